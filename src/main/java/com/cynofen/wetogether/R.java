@@ -1,0 +1,4 @@
+package com.cynofen.wetogether;
+
+public final class R {
+}

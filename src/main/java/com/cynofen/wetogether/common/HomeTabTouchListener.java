@@ -1,0 +1,43 @@
+package com.cynofen.wetogether.common;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.ui.BaseActivity;
+
+/**
+ * Highlights the home tab while it is pressed and restores it on release. It always returns false
+ * so the click listener still fires.
+ */
+class HomeTabTouchListener implements View.OnTouchListener{
+	final AppState owner;
+	private final ImageView icon;
+	private final BaseActivity activity;
+	private final TextView label;
+	
+	HomeTabTouchListener(AppState owner,TextView label,BaseActivity activity,ImageView icon){
+		this.owner=owner;
+		this.label=label;
+		this.activity=activity;
+		this.icon=icon;
+	}
+	
+	@Override
+	public boolean onTouch(View v,MotionEvent event) {
+		// When home is already current the touch is ignored, so its selected look stays.
+		if(this.owner.currentIndex!=0){
+			if(event.getAction()==MotionEvent.ACTION_UP){
+				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabText1));
+				this.icon.setImageResource(R.drawable.home);
+			}else{
+				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
+				this.icon.setImageResource(R.drawable.home2);
+			}
+			return false;
+		}return false;
+	}
+		
+}

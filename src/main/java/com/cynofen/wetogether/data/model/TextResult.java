@@ -1,0 +1,10 @@
+package com.cynofen.wetogether.data.model;
+
+public class TextResult extends BaseResult {
+
+	public String text = "";
+
+	public String getText() {
+		return text;
+	}
+}

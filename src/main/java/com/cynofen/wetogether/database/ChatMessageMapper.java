@@ -1,0 +1,85 @@
+package com.cynofen.wetogether.database;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.cynofen.wetogether.model.PersonContact;
+
+/**
+ * Maps a one-to-one chat message between PersonContact and one row; the same layout as the group
+ * message row without the group columns.
+ */
+public class ChatMessageMapper extends BaseDao {
+
+	public ChatMessageMapper() {
+		
+	}
+	
+	/**
+	 * Writes every field, so nulls overwrite existing values when this is used for an update.
+	 */
+	public ContentValues toContentValues(PersonContact personContact) {
+		ContentValues contentValues = new ContentValues();
+		contentValues.put("sid", personContact.getSid());
+		contentValues.put("sname", personContact.getSname());
+		contentValues.put("senderid", personContact.getSenderId());
+		contentValues.put("senderusername", personContact.getSenderUsername());
+		contentValues.put("sendernickname", personContact.getSenderNickname());
+		contentValues.put("message", personContact.getMessage());
+		contentValues.put("date", personContact.getDate());
+		contentValues.put("type", personContact.getType());
+		contentValues.put("iotype", personContact.getIoType());
+		contentValues.put("status", personContact.getStatus());
+		contentValues.put("distance", personContact.getDistance());
+		contentValues.put("flag", personContact.getFlag());
+		contentValues.put("username", personContact.getUsername());
+		return contentValues;
+	}
+		
+	/**
+	 * Reads the current row without moving the cursor. The query must return rowid and every
+	 * column named below.
+	 */
+	public PersonContact fromCursor(Cursor cursor) {
+		PersonContact personContact = new PersonContact();
+		
+		// A column missing from the query gives index -1, and reading it then fails.
+		int rowidType = cursor.getColumnIndex("rowid");
+		int sendidType = cursor.getColumnIndex("sid");
+		int snameType = cursor.getColumnIndex("sname");
+		int senderidType = cursor.getColumnIndex("senderid");
+		int senderusernameType = cursor.getColumnIndex("senderusername");
+		int sendernicknameType = cursor.getColumnIndex("sendernickname");
+		int messageType = cursor.getColumnIndex("message");
+		int dateType = cursor.getColumnIndex("date");
+		int typeType = cursor.getColumnIndex("type");
+		int iotypeType = cursor.getColumnIndex("iotype");
+		int statusType = cursor.getColumnIndex("status");
+		int distanceType = cursor.getColumnIndex("distance");
+		int flagType = cursor.getColumnIndex("flag");
+		int usernameType = cursor.getColumnIndex("username");
+
+		personContact.setRowId(cursor.getInt(rowidType));
+		personContact.setSid(cursor.getString(sendidType));
+		personContact.setSname(cursor.getString(snameType));
+		personContact.setSenderId(cursor.getString(senderidType));
+		personContact.setSenderUsername(cursor.getString(senderusernameType));
+		personContact.setSenderNickname(cursor.getString(sendernicknameType));
+		personContact.setMessage(cursor.getString(messageType));
+		// The date is read as a long to match what was stored; an int read would overflow for
+		// timestamps.
+		personContact.setDate(cursor.getLong(dateType));
+		personContact.setType(cursor.getInt(typeType));
+		personContact.setIoType(cursor.getInt(iotypeType));
+		personContact.setStatus(cursor.getInt(statusType));
+		personContact.setDistance(cursor.getInt(distanceType));
+		personContact.setFlag(cursor.getInt(flagType));
+		personContact.setUsername(cursor.getString(usernameType));
+
+		return personContact;
+	
+	}
+	
+	
+
+}

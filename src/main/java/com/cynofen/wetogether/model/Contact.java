@@ -1,0 +1,185 @@
+package com.cynofen.wetogether.model;
+
+import com.cynofen.wetogether.CrashApplication;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.StringUtil;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Base contact. Subclasses prefix stored values with an id marker, and getPlainAvatar strips it
+ * for display.
+ */
+public class Contact implements Serializable {
+
+    protected int priority;
+    protected int flag;
+    protected int status;
+    protected String name = "";
+    protected String nickname = "";
+    protected String remark = "";
+    protected String avatar = "";
+    protected int level;
+    protected int count;
+    protected String sessionId = "";
+    protected String token;
+    private ChatCommand command;
+    protected int unread;
+    protected String displayName ="";
+    protected long createTime;
+
+    public Contact() {
+        sessionId = "";
+        createTime = new Date().getTime();
+    }
+
+    /**
+     * Takes the session id from the given session and uses the current user name from the app
+     * session as the token.
+     */
+    public Contact(b.b.a.d.f session) {
+        createTime = new Date().getTime();
+        sessionId = session.d();
+        setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setCommand(ChatCommand command) {
+        this.command = command;
+    }
+
+    public void setUnread(int unread) {
+        this.unread = unread;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getDisplayName() {
+        // With no display name set, the avatar value with its marker removed is shown instead.
+        if (StringUtil.isEmpty(displayName))
+            return getPlainAvatar();
+        return displayName;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public boolean isValidId(String id) {
+        if (StringUtil.isEmpty(id)) {
+            return false;
+        }
+
+        // Recognised markers are "*person*", "*group*" and "*system*" in lower case. Null or empty
+        // input returns false.
+        return id.matches("^((\\*person\\*)|(\\*group\\*)|(\\*system\\*)).*");
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getUnread() {
+        return unread;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getPlainAvatar() {
+        if (StringUtil.isEmpty(avatar))
+            return "";
+
+        // Removes only the first leading marker. Example: "*person*abc" becomes "abc".
+        return avatar.replaceFirst("^((\\*person\\*)|(\\*group\\*)|(\\*system\\*))", "");
+    }
+
+    public ChatCommand getCommand() {
+        return command;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.cynofen.wetogether.model;
+
+/**
+ * Contact whose name, nickname, remark and avatar are stored with a "*person*" marker unless
+ * already marked.
+ */
+public class PersonContact extends Contact {
+
+    public PersonContact() {
+    }
+
+    public PersonContact(b.b.a.d.f session) {
+        super(session);
+    }
+
+    @Override
+    public void setName(String name) {
+        // A null or empty value is stored as "*person*null" or "*person*" because isValidId
+        // rejects it.
+        if (isValidId(name)) {
+            this.name = name;
+        } else {
+            this.name = "*person*" + name;
+        }
+    }
+
+    @Override
+    public void setNickname(String nickname) {
+        if (isValidId(nickname)) {
+            this.nickname = nickname;
+        } else {
+            this.nickname = "*person*" + nickname;
+        }
+    }
+
+    @Override
+    public void setRemark(String remark) {
+        if (isValidId(remark)) {
+            this.remark = remark;
+        } else {
+            this.remark = "*person*" + remark;
+        }
+    }
+
+    @Override
+    public void setAvatar(String avatar) {
+        if (isValidId(avatar)) {
+            this.avatar = avatar;
+        } else {
+            this.avatar = "*person*" + avatar;
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.cynofen.wetogether.ui;
+
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.database.CityDatabase;
+
+import java.util.List;
+
+/**
+ * Starts on the province list; firstLoad and cities hold the state for moving to the city level.
+ */
+public class CityChooseActivity extends BaseActivity{
+	private Button backButton;
+	TextView titleView;
+	private ListView cityList;
+	List provinces;
+	List cities;
+	CityDatabase cityDao;
+	boolean firstLoad = true;
+	CityAdapter cityAdapter;
+	
+	@Override
+	public void initData() {
+		cityDao = new CityDatabase(this); 
+        // Provinces must be loaded here because initView hands them straight to the adapter.
+        provinces = cityDao.queryProvinces();
+	}
+
+	@Override
+	public void initView() {
+		this.setContentView(R.layout.city_choose);
+		backButton = (Button) this.findViewById(R.id.back);
+		titleView = (TextView) this.findViewById(R.id.title);
+		titleView.setText("省份");
+		cityList = (ListView) this.findViewById(R.id.city_list);
+		cityAdapter = new CityAdapter(this, provinces);
+		cityList.setAdapter(cityAdapter);
+	}
+
+	@Override
+	public void initListener() {
+		backButton.setOnClickListener(new CityChooseClickListener(this));
+		cityList.setOnItemClickListener(new CityItemClickListener(this));
+	}
+	
+	
+}

@@ -1,0 +1,122 @@
+package com.cynofen.wetogether.ui;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.a.a.b.d_2;
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppHelper;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.database.MessageDbHelper;
+import com.cynofen.wetogether.data.model.User2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the current user's conversations and refreshes the list whenever a new-message broadcast
+ * arrives while the screen is in the foreground.
+ */
+public class ConversationActivity extends BaseActivity {
+	private ListView listView;
+	ConversationAdapter adapter;
+	List conversations;
+	private MessageDbHelper conversationStore;
+	AppHelper conversationHelper;
+	private NewMessageReceiver newMessageReceiver;
+	com.a.a.b.g imageLoader;
+	d_2 displayOptions;
+	com.a.a.b.a.d loadListener = new AvatarLoadListener(this);
+
+	public void initData() {
+		conversationHelper = new AppHelper();
+
+		conversationStore = new MessageDbHelper(this);
+		conversations = new ArrayList();
+		imageLoader = FileCacheManager.getInstance().getImageLoader();
+		// 图片缓存显示设置
+		displayOptions = FileCacheManager.getInstance().getDisplayOptions(
+				2130837879, 2130837879,
+				2130837879, true, true);
+	}
+
+	public void initView() {
+		setContentView(2130903046);
+		listView = ((ListView) findViewById(R.id.messages_list));
+
+		adapter = new ConversationAdapter(this, this);
+		listView.setAdapter(adapter);
+
+	}
+
+	public void initListeners() {
+		listView.setOnItemClickListener(new ConversationItemClickListener(this));
+		listView.setOnItemLongClickListener(new ConversationItemLongClickListener(this));
+	}
+
+	public void refreshConversations() {
+		User2 session = AppState.INSTANCE.getSession(this);
+		List rawConversations = this.conversationStore
+				.getSessions(session.getUidValue());
+
+		// The list is replaced, not copied into, so the adapter must read the activity's
+		// conversations field rather than keep its own reference.
+		this.conversations = rawConversations;
+
+		this.adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Called from both onCreate and onResume, so one receiver instance is reused and may be
+	 * registered twice before the first onPause.
+	 */
+	public void registerMessageReceiver() {
+		IntentFilter filter = new IntentFilter(
+				"com.xbcolcy.wetogether.new_message_in_coming");
+		if (this.newMessageReceiver == null) {
+			this.newMessageReceiver = new NewMessageReceiver(this);
+		}
+		registerReceiver(this.newMessageReceiver, filter);
+	}
+
+	/**
+	 * Only checks for null, not whether it is registered; unregistering an unregistered receiver
+	 * throws IllegalArgumentException.
+	 */
+	public void unregisterMessageReceiver() {
+		if (this.newMessageReceiver != null)
+			unregisterReceiver(this.newMessageReceiver);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initData();
+		initView();
+		initListeners();
+		registerMessageReceiver();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterMessageReceiver();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		// Reloads from the database first, so messages stored while paused show up before new
+		// broadcasts are received.
+		refreshConversations();
+
+		registerMessageReceiver();
+		super.onResume();
+	}
+}

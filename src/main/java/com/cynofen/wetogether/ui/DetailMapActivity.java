@@ -1,0 +1,200 @@
+package com.cynofen.wetogether.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.BMapManager;
+import com.baidu.mapapi.map.MapController;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.mapapi.map.PopupClickListener;
+import com.baidu.mapapi.map.PopupOverlay;
+import com.baidu.mapapi.map.RouteOverlay;
+import com.baidu.mapapi.search.MKSearch;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.BitmapUtils;
+import com.cynofen.wetogether.common.LocationHelper;
+import com.cynofen.wetogether.common.Logger;
+import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.Location;
+import com.cynofen.wetogether.widget.MyLocationView;
+
+/**
+ * Shows an activity's location on a map with a marker, popups and buttons for going back, locating
+ * and recentring.
+ */
+public class DetailMapActivity extends BaseInputActivity {
+	private Activity2 activity;
+	MyLocationView mapView;
+	MapController mapController;
+	private BMapManager mapManager;
+	LocationClient locationClient;
+	LocationHelper baiduMapHelper;
+	MKSearch searchManager;
+	Location userLocation;
+	Location activityLocation;
+	private Button backButton;
+	private Button shareButton;
+	private Button navButton;
+	private ProgressDialog progressDialog;
+	RouteOverlay routeOverlay;
+	LocationOverlay locationOverlay;
+	MarkerOverlay markerOverlay;
+	private LinearLayout popupLayout;
+	private TextView popupText;
+	private PopupClickListener popupClickListener = new DetailMapPopupListener(this);
+
+	@Override
+	public void initView() {
+		// getExtras() must be non-null; a missing "huodong" extra finishes the screen, but
+		// execution continues below.
+		this.activity = ((Activity2) getIntent().getExtras().get("huodong"));
+		if (this.activity == null) {
+			AppState.INSTANCE.showToast("活动信息不全");
+			finish();
+		}
+
+		this.baiduMapHelper = LocationHelper.getInstance();
+		this.mapManager = this.baiduMapHelper.getMapManager();
+		this.locationClient = this.baiduMapHelper.getLocationClient();
+		this.searchManager = this.baiduMapHelper.getSearchManager();
+		this.activityLocation = new Location();
+		// Coordinates come from string fields of the activity; a non-numeric value throws
+		// NumberFormatException here.
+		this.activityLocation.latitude = Double.valueOf(this.activity
+				.getImageUrl()).doubleValue();
+		this.activityLocation.longitude = Double.valueOf(this.activity
+				.getCreatorName()).doubleValue();
+		this.activityLocation.name = this.activity.getCreatorRole();
+	}
+
+	/**
+	 * The popup overlay is static and shared with the map view, so the previous popup is hidden
+	 * before showing the new one.
+	 */
+	public void showPopup(String text, GeoPoint point) {
+		initPopup();
+		this.popupText.setText(text);
+		Bitmap bitmap = BitmapUtils.captureView(this.popupLayout);
+		MyLocationView.popupOverlay.hidePop();
+		MyLocationView.popupOverlay.showPopup(bitmap, point, 32);
+	}
+
+	public void initMapClickListener() {
+		this.handler = new DetailMapHandler(this);
+	}
+
+	/**
+	 * Reads activityLocation, so initView must run before this method.
+	 */
+	@Override
+	public void initData() {
+		 setContentView(2130903049);
+		 this.backButton = ((Button) findViewById(R.id.back));
+		 this.shareButton = ((Button) findViewById(R.id.detail_share_button));
+		 this.navButton = ((Button) findViewById(R.id.detail_nav_button));
+		
+		 this.mapView = ((MyLocationView) findViewById(R.id.movable_map));
+		
+		 this.mapView.setBuiltInZoomControls(false);
+
+		 this.mapController = this.mapView.getController();
+		 this.mapController.setZoom(12.0F);
+		 this.locationOverlay = new LocationOverlay(this,
+				this.mapView);
+
+		 // The message labels the pair as (lon,lat) but prints latitude and then the E6 longitude.
+		 Logger.info("DetailMapActivity", new StringBuilder(
+				"activity (lon,lat) => (").append(this.activityLocation
+				.getLatitude()).append(",").append(this.activityLocation
+				.getLongitudeE6()).append(")").toString());
+
+		 OverlayItem markerItem = new OverlayItem(
+				this.activityLocation.toGeoPoint(), "活动位置", this.activity
+						.getDetail());
+
+		 this.markerOverlay = new MarkerOverlay(this, getResources()
+				.getDrawable(2130837658), this.mapView);
+
+		 this.markerOverlay.addItem(markerItem);
+		 this.mapView.getOverlays().add(this.markerOverlay);
+		 this.mapView.refresh();
+	}
+
+	@Override
+	public void initListeners() {
+		this.backButton.setOnClickListener(new DetailMapCloseListener(this));
+
+		this.navButton
+				.setOnClickListener(new DetailMapLocateListener(this));
+
+		this.shareButton.setOnClickListener(new DetailMapRecenterListener(this));
+	}
+
+	/**
+	 * The layout is inflated only while the static overlay is null; once it exists, popupLayout
+	 * and popupText are not set on a new instance of this screen.
+	 */
+	public void initPopup() {
+		if (MyLocationView.popupOverlay == null) {
+			LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
+					2130903065, null);
+			this.popupLayout = ((LinearLayout) layout
+					.findViewById(R.id.popup_container_layout));
+			this.popupText = ((TextView) layout.findViewById(R.id.popup_text));
+			MyLocationView.popupOverlay = new PopupOverlay(this.mapView,
+					this.popupClickListener);
+		}
+	}
+
+	/**
+	 * Any showing dialog is dismissed first and the same dialog object is reused on later calls.
+	 */
+	public void showProgress() {
+		hideProgress();
+		if (this.progressDialog == null) {
+			this.progressDialog = ProgressDialog.show(this, "", "loading...");
+		}
+		this.progressDialog.show();
+	}
+
+	public void hideProgress() {
+		if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
+			this.progressDialog.dismiss();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initMapClickListener();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The map view is destroyed before super so its native resources are released while the
+		// view still exists.
+		this.mapView.destroy();
+		this.mapView = null;
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		hideProgress();
+		this.mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		this.locationClient.requestLocation();
+		this.mapView.onResume();
+		super.onResume();
+	}
+}

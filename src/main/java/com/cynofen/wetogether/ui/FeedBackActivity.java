@@ -1,0 +1,44 @@
+package com.cynofen.wetogether.ui;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.api.ServerApi;
+import com.cynofen.wetogether.data.model.User2;
+
+/**
+ * Collects feedback text for the logged-in user; the button ids are swapped relative to their
+ * listeners.
+ */
+public class FeedBackActivity extends BaseInputActivity {
+	private Button submitButton;
+	private Button cancelButton;
+	EditText feedbackEdit;
+	ServerApi apiClient;
+	User2 currentUser;
+	String content;
+
+	@Override
+	public void initView() {
+		this.apiClient = new ServerApi();
+		// The session is read once here; the submit listener uses this snapshot.
+		this.currentUser = AppState.INSTANCE.querySession();
+	}
+
+	@Override
+	public void initData() {
+		 setContentView(2130903051);
+		this.submitButton = ((Button) findViewById(R.id.back));
+		this.cancelButton = ((Button) findViewById(R.id.submit_button2));
+		this.feedbackEdit = ((EditText) findViewById(R.id.feedback_edit));
+	}
+
+	@Override
+	public void initListeners() {
+		 this.submitButton.setOnClickListener(new FeedBackCloseListener(this));
+
+		 this.cancelButton.setOnClickListener(new FeedBackSubmitListener(this));
+	}
+}

@@ -1,0 +1,53 @@
+package com.cynofen.wetogether.ui;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.api.ServerApi;
+
+/**
+ * Takes an email address and submits a password reset request.
+ */
+public class ForgetPasswordActivity extends BaseInputActivity {
+	EditText emailEdit;
+	Button cancelButton;
+	ServerApi apiClient;
+	private Button submitButton;
+
+	final boolean isValidEmail(String email) {
+		boolean status = false;
+		if ((email == null) || (email.trim().equals(""))) {
+			AppState.INSTANCE.showToast(getString(2131230760));
+		} else if (!email
+				.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+			AppState.INSTANCE.showToast(getString(2131230759));
+		} else {
+			status = true;
+		}
+		return status;
+	}
+
+	@Override
+	public void initView() {
+		this.apiClient = new ServerApi();
+	}
+
+	@Override
+	public void initData() {
+		 setContentView(2130903052);
+		this.submitButton = ((Button) findViewById(R.id.back));
+		this.cancelButton = ((Button) findViewById(R.id.submit_button2));
+		this.emailEdit = ((EditText) findViewById(R.id.forget_password_edit));
+	}
+
+	@Override
+	public void initListeners() {
+		 this.submitButton.setOnClickListener(new ForgetPasswordCloseListener(
+		 this));
+		
+		 this.cancelButton
+		 .setOnClickListener(new ForgetPasswordSubmitListener(this));
+	}
+}

@@ -1,0 +1,169 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.data.model.BaseResult;
+import com.cynofen.wetogether.data.model.UserProfile;
+import com.cynofen.wetogether.common.LoadingDialog;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.Logger;
+import com.cynofen.wetogether.database.AppDatabase;
+
+/**
+ * Sends a friend relation change and, on code 1, updates the rows and the local friend store
+ * according to activity.userIndex.
+ */
+class FriendActionTask extends AsyncTask {
+
+	final UserDetailActivity activity;
+
+	/**
+	 * params must hold userId, friendId, noteName and action, in that order, as the click
+	 * listeners pass them.
+	 */
+	protected BaseResult setFriendRelation(String[] params) {
+
+		String userId = params[0];
+		String friendId = params[1];
+		String noteName = params[2];
+		String action = params[3];
+
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("userID", userId);
+		map.put("friendID", friendId);
+		map.put("noteName", noteName);
+		map.put("action", action);
+		map.put("password", activity.currentUser.getPassword());
+
+		Logger.debug("UserDetailActivity", "设置好友:" + action);
+		
+		BaseResult result = null;
+		try {
+			result = activity.dataStore.setFriendList(map);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	protected void onRelationResult(BaseResult result) {
+
+		LoadingDialog.dismiss();
+
+		if (result != null) {
+			Logger.debug("UserDetailActivity",
+					"设置好友 code:" + result.code + " content:" + result.message);
+			// Codes other than 1 only log. The UI and database are left unchanged.
+			if (result.code == 1) {
+				switch (activity.userIndex) {
+				// 发出添加好友请求
+				case 10:
+					activity.loadedByUid = true;
+					activity.row1Text.setText(activity.getString(R.string.set_friend));
+					activity.row1Icon
+							.setImageResource(R.drawable.icon_locked_green);
+					activity.loadedByName = false;
+					activity.row3Text.setText(activity.getString(R.string.add_name));
+					activity.row3Icon.setImageResource(R.drawable.icon_add_blue);
+
+					// geoInfo is created once from userInfo and tagged with the current account as
+					// owner before it is saved.
+					if (activity.geoInfo == null) {
+						activity.geoInfo = new UserProfile(activity.userInfo);
+						activity.geoInfo.setOwnerId(activity.currentUser.getAccountId());
+					}
+
+					AppDatabase.getInstance().saveFriend(activity.geoInfo);
+					break;
+
+				// 发出解除好友请求
+				case 11:
+					activity.loadedByUid = false;
+					activity.row1Text.setText(activity.getString(R.string.add_friend));
+					activity.row1Icon
+							.setImageResource(R.drawable.icon_user_blue);
+
+					AppDatabase.getInstance().deleteFriend(
+							activity.userInfo.getUserId(), activity.currentUser.getAccountId());
+					break;
+
+				// 发出拉黑请求
+				case 12:
+					activity.row3Text.setText(activity.getString(R.string.delete_friend));
+					activity.row3Icon
+							.setImageResource(R.drawable.icon_webox_blue);
+					activity.loadedByName = true;
+					activity.row1Text.setText(activity.getString(R.string.add_friend));
+					activity.row1Icon
+							.setImageResource(R.drawable.icon_user_blue);
+					activity.row1.setVisibility(View.GONE);
+					activity.row2.setVisibility(View.GONE);
+
+					activity.loadedByUid = false;
+
+					if (activity.geoInfo == null) {
+						activity.geoInfo = new UserProfile(activity.userInfo);
+						activity.geoInfo.setOwnerId(activity.currentUser.getAccountId());
+					}
+					activity.geoInfo.setBlacklistFlag(String.valueOf(1));
+
+					AppDatabase.getInstance().saveFriend(activity.geoInfo);
+					break;
+
+				// 发出解除拉黑请求
+				case 13:
+					activity.row3Text.setText(activity.getString(R.string.add_name));
+					activity.row3Icon.setImageResource(R.drawable.icon_add_blue);
+					activity.row1Text.setText(activity.getString(R.string.add_friend));
+					activity.row1Icon
+							.setImageResource(R.drawable.icon_user_blue);
+					activity.row1.setVisibility(View.VISIBLE);
+					activity.row2.setVisibility(View.VISIBLE);
+
+					activity.loadedByName = false;
+					activity.loadedByUid = false;
+
+					AppDatabase.getInstance().deleteFriend(
+							activity.userInfo.getUserId(), activity.currentUser.getAccountId());
+					break;
+
+				default:
+					break;
+				}
+			}
+		} else {
+			// A null result means the request failed or timed out.
+			AppState.INSTANCE.showToast(activity.getString(R.string.tip_set_relation_timeout));
+		}
+		
+	}
+
+	FriendActionTask(UserDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return setFriendRelation((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onRelationResult((BaseResult) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		LoadingDialog.show(activity, activity.getString(R.string.tip_login));
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+/**
+ * Adds the friend when not yet a friend, otherwise deletes them. userIndex tells FriendActionTask
+ * which UI update to apply.
+ */
+class FriendToggleClickListener implements View.OnClickListener {
+
+	final UserDetailActivity activity;
+
+	FriendToggleClickListener(UserDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		String userId = activity.currentUser.getUserId();
+		String friendId = activity.userInfo.getUserId();
+		String noteName = activity.userInfo.getDisplayName();
+		String action = "";
+		// loadedByUid means already a friend: action "delete" uses index 11, and "add" uses index
+		// 10.
+		if (activity.loadedByUid) {
+			action = "delete";
+			activity.userIndex = 11;
+		} else {
+			action = "add";
+			activity.userIndex = 10;
+		}
+
+		new FriendActionTask(activity)
+				.execute(new String[] { userId, friendId, noteName, action });
+	}
+}

@@ -1,0 +1,495 @@
+package com.cynofen.wetogether.ui;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.a.c_2;
+
+import com.a.a.b.d_2;
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.ConnectionManager;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.common.Logger;
+import com.cynofen.wetogether.api.ServerApi;
+import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.CategoryAll;
+import com.cynofen.wetogether.data.model.TreatTypes;
+import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.UserExtra;
+import com.cynofen.wetogether.model.ChatCommand;
+import com.cynofen.wetogether.service.TogetherService;
+import com.cynofen.wetogether.widget.ActionDialog;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Shows one activity's details and talks to participants through the bound service's chat
+ * connection.
+ */
+public class HDDetailActivity extends BaseInputActivity {
+	private ViewGroup rootView;
+	private TextView timeView;
+	private TextView statusView;
+	private RelativeLayout headerLayout;
+	private TextView titleView;
+	private TextView subtitleView;
+	private TextView addressView;
+	private TextView priceView;
+	private LinearLayout contactLayout;
+	private TextView scheduleView;
+	private TextView distanceView;
+	LinearLayout chatLayout;
+	private TextView countView;
+	private TextView nameView;
+	private b.b.a.d_2 chatManager;
+	private c_2 chat = null;
+	public ServerApi api;
+	Activity2 activity;
+	UserExtra chatInfo;
+	User2 currentUser;
+	ImageView avatarView;
+	boolean isOwner = false;
+	ViewGroup reportLayout;
+	ViewGroup inviteLayout;
+	ViewGroup quitLayout;
+	LinearLayout actionLayout;
+	private TextView typeView;
+	private TextView ownerView;
+	private TextView capacityView;
+	private TextView genderView;
+	private ImageView statusIcon;
+	com.a.a.b.g imageLoader;
+	int status;
+	Button joinButton;
+	private String typeName;
+	private String subTypeName;
+	private String distanceText;
+	ActionDialog optionsDialog;
+	private DecimalFormat priceFormat;
+	private String senderName = "";
+	private User2 localUser;
+	d_2 displayOptions;
+	private Button backButton;
+	private ConnectionReceiver connectionReceiver;
+	public static List participants;
+	TogetherService service = null;
+	private ServiceConnection serviceConnection = new HDDetailServiceConnection(this);
+	private boolean isReceiverRegistered = false;
+	boolean isBound = false;
+
+	/**
+	 * Depends on fields set in initView and views found in initData; call it only after both.
+	 */
+	final void updateViews() {
+		this.nameView
+				.setText(this.activity.getCreator() == null ? "" : this.activity
+						.getCreator());
+		this.titleView.setText(this.activity.getDetail());
+		this.subtitleView.setText(this.activity.getPublishDate());
+		this.addressView
+				.setText((this.typeName == null ? "" : this.typeName)
+						+ (this.subTypeName == null ? "" : " "
+								+ this.subTypeName));
+
+		this.priceView.setText(this.activity.getEndTimeText());
+		this.scheduleView.setText(this.activity.getCreatorRole());
+		this.distanceView.setText(this.distanceText);
+		this.countView.setText("(" + this.activity.getCreatorId() + "/"
+				+ this.activity.getCreatorNick() + ")");
+
+		this.typeView.setText(this.activity.getPlace());
+
+		this.ownerView.setText(getString(2131230800) + ":"
+				+ this.activity.getRemainingCount());
+		this.capacityView.setText(getString(2131230802) + ":"
+				+ this.activity.getMaxCount());
+		this.genderView.setText(getString(2131230803) + ":"
+				+ this.activity.getJoinedCount());
+
+		// A capacity of 1 selects one status icon and any other value the other; a null capacity
+		// throws on unboxing.
+		if (1 == this.activity.getCapacity().intValue())
+			this.statusIcon.setImageResource(2130837723);
+		else {
+			this.statusIcon.setImageResource(2130837722);
+		}
+		this.statusView.setText("");
+
+		 this.imageLoader.a(this.activity.getEndTime(),
+				this.avatarView, this.displayOptions);
+	}
+
+	@Override
+	public void initView() {
+		Bundle extras = getIntent().getExtras();
+		this.activity = ((Activity2) extras.getSerializable("huodong"));
+		this.priceFormat = new DecimalFormat("#.00");
+		this.currentUser = AppState.INSTANCE.querySession();
+		// Compares the current user id with the value returned by getStartTime; equality makes the
+		// viewer the owner.
+		if (this.currentUser.getUid().equals(this.activity.getStartTime())) {
+			this.isOwner = true;
+		}
+
+		this.status = this.activity.refreshStatus();
+
+		// Type and subtype labels stay null when there is no mapping or no cached category data;
+		// updateViews prints them as empty.
+		this.typeName = ((String) TreatTypes.getLabelMap().get(
+				String.valueOf(this.activity.getLikeCount())));
+		
+		Logger.info("HDDetailActivity", "活动类型:"+this.typeName+" typeID:"+this.activity.typeId);
+
+		CategoryAll categories = CategoryAll.loadCached();
+		if (categories != null) {
+			this.subTypeName = ((String) categories.getCategoryMap().get(
+					String.valueOf(this.activity.getFee())));
+		}
+		this.chatInfo = new UserExtra();
+		this.chatInfo.setUserId(this.activity.getStartTime());
+		this.chatInfo.setPlace(this.activity.getPlace());
+		this.chatInfo.setCapacity(String.valueOf(this.activity.getCapacity()));
+
+		this.localUser = AppState.INSTANCE.getSession(this);
+
+		this.senderName = com.cynofen.wetogether.common.ConnectionManager
+				.appendDomain(this.localUser.getUidValue());
+		try {
+			double distance = Double.valueOf(
+					this.activity.getCreatorAvatar()).doubleValue();
+
+			// Distances below 100 show as "100m"; from 1000 up they are in km with two decimals,
+			// e.g. 2345 gives "2.35km". A missing or non-numeric value gives "no".
+			if (distance < 100.0D)
+				this.distanceText = "100m";
+			else if (distance < 1000.0D) {
+				this.distanceText = (distance + "m");
+			} else {
+				DecimalFormat df1 = new DecimalFormat("#.00");
+				this.distanceText = (df1.format(distance / 1000.0D) + "km");
+			}
+		} catch (NumberFormatException e) {
+			this.distanceText = "no";
+			Logger.error("HDDetailActivity", "格式错误:" + e.getMessage());
+		} catch (Exception e) {
+			this.distanceText = "no";
+			Logger.error("HDDetailActivity", "其他错误:" + e.getMessage());
+		}
+
+		this.api = new ServerApi();
+
+		// Loads details in the background while the image loader is set up; updateViews runs from
+		// initData after this.
+		new ActivityDetailTask(this).execute(new Activity2[] { this.activity });
+
+		this.imageLoader = FileCacheManager.getInstance().getImageLoader();
+		this.displayOptions = FileCacheManager.getInstance().getDisplayOptions(
+				2130837879, 2130837879,
+				2130837879, true, true);
+	}
+
+	/**
+	 * Drops the message with only a log line when there is no chat or the connection is down;
+	 * service must already be bound or this throws.
+	 */
+	public void sendMessage(c_2 chat, String to, String message) {
+		b.b.a.d.f request = new b.b.a.d.f();
+		request.j(this.senderName);
+		request.i(to);
+
+		request.d(message);
+		if ((chat != null) && (this.service.isConnected()))
+			try {
+				Logger.info("HDDetailActivity", "发送消息 to:" + to);
+				Logger.info("HDDetailActivity", "内容：" + request.d());
+				chat.a(request);
+			} catch (b.b.a.ap e) {
+				e.printStackTrace();
+			}
+		else
+			Logger.info("HDDetailActivity", "chat null");
+	}
+
+	/**
+	 * The chat is addressed by the broadcast-domain form of chatID and kept for sendMessageToChat.
+	 */
+	public void createChat(String chatID) {
+		if (this.service != null) {
+			this.chatManager = this.service.getConnection();
+			if (this.chatManager != null) {
+				Logger.info("HDDetailActivity", "create chat to " + 
+						ConnectionManager.appendBroadcastDomain(chatID));
+				this.chat = this.chatManager.a(ConnectionManager
+									.appendBroadcastDomain(chatID), null);
+			}
+		}
+	}
+
+	public void sendMessageToChat(String to, String message) {
+		b.b.a.d.f request = new b.b.a.d.f();
+		
+		request.j(this.senderName);
+		request.i(to);
+
+		request.d(message);
+		if ((this.chat != null) && (this.service.isConnected()))
+			try {
+				Logger.info("HDDetailActivity", "发送消息 to:" + to);
+				Logger.info("HDDetailActivity", "内容：" + request.d());
+				this.chat.a(request);
+			} catch (b.b.a.ap e) {
+				e.printStackTrace();
+			}
+		else
+			Logger.info("HDDetailActivity", "chat null");
+	}
+
+	/**
+	 * Returns null when the service is not bound or has no connection; sendMessage accepts that
+	 * null.
+	 */
+	public c_2 getChat(String id) {
+		c_2 chat = null;
+		if (this.service != null) {
+			this.chatManager = this.service.getConnection();
+			if (this.chatManager != null) {
+				chat = this.chatManager.a(id, null);
+			}
+		}
+		return chat;
+	}
+
+	/**
+	 * The flag 1 is Context.BIND_AUTO_CREATE; the bind uses the application context, so unbinding
+	 * must also use it.
+	 */
+	public void bindTogetherService() {
+		if (!this.isBound) {
+			Intent serviceIntent = new Intent(this, TogetherService.class);
+			getApplicationContext().bindService(serviceIntent,
+					this.serviceConnection, 1);
+		}
+	}
+
+	@Override
+	public void initData() {
+		 setContentView(2130903055);
+		this.rootView = ((ViewGroup) findViewById(R.id.hd_detail_layout));
+		this.backButton = ((Button) findViewById(R.id.back));
+		 this.reportLayout = ((ViewGroup) findViewById(R.id.hd_detail_layout_pinglun));
+		this.inviteLayout = ((ViewGroup) findViewById(R.id.hd_detail_layout_fensi));
+		this.quitLayout = ((ViewGroup) findViewById(R.id.hd_detail_layout_shoucang));
+		
+		this.actionLayout = ((LinearLayout) findViewById(R.id.hd_top_layout));
+		this.avatarView = ((ImageView) findViewById(R.id.hd_detail_avatar));
+		this.typeView = ((TextView) findViewById(R.id.hd_detail_text4));
+		this.ownerView = ((TextView) findViewById(R.id.hd_detail_text5));
+		this.capacityView = ((TextView) findViewById(R.id.hd_detail_text6));
+		this.genderView = ((TextView) findViewById(R.id.hd_detail_text7));
+		this.statusIcon = ((ImageView) findViewById(R.id.hd_detail_status_icon));
+
+		this.timeView = ((TextView) findViewById(R.id.hd_detail_text8));
+		this.statusView = ((TextView) findViewById(R.id.hd_detail_text9));
+		this.headerLayout = ((RelativeLayout) findViewById(R.id.hd_detail_layout_top));
+		
+		this.titleView = ((TextView) findViewById(R.id.hd_detail_text1));
+		this.subtitleView = ((TextView) findViewById(R.id.hd_detail_text2));
+		this.addressView = ((TextView) findViewById(R.id.hd_detail_text3));
+		this.priceView = ((TextView) findViewById(R.id.hd_detail_text10));
+		
+		this.contactLayout = ((LinearLayout) findViewById(R.id.hd_detail_contact));
+		this.scheduleView = ((TextView) findViewById(R.id.hd_detail_phone));
+		this.distanceView = ((TextView) findViewById(R.id.hd_detail_email));
+		this.chatLayout = ((LinearLayout) findViewById(R.id.hd_detail_chat));
+		this.countView = ((TextView) findViewById(R.id.hd_detail_chat_text));
+		this.nameView = ((TextView) findViewById(R.id.hd_detail_username));
+		
+
+		this.joinButton = ((Button) findViewById(R.id.hd_detail_invite_button));
+
+		// Owners see the action bar, and the join button unless status is 2; others see only the
+		// base details.
+		if (this.isOwner) {
+			if (this.status != 2)
+				this.joinButton.setVisibility(View.VISIBLE);
+			else {
+				this.joinButton.setVisibility(View.GONE);
+			}
+			this.actionLayout.setVisibility(View.VISIBLE);
+			this.inviteLayout.setVisibility(8);
+			this.reportLayout.setVisibility(8);
+
+		}else {
+			this.actionLayout.setVisibility(View.GONE);
+			this.inviteLayout.setVisibility(8);
+			this.reportLayout.setVisibility(8);
+			this.quitLayout.setVisibility(8);
+			this.joinButton.setVisibility(View.GONE);
+		}
+
+		updateViews();
+	}
+
+	@Override
+	public void initListeners() {
+		 this.backButton.setOnClickListener(new HDDetailCloseListener(this));
+		
+		 this.reportLayout.setOnClickListener(new HDDetailAddListener(this));
+
+		 this.quitLayout.setOnClickListener(new HDDetailChatListener(this));
+		
+		 this.inviteLayout.setOnClickListener(new HDDetailDeleteListener(this));
+		
+		 this.contactLayout.setOnClickListener(new HDDetailEditListener(this));
+		
+		 this.headerLayout.setOnClickListener(new HDDetailMessageListener(this));
+		
+		 this.chatLayout.setOnClickListener(new HDDetailManageListener(this));
+		
+		 this.joinButton.setOnClickListener(new HDDetailJoinListener(this));
+	}
+
+	/**
+	 * isBound is read here but set by the service connection callback.
+	 */
+	public void unbindTogetherService() {
+		if (this.isBound)
+			getApplicationContext().unbindService(this.serviceConnection);
+	}
+
+	/**
+	 * Sends to everyone in the static participants list except the local user; the list must be
+	 * filled before this is called.
+	 */
+	public void broadcastToParticipants() {
+		String request = ChatCommand.buildTextCommand(this.localUser
+				.getDisplayName()
+				+ this.activity.getDetail());
+		for (UserExtra user : (List<UserExtra>) participants) {
+			if (user.getUserId().equals(this.localUser.getUid())) continue;
+			String to = com.cynofen.wetogether.common.ConnectionManager
+					.appendDomain(user.getUsername());
+			sendMessage(getChat(to), to, request);
+		}
+	}
+
+	public void notifyJoinRequest() {
+		String request = ChatCommand.buildTextCommand(this.localUser
+				.getDisplayName()
+				+ getString(2131230787));
+		sendMessageToChat(ConnectionManager.appendBroadcastDomain(this.activity.getExtraInfo()), request);
+	}
+
+	public void notifyLeaveRequest() {
+		String request = ChatCommand.buildTextCommand(this.localUser
+				.getDisplayName()
+				+ getString(2131230788));
+		
+		sendMessageToChat(ConnectionManager.appendBroadcastDomain(this.activity.getExtraInfo()), request);
+	}
+
+	/**
+	 * The dialog is built once; status 0 and 1 swap the item states, any other status keeps the
+	 * previous states.
+	 */
+	public void showOptionsDialog() {
+		if (this.optionsDialog == null) {
+			this.optionsDialog = new ActionDialog(this);
+			this.optionsDialog.firstButton.setText("取消活动");
+			this.optionsDialog.secondButton.setText("设置活动结束");
+			this.optionsDialog.cancelButton.setText("取消");
+
+			this.optionsDialog.setFirstItemState(5);
+			DetailActionClickListener optionsListener = new DetailActionClickListener(
+					this);
+
+			this.optionsDialog.firstButton
+					.setOnClickListener(optionsListener);
+			this.optionsDialog.secondButton
+					.setOnClickListener(optionsListener);
+			this.optionsDialog.cancelButton
+					.setOnClickListener(optionsListener);
+		}
+		switch (this.status) {
+		case 0:
+			this.optionsDialog.setFirstItemState(1);
+			this.optionsDialog.setSecondItemState(2);
+			break;
+		case 1:
+			this.optionsDialog.setSecondItemState(1);
+			this.optionsDialog.setFirstItemState(2);
+		}
+
+		this.optionsDialog.show(this.rootView);
+	}
+
+	public void cancelActivity() {
+		Logger.info("HDDetailActivity", "设置取消活动");
+		new HDDetailCancelTask(this).execute(new Void[0]);
+	}
+
+	public void finishActivity() {
+		// Status 2 is the same value that hides the join button in initData.
+		new SetStatusTask(this).execute(new Integer[] { Integer.valueOf(2) });
+		Logger.info("HDDetailActivity", "设置活动状态结束");
+	}
+
+	/**
+	 * The action string uses the "con." prefix; senders must use the same spelling.
+	 */
+	public void registerConnectionReceiver() {
+		if (!this.isReceiverRegistered) {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("con.xbcolcy.wetogether.connection_successful");
+			
+			if (this.connectionReceiver == null) {
+				this.connectionReceiver = new ConnectionReceiver(this);
+			}
+			registerReceiver(this.connectionReceiver, filter);
+			this.isReceiverRegistered = true;
+		}
+	}
+
+	/**
+	 * Clears the flag so onResume registers again; calling this twice throws because the receiver
+	 * is no longer registered.
+	 */
+	public void unregisterConnectionReceiver() {
+		if (this.connectionReceiver != null) {
+			this.isReceiverRegistered = false;
+			unregisterReceiver(this.connectionReceiver);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unbindTogetherService();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterConnectionReceiver();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		// Binding starts in onResume but unbinding waits for onDestroy, so the isBound check keeps
+		// repeated resumes from binding again.
+		bindTogetherService();
+		registerConnectionReceiver();
+		super.onResume();
+	}
+}

@@ -1,0 +1,31 @@
+package com.cynofen.wetogether.ui;
+
+import com.cynofen.wetogether.widget.PullToRefreshListener;
+
+/**
+ * Pull-to-refresh handler: a fresh request when the list reports more data, otherwise page
+ * loading.
+ */
+class HomeRetryListener implements PullToRefreshListener
+{
+    final HomeActivity activity;
+    HomeRetryListener(HomeActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onRefresh() {
+
+        if (activity.activityListView.hasMore())
+        {
+            // The end date is reset before the request so the query covers up to the current time.
+            activity.queryParams.refreshEndDate();
+            activity.requestActivityList();
+        }
+        else
+        {
+            activity.loadMore();
+        }
+    }
+}

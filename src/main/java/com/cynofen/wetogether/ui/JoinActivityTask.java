@@ -1,0 +1,111 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.LoadingDialog;
+import com.cynofen.wetogether.data.model.ActionResult;
+import com.cynofen.wetogether.data.model.Member;
+
+import java.util.HashMap;
+
+/**
+ * Sends a join or leave request and, on success, changes the shared participant list and the
+ * controls to match.
+ */
+class JoinActivityTask extends AsyncTask
+{
+	private boolean adding;
+	
+	final HDDetailActivity activity;
+	
+	JoinActivityTask(HDDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	/**
+	 * args must hold userID, activityID, action and limitCount in that order; fewer than four
+	 * throws.
+	 */
+	protected ActionResult updateMembership(String[] args)
+	{
+		HashMap params = new HashMap();
+		params.put("userID", args[0]);
+		params.put("activityID", args[1]);
+		params.put("action", args[2]);
+		params.put("username", this.activity.currentUser.getUsername());
+		// Any action other than "add" counts as leaving.
+		if ("add".equals(args[2]))
+			this.adding = true;
+		else {
+			this.adding = false;
+		}
+		params.put("limitCount", args[3]);
+		return this.activity.api.changeMembership(params);		
+	}
+
+	protected void applyMembershipResult(ActionResult result) {
+		LoadingDialog.dismiss();
+		if (result != null)
+		{
+			if (result.code == 1)
+			{
+				// Leaving removes only the first entry with the current user's id, then stops.
+				if (!this.adding)
+				{
+					for (int index = 0; index < HDDetailActivity.participants.size(); index++)
+					{
+						boolean isMe = ((Member)HDDetailActivity.participants.get(index)).getUserId().equals(this.activity.currentUser.getUserId());
+						if (isMe)
+						{
+							HDDetailActivity.participants.remove(index);
+							break;
+						}
+					}
+					
+					this.activity.reportLayout.setVisibility(View.VISIBLE);
+					this.activity.inviteLayout.setVisibility(View.GONE);
+					this.activity.quitLayout.setVisibility(View.GONE);
+					this.activity.notifyJoinRequest();
+				} else {
+					this.activity.reportLayout.setVisibility(View.GONE);
+					this.activity.inviteLayout.setVisibility(View.VISIBLE);
+					this.activity.quitLayout.setVisibility(View.VISIBLE);
+					// Joining adds a local member built from the current user with state "0", so
+					// the list updates without fetching it again.
+					Member member = new Member();
+					member.setUserId(this.activity.currentUser.getUserId());
+					member.setUsername(this.activity.currentUser.getUsername());
+					member.setNickname(this.activity.currentUser.getNickname());
+					member.setHeadImage(this.activity.currentUser.getHeadImage());
+					member.setState("0");
+					HDDetailActivity.participants.add(member);
+					this.activity.notifyLeaveRequest();
+				}
+			} else if (result.getMessage() != null) {
+				AppState.INSTANCE.showToast(result.getMessage());
+			}
+		} else {
+			// A null result means the request failed, so a generic error is shown in place of a
+			// server message.
+			AppState.INSTANCE.showToast(this.activity.getString(R.string.unknown_error));
+		}
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		LoadingDialog.show(activity, "");
+		super.onPreExecute();
+	}
+
+	protected Object doInBackground(Object[] params) {
+		return updateMembership((String[])params);
+	}
+
+	protected void onPostExecute(Object result) {
+		applyMembershipResult((ActionResult)result);
+	}
+}

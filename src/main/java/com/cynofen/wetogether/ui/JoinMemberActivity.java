@@ -1,0 +1,155 @@
+package com.cynofen.wetogether.ui;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.a.a.b.d_2;
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.UserExtra;
+import com.cynofen.wetogether.api.ServerApi;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.widget.ActionDialog;
+
+import java.util.List;
+
+//参与人员列表
+public class JoinMemberActivity extends BaseInputActivity {
+	@Override
+	public void initView() {
+		apiClient=new ServerApi();
+		currentUser=AppState.INSTANCE.querySession();
+		members=HDDetailActivity.participants;
+		UserExtra author=null;
+		int authorIndex=0;
+		for (int i = 0; i < members.size(); i++) {
+		     UserExtra tempUser=(UserExtra)members.get(i);
+			if(tempUser.isEnabled()){
+				author=(UserExtra)members.get(i);
+				authorIndex=i;
+			}
+			if(tempUser.getUserId().equals(currentUser.getUid())){
+				isCurrentUserInList=true;
+			}
+		}
+		
+		if( authorIndex != 0){
+			members.remove( authorIndex);
+			members.add(0,author);
+		}
+		
+		Bundle b=getIntent().getExtras();
+		isHost=b.getBoolean("isHost");
+		status=b.getInt("status");
+		
+		//得到这个活动
+		event=(Activity2) b.getSerializable("huodong");
+		
+		displayOptions = FileCacheManager.getInstance().createDisplayOptions(
+				R.drawable.morentouxiang, 
+				R.drawable.morentouxiang,
+				R.drawable.morentouxiang,
+				true, true);
+			
+			imageLoader = FileCacheManager.getInstance().getImageLoader();
+	}
+	private ViewGroup rootView;
+	private Button backButton;
+	private ListView memberList;
+	MemberListAdapter memberAdapter;
+	Activity2 event;
+	ServerApi apiClient;
+	private Button actionButton;
+	@Override
+	public void initData() {
+		setContentView(R.layout.iwe_joined_member);
+		
+		rootView=(ViewGroup) findViewById(R.id.root_layout);
+		backButton=(Button) findViewById(R.id.back);
+		
+		memberList=(ListView) findViewById(R.id.memberlist);
+		memberAdapter=new  MemberListAdapter(this);
+		memberList.setAdapter(memberAdapter);
+		//由制定活动决定是否显示这个按钮
+		//如果不是成员，则不显示这个按钮
+		actionButton=(Button) findViewById(R.id.overflow);
+	    if(!isCurrentUserInList){
+	    	actionButton.setVisibility(View.GONE);    	
+	    }else{
+			if(status==0){
+				if(!isHost){//不是组织人
+					actionButton.setVisibility(View.GONE);			
+				}
+			}else if(status==2){
+				actionButton.setVisibility(View.GONE);
+			}
+	    }
+		
+	} 
+	
+	public void showConfirmDialog(final int position) {	
+		 AlertDialog.Builder alert = new AlertDialog.Builder(this); 
+	        alert.setPositiveButton("参加",
+					new EnableMemberDialogListener(this, position))
+					.setNeutralButton("未参加",
+							new DisableMemberDialogListener(this, position))
+					.setTitle("确认活动参加情况")
+					.setMessage("确认选中成员是否参加活动")
+					.setCancelable(true).show();
+	}
+	public void showMessage(String info){
+		AlertDialog.Builder alert = new AlertDialog.Builder(this); 
+		AlertDialog dlg = alert.setCancelable(true).setTitle("提示")		
+		.setMessage(info).show();	
+		dlg.setCanceledOnTouchOutside(true);
+	}
+	boolean isHost;
+	private int status;
+	ActionDialog actionDialog;
+	User2 currentUser;
+	List members;
+	public void showActionDialog() {
+		if(actionDialog==null){
+			actionDialog= new ActionDialog(this);
+			actionDialog.viewMembersText.setText("查看活动成员");
+			actionDialog.manageMembersText.setText("管理活动成员");
+			actionDialog.confirmMembersText.setText("确认成员参与情况");
+			
+			actionDialog.cancelText.setText(getString(R.string.cancel));
+			actionDialog.setItemVisible(5);
+			MemberFilterTabClickListener filterTabListener = new MemberFilterTabClickListener(this);
+			actionDialog.viewMembersText.setOnClickListener(filterTabListener);
+			actionDialog.manageMembersText.setOnClickListener(filterTabListener);
+			actionDialog.confirmMembersText.setOnClickListener(filterTabListener);
+			actionDialog.cancelText.setOnClickListener(filterTabListener);	 
+			if(isHost){
+				actionDialog.setItemVisible(1);
+				actionDialog.setItemVisible(2);
+			}
+            if(status==1){
+            	actionDialog.setItemVisible(1);
+            	actionDialog.setItemVisible(3);
+			}
+		}
+		actionDialog.show(rootView);
+	}
+	int selectedPosition=0;
+	View.OnClickListener clickListener = new MemberButtonClickListener(this);
+	com.a.a.b.g imageLoader;
+	d_2 displayOptions;
+
+	@Override
+	public void initListeners() {
+		backButton.setOnClickListener(new CloseActivityClickListener(this));	
+		memberList.setOnItemClickListener(new MemberItemClickListener(this));
+		actionButton.setOnClickListener(new JoinMemberActionClickListener(this));
+	}
+	private boolean isCurrentUserInList = false;//当前登录用户是否在列表中？
+
+}

@@ -1,0 +1,23 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Sends message {@code 5} through {@link AppState} when the link on the
+ * login screen is clicked.
+ */
+class LoginPrimaryLinkListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginPrimaryLinkListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppState.INSTANCE.sendMessageToDetailMap(5, null);
+    }
+}

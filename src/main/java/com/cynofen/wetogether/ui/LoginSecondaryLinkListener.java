@@ -1,0 +1,23 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Sends message {@code 8} through {@link AppState} when the secondary
+ * link on the login screen is clicked.
+ */
+class LoginSecondaryLinkListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginSecondaryLinkListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppState.INSTANCE.sendMessageToDetailMap(8, null);
+    }
+}

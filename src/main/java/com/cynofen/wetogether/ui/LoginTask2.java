@@ -1,0 +1,90 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import org.json.JSONException;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.api.ServerApi;
+import com.cynofen.wetogether.data.model.BaseResult;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.LoadingDialog;
+
+/**
+ * Runs the email check off the main thread and reports the outcome on the main thread with a toast
+ * or a message.
+ */
+class LoginTask2 extends AsyncTask {
+	
+	final RegisterActivity activity;
+
+	/**
+	 * Sends only activity.email; params are ignored. A JSONException is logged and yields null,
+	 * which the result handler treats as an error.
+	 */
+	protected BaseResult login(String[] params) {
+		ServerApi api = new ServerApi();
+		BaseResult result = null;
+		try {
+			result = api.checkEmail(activity.email);
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	protected void onLoginResult(BaseResult result) {
+		LoadingDialog.dismiss();
+		// A null result means the request or its parsing failed. Any code other than 0 or 1 is
+		// shown as the same error.
+		if(result == null){
+			AppState.INSTANCE.showToast(activity.getResources().getString(
+					R.string.tip_error));
+		}
+		else if(result.code == 0){
+			AppState.INSTANCE.showToast(activity.getResources().getString(
+					R.string.tip_email_ok));
+		}
+		else if(result.code == 1){
+			// Code 1 passes the email and password to message 6 instead of showing a toast.
+			Bundle bundle = new Bundle();  
+			bundle.putString("email", activity.email);  
+			bundle.putString("password", activity.password);  
+			
+			AppState.INSTANCE.sendMessageToDetailMap(6,
+					bundle);
+			
+		}
+		else {
+			AppState.INSTANCE.showToast(activity.getResources().getString(
+					R.string.tip_error));
+		}
+		
+		super.onPostExecute(result);
+	}
+
+	LoginTask2(RegisterActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return login((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onLoginResult((BaseResult) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		LoadingDialog.show(activity, "loading...");
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.cynofen.wetogether.R;
+
+public class MineActivity extends BaseActivity {
+	private LinearLayout profileLayout,  settingsLayout,  friendsLayout,  logoutLayout;
+
+	private void bindListeners() {	
+		profileLayout.	setOnClickListener(new MineNotificationsClickListener(this));
+		settingsLayout.	setOnClickListener(new MineSettingsClickListener(this));			
+		friendsLayout.	setOnClickListener(new MineFriendListClickListener(this));			
+		logoutLayout.	setOnClickListener(new MineBlockedListClickListener(this));
+	}
+
+	public void initViews(){
+		setContentView(R.layout.iwe_self_center_layout);
+		profileLayout= (LinearLayout)findViewById(R.id.mine_profileView);		
+		settingsLayout= (LinearLayout) findViewById(R.id.mine_settingsView);	
+		friendsLayout= (LinearLayout)findViewById(R.id.mine_friendsView);
+		logoutLayout= (LinearLayout)findViewById(R.id.logoutView);
+		
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initViews();
+		bindListeners();	
+	}	
+}

@@ -1,0 +1,23 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Sends message {@code 16} through {@link AppState} when the item in
+ * the {@link MineActivity} list is clicked.
+ */
+class MineNotificationsClickListener implements View.OnClickListener {
+
+    final MineActivity activity;
+
+    MineNotificationsClickListener(MineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppState.INSTANCE.sendMessageToDetailMap(16, null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Sends message {@code 17} through {@link AppState} when the item in
+ * the {@link MineActivity} list is clicked.
+ */
+class MineSettingsClickListener implements View.OnClickListener {
+
+    final MineActivity activity;
+
+    MineSettingsClickListener(MineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppState.INSTANCE.sendMessageToDetailMap(17, null);
+    }
+}

@@ -1,0 +1,256 @@
+package com.cynofen.wetogether.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.data.model.CategoryAll;
+import com.cynofen.wetogether.data.model.Location;
+import com.cynofen.wetogether.data.model.TreatTypes;
+import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.common.AppHelper;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.DateUtils;
+import com.cynofen.wetogether.common.Logger;
+
+import java.util.Calendar;
+
+/**
+ * Post form screen; picker indexes, date and location here are the values the listeners read and
+ * change.
+ */
+public class PostActivity extends BaseInputActivity {
+
+    // 活动主分类
+    public int selectedTypeIndex;
+    // 活动子分类
+    public int selectedSubTypeIndex;
+    // 信息内容字符限制
+    public int maxContentLength;
+    // date picker
+    public Calendar selectedDate;
+    // 地址
+    public Location location;
+    // default title
+    public String defaultTitle;
+    // logged in user info
+    User2 currentUser;
+    // 子分类列表
+    public String[] subTypeItems;
+    // 父分类列表
+    public String[] typeItems;
+
+    private Button backButton = null;
+    private Button submitButton = null;
+    EditText titleEdit = null;
+    EditText contentEdit = null;
+    TextView typeText = null;
+    TextView subTypeText = null;
+    EditText contactEdit = null;
+    TextView dateText = null;
+    private TextView locationText = null;
+    EditText phoneEdit = null;
+
+    private ScrollView scrollView;
+
+    private ProgressDialog progressDialog;
+
+    AppHelper helper = new AppHelper();
+    boolean isActive = true;
+
+    /**
+     * 获取标签数据
+     */
+    @Override
+    public void initData() {
+        // Both pickers start on the first entry, so typeItems and subTypeItems must not be empty
+        // when initViews reads index 0.
+        selectedTypeIndex = 0;
+        selectedSubTypeIndex = 0;
+        maxContentLength = 10;// 字符限定10
+        // The default time is exactly one day from now, keeping the current hour and minute.
+        selectedDate = Calendar.getInstance();
+        selectedDate.add(Calendar.DATE, 1);
+        location = AppState.INSTANCE.getLocation();
+        defaultTitle = this.getString(R.string.ui_post_default_issue_title);
+        // 获取活动父分类表
+        typeItems = TreatTypes.LABELS;
+        // 获取活动子分类表
+        CategoryAll all = CategoryAll.loadCached();
+        // With no cached categories an empty CategoryAll is used, so the sub-type list comes from
+        // its defaults instead of failing.
+        if (all == null) {
+            all = new CategoryAll();
+        }
+        subTypeItems = all.getCategoryNames();
+        currentUser = AppState.INSTANCE.querySession();
+    }
+
+    /**
+     * Any open dialog is dismissed first, so at most one progress dialog is held and none is left
+     * without a reference.
+     */
+    public void showProgress(String title, String message) {
+        dismissProgress();
+        progressDialog = ProgressDialog.show(this, title, message);
+    }
+
+    public void hideSoftKeyboard() {
+        // getCurrentFocus may be null when no view has focus, so it is checked before asking for
+        // its window token.
+        if (this.getCurrentFocus() != null
+                && this.getCurrentFocus().getWindowToken() != null) {
+            inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus()
+                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        setContentView(R.layout.post);
+        LinearLayout content = (LinearLayout) this
+                .findViewById(R.id.activities_post_content);
+        content.setOnTouchListener(new PostTouchListener(this));
+
+        backButton = (Button) this.findViewById(R.id.action_back_button);
+        submitButton = (Button) this.findViewById(R.id.action_next_button);
+        titleEdit = (EditText) this
+                .findViewById(R.id.activities_post_title_text);
+        contentEdit = (EditText) this
+                .findViewById(R.id.activities_post_description_text);
+        typeText = (TextView) this.findViewById(R.id.activities_post_main_type_text);
+        subTypeText = (TextView) this
+                .findViewById(R.id.activities_post_type_text);
+        contactEdit = (EditText) this
+                .findViewById(R.id.activities_post_contact_text);
+        dateText = (TextView) this.findViewById(R.id.activities_post_date_text);
+        locationText = (TextView) this
+                .findViewById(R.id.activities_post_location_text);
+
+        phoneEdit = (EditText) this
+                .findViewById(R.id.activities_post_phone_text);
+
+        scrollView = (ScrollView) this.findViewById(R.id.activities_post_scrollview);
+        
+        // initData must run before this, or the arrays and selectedDate are still unset.
+        typeText.setText(typeItems[selectedTypeIndex]);
+        // The sub-type text is set only when a list exists; otherwise the text keeps its layout
+        // value.
+        if (subTypeItems != null)
+            subTypeText.setText(subTypeItems[selectedSubTypeIndex]);
+        // The date text shows the same one-day-ahead value the picker opens with.
+        dateText.setText(DateUtils.formatDate(selectedDate));
+        locationText.setText(defaultTitle);
+    }
+
+    /**
+     * 事件注册
+     */
+    @Override
+    public void initListeners() {
+        backButton.setOnClickListener(new PostCloseClickListener(this));
+        submitButton.setOnClickListener(new PostSubmitClickListener(this));
+        // 注册点击活动父类别对话框事件
+        typeText.setOnClickListener(new PostPickerOneClickListener(this));
+        // 注册点击活动子类别对话框事件
+        subTypeText.setOnClickListener(new PostPickerTwoClickListener(this));
+        // 注册点击日期选择对话框事件
+        dateText.setOnClickListener(new PostPickerThreeClickListener(this));
+        // change the location tag
+        locationText.setOnClickListener(new PostLoadingClickListener(this));
+    }
+
+    /**
+     * 打开父类别选择对话框
+     */
+    public void showTypeDialog() {
+        new AlertDialog.Builder(this).setSingleChoiceItems(typeItems, selectedTypeIndex,
+                new PostCategoryClickListener(this))
+                .show();
+    }
+
+    /**
+     * 打开子类别选择对话框
+     */
+    public void showSubTypeDialog() {
+        // With no sub-type list the click does nothing and no dialog opens.
+        if (subTypeItems != null)
+            new AlertDialog.Builder(this).setSingleChoiceItems(subTypeItems, selectedSubTypeIndex,
+                    new PostTypeClickListener(this)).show();
+    }
+
+    /**
+     * 打开日期选择对话框，执行日期选择
+     */
+    public void showDatePicker() {
+        // The time dialog is built first but not shown; the date listeners get it so it can follow
+        // the date choice or a cancel.
+        TimePickerDialog tp = new TimePickerDialog(this,
+                new PostTimeSetListener(this),
+                selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate
+                        .get(Calendar.MINUTE), true);
+        DatePickerDialog dp = new DatePickerDialog(this,
+                new PostDateSetListener(this, tp), selectedDate
+                        .get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
+                selectedDate.get(Calendar.DAY_OF_MONTH));
+
+        dp.setOnCancelListener(new PostTimeCancelListener(this, tp));
+        dp.show();
+
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /**
+     * 接收地址选择返回的结果
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 0 with RESULT_OK is handled; other results go straight to the
+        // superclass.
+        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+            Logger.debug("PostActivity", "onActivityResult");
+            String addr = data.getStringExtra("addr");
+            double lon = data.getDoubleExtra("lon", -1);
+            double lat = data.getDoubleExtra("lat", -1);
+            Logger.debug("PostActivity", "addr => " + addr + " longitude => " + lon + " latitude => " + lat);
+            // A missing coordinate reads as -1, so this test rejects it; it also rejects any zero
+            // or negative coordinate.
+            if (lon > 0 && lat > 0) {
+                Location l = new Location();
+                l.setAddress(addr);
+                l.setLongitude(lon);
+                l.setLatitude(lat);
+                // location is replaced only on a valid result; after a rejected one the last value
+                // stays.
+                location = l;
+                locationText.setText(addr);
+            } else {
+                locationText.setText(this.getString(R.string.ui_post_search_location));
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onPause() {
+        // The progress dialog is closed on pause so it does not outlive the visible activity.
+        dismissProgress();
+        super.onPause();
+    }
+}

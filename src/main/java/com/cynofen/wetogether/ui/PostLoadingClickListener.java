@@ -1,0 +1,20 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+class PostLoadingClickListener implements View.OnClickListener {
+
+	final PostActivity host;
+
+	PostLoadingClickListener(PostActivity postActivity) {
+		host = postActivity;
+	}
+
+	public void onClick(View view) {
+		host.showProgress(null, "loadding");
+		AppState.INSTANCE.startActivityForResult(11, null, 0);
+		host.hideKeyboard();
+	}
+}

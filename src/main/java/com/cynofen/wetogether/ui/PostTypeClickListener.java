@@ -1,0 +1,17 @@
+package com.cynofen.wetogether.ui;
+
+import android.content.DialogInterface;
+
+class PostTypeClickListener implements android.content.DialogInterface.OnClickListener {
+    final PostActivity host;
+
+    PostTypeClickListener(PostActivity postActivity) {
+        host = postActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int whichButton) {
+        host.selectedSubTypeIndex = whichButton;
+        host.subTypeText.setText(host.subTypeItems[host.selectedSubTypeIndex]);
+        dialogInterface.dismiss();
+    }
+}

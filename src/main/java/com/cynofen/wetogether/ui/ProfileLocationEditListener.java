@@ -1,0 +1,26 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Same editor screen 18, used for the location with request code 10.
+ */
+class ProfileLocationEditListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        Bundle data = new Bundle();
+        data.putInt("request", 10);
+        data.putString("data", this.activity.user.getLocation());
+        AppState.INSTANCE.startActivityForResult(18, data, 10);
+    }
+    
+    ProfileLocationEditListener(MineProfileActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    final MineProfileActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Same editor screen 18 as the other edit listeners, used for the nickname with request code 16.
+ */
+class ProfileNicknameEditListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        Bundle data = new Bundle();
+        data.putInt("request", 16);
+        data.putString("data", this.activity.user.getNickname());
+        AppState.INSTANCE.startActivityForResult(18, data, 16);
+    }
+    
+    ProfileNicknameEditListener(MineProfileActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    final MineProfileActivity activity;
+}

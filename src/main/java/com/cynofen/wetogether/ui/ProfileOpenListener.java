@@ -1,0 +1,22 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.View;
+
+import com.cynofen.wetogether.common.AppState;
+
+/**
+ * Opens screen 20 and expects a result with request code 14.
+ */
+class ProfileOpenListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        AppState.INSTANCE.startActivityForResult(20, null, 14);
+    }
+    
+    ProfileOpenListener(MineProfileActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    final MineProfileActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.cynofen.wetogether.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.cynofen.wetogether.R;
+
+/**
+ * Shows the photo source choices; the chosen index is handled by the activity's
+ * photoDialogListener.
+ */
+class ProfileOptionsClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        String[] types = this.activity.getResources().getStringArray(R.array.profile_photo_select_types);
+        
+        new AlertDialog.Builder(this.activity)
+          .setItems(types, this.activity.photoDialogListener)
+          .show();
+    }
+    
+    ProfileOptionsClickListener(MineProfileActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    final MineProfileActivity activity;
+}

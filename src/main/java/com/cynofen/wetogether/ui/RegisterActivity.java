@@ -1,0 +1,117 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.DateUtils;
+
+import java.util.Locale;
+
+public class RegisterActivity extends BaseInputActivity {
+
+    private Button registerButton;
+    private Button loginButton;
+    private EditText passwordEdit;
+    private EditText emailEdit;
+
+    private String deviceId;
+    private TextView agreementText;
+    CheckBox agreeCheck;
+
+    String password;
+    String email;
+
+    /**
+     * Shows a toast and returns false for blank input or fewer than 6 characters; both cases use
+     * the same message.
+     */
+    private boolean checkPassword(String value) {
+        if (value == null || value.trim().equals("")) {
+            AppState.INSTANCE.showToast(this
+                    .getString(R.string.ui_register_password_invalid));
+        } else if (value.length() < 6) {
+            AppState.INSTANCE.showToast(this.getString(R.string.ui_register_password_invalid));
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Shows the empty or invalid message and returns false; true only when the whole string
+     * matches the pattern.
+     */
+    private boolean checkEmail(String value) {
+        if (value == null || value.trim().equals("")) {
+            AppState.INSTANCE.showToast(this.getString(R.string.ui_register_email_empty));
+        } else if (!value
+                .matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+            AppState.INSTANCE.showToast(this.getString(R.string.ui_register_email_invalid));
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void initData() {
+        // deviceId holds the current time text, not a hardware id.
+        deviceId = DateUtils.currentTime();
+    }
+
+    public boolean isChinese() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    @Override
+    public void initViews() {
+        this.setContentView(R.layout.register);
+
+        registerButton = (Button) this.findViewById(R.id.action_back_button);
+        loginButton = (Button) this.findViewById(R.id.action_next_button);
+        passwordEdit = (EditText) this
+                .findViewById(R.id.register_password_text);
+
+        emailEdit = (EditText) this.findViewById(R.id.register_email_text);
+
+        agreementText = (TextView) this.findViewById(R.id.register_agreement);
+
+        agreeCheck = (CheckBox) findViewById(R.id.register_agreement_check);
+    }
+
+    @Override
+    public void initListeners() {
+        emailEdit
+                .setOnEditorActionListener(new RegisterEditorActionListener(this));
+        registerButton.setOnClickListener(new RegisterCloseClickListener(this));
+        loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
+        agreementText.setOnClickListener(new RegisterAgreementClickListener(this));
+    }
+
+    public void submit() {
+        // check the email and password
+        password = passwordEdit.getText().toString();
+        email = emailEdit.getText().toString();
+        // The email is checked first; with a bad email the password is not checked and only one
+        // toast shows.
+        if (checkEmail(email) && checkPassword(password)) {
+            new LoginTask2(this).execute();
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The data, then views, then listeners order is needed because listeners bind to views set
+        // in initViews.
+        initData();
+        initViews();
+        initListeners();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cynofen.wetogether.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class RegisterEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+    final RegisterActivity host;
+
+    RegisterEditorActionListener(RegisterActivity registerActivity) {
+        host = registerActivity;
+    }
+
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        boolean flag = false;
+        if (actionId == 6) {
+            host.submit();
+            flag = true;
+        }
+        return flag;
+    }
+}

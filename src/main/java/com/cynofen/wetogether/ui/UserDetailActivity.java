@@ -1,0 +1,236 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cynofen.wetogether.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.cynofen.wetogether.data.model.User;
+import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.UserProfile;
+import com.cynofen.wetogether.api.ServerApi;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.common.Logger;
+import com.cynofen.wetogether.common.StringUtil;
+
+/**
+ * 用户资料展示界面
+ * 
+ */
+public class UserDetailActivity extends BaseInputActivity {
+
+	private ImageView row2Icon;
+	private ViewGroup row3;
+	TextView row3Text;
+	ImageView row3Icon;
+
+	boolean loadedByUid;
+	boolean loadedByName;
+
+	ImageView overlayView;
+
+	UserProfile geoInfo;
+
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
+
+	/*
+	 * 以下为用户信息控件
+	 */
+	ImageView avatarView;
+	TextView nameView;
+	ImageView genderView;
+	TextView ageView;
+	TextView cityView;
+	private TextView signView;
+	TextView hobbyView;
+	TextView schoolView;
+	TextView jobView;
+	private LinearLayout infoRow;
+	TextView heightView;
+	TextView weightView;
+	TextView incomeView;
+	LinearLayout tagRow;
+	User userInfo;
+	boolean isUid;
+
+	private Button followButton;
+	ViewGroup row1;
+	TextView row1Text;
+	ImageView row1Icon;
+
+	ViewGroup row2;
+
+	private TextView row2Text;
+
+	User2 currentUser;
+
+	int userIndex;
+	boolean isSelf;
+
+	ServerApi serverApi;
+
+	/**
+	 * Copies the session user's data into userInfo when the shown profile is one's own, before the
+	 * loaded profile arrives.
+	 */
+	private void fillUserInfo() {
+		userInfo.setIdentity(currentUser.getUid());
+		userInfo.setIdentityAlias(currentUser.getUidValue());
+		// 设置成用户名
+		userInfo.setNickname(userInfo.getDisplayName());
+		userInfo.setSignature(currentUser.getWork());
+		userInfo.setFriendCount(String.valueOf(currentUser.getCityId()));
+		userInfo.setCity(currentUser.getSignature());
+	}
+
+	@Override
+	public void initData() {
+		Bundle bundle = getIntent().getExtras();
+		// getExtras returns null with no extras, so this intent must always carry a bundle.
+		String uidValue = bundle.getString("username");
+		String uid = bundle.getString("uid");
+		loadedByUid = false;
+		loadedByName = false;
+		currentUser = AppState.INSTANCE.querySession();
+		serverApi = new ServerApi();
+
+		/*
+		 *判断跳入的用户信息类型 
+		 */
+		userInfo = new User();
+		userInfo.setIdentity(uid);
+		userInfo.setIdentityAlias(uidValue);
+		Logger.debug("UserDetailActivity", "用户名:" + uidValue + " 用户ID:" + uid);
+		// uid has priority; the user name is used only when uid is empty, and with both empty
+		// nothing loads and isSelf stays false.
+		if (!StringUtil.isEmpty(uid)) {
+			// 按uid查找
+			isUid = true;
+			// The load starts before isSelf is set; the task result must not rely on isSelf from
+			// this method.
+			new UserProfileLoadTask(this).execute(uid);
+			// Self-detection compares with the session user, so querySession must give a non-null
+			// user here.
+			if (!uid.equals(currentUser.getUid())) {
+				isSelf = false;
+			} else {
+				fillUserInfo();
+				isSelf = true;
+			}
+		} else if(!StringUtil.isEmpty(uidValue)) {
+			//按用户名查找
+			isUid = false;
+			new UserProfileLoadTask(this).execute(uidValue);
+			if (!uidValue.equals(currentUser.getUidValue())) {
+				isSelf = false;
+			} else {
+				fillUserInfo();
+				isSelf = true;
+			}
+		}
+		imageLoader = FileCacheManager.getInstance().getImageLoader();
+		displayOptions = FileCacheManager.getInstance().createDisplayOptions(
+				R.drawable.default_avatar,
+				R.drawable.default_avatar,
+				R.drawable.default_avatar,
+				true, true);
+	}
+
+	@Override
+	public void initViews() {
+		this.setContentView(R.layout.user);
+
+		// 注册个人信息析解控件
+		avatarView = (ImageView) this.findViewById(R.id.user_avatar_image);
+		nameView = (TextView) this.findViewById(R.id.user_nick_name_text);
+		// Fields are blanked so layout text does not show before the profile loads.
+		nameView.setText("");
+		genderView = (ImageView) this.findViewById(R.id.user_sex_icon);
+
+		ageView = (TextView) this.findViewById(R.id.user_age_text);
+		ageView.setText("");
+
+		cityView = (TextView) this.findViewById(R.id.user_activity_text);
+		cityView.setText("");
+
+		signView = (TextView) this.findViewById(R.id.user_sign_text);
+		signView.setText("");
+
+		hobbyView = (TextView) this.findViewById(R.id.user_activity_tag_text);
+		hobbyView.setText("");
+
+		schoolView = (TextView) this.findViewById(R.id.school_text);
+		schoolView.setText("");
+		jobView = (TextView) this.findViewById(R.id.job_text);
+		jobView.setText("");
+		infoRow = (LinearLayout) this.findViewById(R.id.info_row);
+		heightView = (TextView) this.findViewById(R.id.height_text);
+		heightView.setText("");
+		weightView = (TextView) this.findViewById(R.id.weight_text);
+		weightView.setText("");
+		incomeView = (TextView) this.findViewById(R.id.income_text);
+		incomeView.setText("");
+
+		row1 = (ViewGroup) this.findViewById(R.id.row_one);
+		row2 = (ViewGroup) this.findViewById(R.id.row_two);
+		row3 = (ViewGroup) this.findViewById(R.id.row_three);
+
+		row1Text = (TextView) this.findViewById(R.id.row_one_text);
+		row2Text = (TextView) this.findViewById(R.id.row_two_text);
+		row3Text = (TextView) this.findViewById(R.id.row_three_text);
+
+		row1Icon = (ImageView) this.findViewById(R.id.row_one_icon);
+		row2Icon = (ImageView) this.findViewById(R.id.row_two_icon);
+		row3Icon = (ImageView) this.findViewById(R.id.row_three_icon);
+
+		tagRow = (LinearLayout) this
+				.findViewById(R.id.user_photo_row);
+
+		followButton = (Button) this.findViewById(R.id.action_back_button);
+
+		overlayView = (ImageView) this.findViewById(R.id.activity_pager_photo_view);
+		// for the own profile, show the avatar and hide the photo row
+		if (isSelf) {
+			String imageUri = FileCacheManager.getInstance().getImageUri(userInfo.getAvatar(),
+					AppState.INSTANCE.imageDir);
+			imageLoader.displayImage(imageUri, avatarView, displayOptions);
+			tagRow.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void initListeners() {
+		// 关闭按钮
+		followButton.setOnClickListener(new UserDetailCloseListener(this));
+
+		row1.setOnClickListener(new FriendToggleClickListener(this));
+
+		row3.setOnClickListener(new DefriendClickListener(this));
+
+		row2.setOnClickListener(new OpenSessionClickListener(this));
+		avatarView.setOnClickListener(new AvatarClickListener(this));
+		overlayView.setOnClickListener(new AvatarHideClickListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back first closes the full-size photo overlay; only when it is hidden does Back act as
+		// usual.
+		if (keyCode == KeyEvent.KEYCODE_BACK
+				&& overlayView.getVisibility() == View.VISIBLE) {
+			overlayView.setVisibility(View.GONE);
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+}

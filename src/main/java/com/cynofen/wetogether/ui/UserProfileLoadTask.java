@@ -1,0 +1,166 @@
+package com.cynofen.wetogether.ui;
+
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.data.model.SimpleItem;
+import com.cynofen.wetogether.data.model.User;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.DateUtils;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.common.LoadingDialog;
+import com.cynofen.wetogether.common.Logger;
+import com.cynofen.wetogether.database.CityDatabase;
+
+/**
+ * Loads the viewed user's profile by uid or by username, depending on activity.isUid.
+ */
+class UserProfileLoadTask extends AsyncTask {
+
+	final UserDetailActivity activity;
+
+	protected User fetchUserProfile(String[] params) {
+
+		HashMap<String, String> map = new HashMap<String, String>();
+
+		// isUid selects both the map key and the data store call. The two must stay in step.
+		if (activity.isUid) {
+			map.put("userID", params[0]);
+		} else {
+			map.put("username", params[0]);
+		}
+
+		User User = null;
+		try {
+			if (activity.isUid) {
+				User = activity.dataStore.getUserProfile(map);
+			} else {
+				User = activity.dataStore.getUserProfileByUsername(map);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return User;
+	}
+
+	protected void onProfileLoaded(User result) {
+
+		LoadingDialog.dismiss();
+
+		if (result != null) {
+			if (result.code == 1) {
+				// 赋值给成员变量
+				activity.userInfo = result;
+				// 获取对方和自己的关系状态
+				if (!activity.isSelf) {
+					new FriendStatusLoadTask(activity)
+							.execute(new String[] { activity.currentUser.getUserId() });
+				}
+				Logger.debug("UserDetailActivity",
+						"user profile:" + activity.userInfo.toString());
+
+				// 渲染页面数据
+				// 显示用户名
+				activity.nameView.setText(result.getDisplayName());
+
+				// getFriendCount is used as a city ID. A missing city leaves the label empty after
+				// the colon.
+				try {
+					int fid = Integer.valueOf(result.getFriendCount().intValue());
+					CityDatabase cityDb = new CityDatabase(activity);
+					SimpleItem city = cityDb.queryCity(fid);
+					// 省份
+					if (city != null) {
+						activity.heightView.setText(activity
+								.getString(R.string.info_height)
+								+ ":" + city.getName());
+					} else {
+						activity.heightView.setText(activity
+								.getString(R.string.info_height)
+								+ ":");
+					}
+				} catch (NumberFormatException ex) {
+				}
+				// 根据生日计算年龄
+				// 年龄
+				int age = 1;
+				// If parsing fails, the age falls back to one computed from a fixed date.
+				try {
+					age = DateUtils.getAge(result.getVipLevel());
+				} catch (Exception ex) {
+					age = DateUtils.getAge("1995-02-20");
+				}
+				activity.ageView.setText(String.format(
+						activity.getString(R.string.info_age_format), age,
+						result.getDifference()));
+
+				activity.cityView.setText("CYNOFEN_ID:" + result.getUid());
+
+				activity.hobbyView.setText(activity.getString(R.string.info_hobby) + ":" + result.getLastLogin());
+
+				// 学校
+				activity.schoolView.setText(activity.getString(R.string.info_school) + ":" + result.getCoins());
+
+				// 工作
+				activity.jobView.setText(activity.getString(R.string.info_job) + ":" + result.getScore());
+
+				activity.weightView.setText(activity.getString(R.string.info_weight) + ":" + result.getSignature());
+
+				activity.incomeView.setText(activity
+						.getString(R.string.info_income)
+						+ ":" + result.getRegion());
+
+				// 性别
+				if (result.getSex() == 1) {
+					activity.genderView.setImageResource(R.drawable.info_bg_boy);
+				} else {
+					activity.genderView
+							.setImageResource(R.drawable.info_bg_girl);
+				}
+
+				String uri = FileCacheManager.getInstance().getCachedUri(
+						activity.userInfo.getAvatar(),
+						AppState.INSTANCE.imageDir);
+				activity.imageLoader.displayImage(uri, activity.avatarView,
+						activity.displayOptions);
+
+			} else if (result.message != null) {
+				AppState.INSTANCE.showToast(result.message);
+			} else {
+				Logger.error("UserDetailActivity", "解析出错了");
+			}
+		} else {
+			// A null result means the request or parsing failed.
+			AppState.INSTANCE.showToast(activity.getString(R.string.tip_no_connection));
+		}
+
+	}
+
+	UserProfileLoadTask(UserDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return fetchUserProfile((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onProfileLoaded((User) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		LoadingDialog.show(activity, activity.getString(R.string.tip_login));
+	}
+
+}

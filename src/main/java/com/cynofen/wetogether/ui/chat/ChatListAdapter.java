@@ -1,0 +1,431 @@
+package com.cynofen.wetogether.ui.chat;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.g;
+import com.a.a.b.a.d;
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.data.model.User;
+import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.UserExtra;
+import com.cynofen.wetogether.common.AppHelper;
+import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.common.Logger;
+import com.cynofen.wetogether.model.ChatCommand;
+import com.cynofen.wetogether.model.Contact;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ChatListAdapter extends BaseAdapter {
+	private Context context;
+	private List items;
+	private Contact lastMessage = null;
+	private LayoutInflater inflater;
+	
+	private User2 currentUser;
+	private AppHelper timeFormatter;
+	private d_2 imageOptions;
+	private d_2 avatarOptions;
+    private g imageLoader;
+    private int messageCount = 0;
+    private int chatType = -1;
+    private HashMap emojis;
+    private d displayer;
+    private User bridge;
+    private HashMap groupMap;
+    
+    private View.OnClickListener avatarListener = new AvatarClickListener(this);
+    
+    private View.OnClickListener locationListener = new LocationClickListener(this);
+    
+	/**
+	 * Appends a time row and then one message row to list. A time row is added only when at least
+	 * a whole minute separates this message from lastMessage, and lastMessage moves only when a
+	 * time row is added, so a run of messages sent within the same minute of the anchor shares one
+	 * stamp.
+	 */
+	private void addMessageToList(Contact message, List list){
+		if(null != message) {
+			boolean omitTime = false;
+			if(null != lastMessage){
+				// 计算时间间隔
+				long timeSpace = message.getTime() - lastMessage.getTime();
+				// Integer division truncates before abs, so a gap of 59999 ms in either direction
+				// gives 0 minutes and 60000 ms gives 1.
+				long minutes = Math.abs(timeSpace / 60000);
+				if(0 == minutes){
+					omitTime = true;
+				}
+			}
+			// 加上时间
+			if(!omitTime){
+				ChatItem item = new ChatItem();
+				item.text = timeFormatter.formatTime(message.getTime(),false);
+				item.type = 3;
+				list.add(item);
+				// Only the message that carries a time stamp becomes the new anchor, so later gaps
+				// are measured from it and not from the previous message.
+				lastMessage = message;
+			}
+			
+			// 加上消息
+			ChatItem item = new ChatItem();
+			// Direction 0 goes on the left and 1 on the right; any other value falls back to the
+			// centred layout.
+			if(message.getDirection() == 0) {
+				item.layout = 1;
+			}else if(message.getDirection() == 1) {
+				item.layout = 2;
+			}else {
+				item.layout = 3;
+			}
+			
+			ChatCommand command =  null;
+			// The parsed command is cached on the message, so content is parsed only on the first
+			// add and reused by getView and the click listeners.
+			if(null == message.getCommand()){
+				command = new ChatCommand(message.getContent());
+				message.setCommand(command);
+			}else {
+				command = message.getCommand();
+			}
+			
+			// 消息类型转换为显示类型
+			switch (message.getType()) {
+			case 1:
+				item.type = 1;
+				break;
+			case 2:
+				item.type = 6;
+				break;
+			case 3:
+				item.type = 2;
+				break;
+			case 4:
+				item.type = 4;
+				item.layout = 3;
+				item.text = command.getDescription();
+				break;
+			case 5:
+				item.type = 5;
+				break;
+			case 6:
+				item.type = 4;
+				item.layout = 3;
+				item.text = "活动提示...";
+				break;
+			case 7:
+				item.type = 4;
+				item.layout = 3;
+				item.text = "用户提示...";
+				break;
+			default:
+				item.type = 1;
+				break;
+			}
+			item.message = message;
+			list.add(item);
+			messageCount++;
+		}
+	}
+	
+	public int getMessageCount(){
+		return this.messageCount;
+	}
+	
+    /**
+     * Replaces each bracketed token such as "[smile]" with its image from emojis. Tokens with no
+     * entry are left as plain text, and the match is non-greedy, so "[a][b]" gives two tokens.
+     */
+    public CharSequence replaceEmoji(final CharSequence string) {
+        final SpannableStringBuilder spannable = new SpannableStringBuilder(string);
+
+        final Pattern pattern = Pattern.compile("(\\[.*?\\])");
+        final Matcher matcher = pattern.matcher(string);
+
+        while (matcher.find()) {
+            final String emoticonString = matcher.group();
+            final Integer resourceId = (Integer)emojis.get(emoticonString);
+
+            if (resourceId == null) {
+                continue;
+            }
+
+            spannable.setSpan(new ImageSpan(context, resourceId), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+
+        return spannable;
+    }
+    
+    /**
+     * Image loader options and the current user are fetched once here, so a change of user after
+     * construction is not seen by this adapter.
+     */
+    public ChatListAdapter(Context context, HashMap emojis, int chatType) {
+    	inflater = LayoutInflater.from(context);
+    	items = new ArrayList();
+    	this.emojis = emojis;
+    	this.context = context;
+    	this.chatType = chatType;
+    	this.timeFormatter = new AppHelper();
+    	imageLoader = FileCacheManager.getInstance().getImageLoader();
+    	avatarOptions = FileCacheManager.getInstance().createDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+    	imageOptions = FileCacheManager.getInstance().createDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+    	displayer = FileCacheManager.getLoadingListener();
+    	this.currentUser = AppState.INSTANCE.getCurrentUser(this.context);
+    	
+    }
+    
+    public void setBridge(User user){
+    	this.bridge = user;
+    }
+    
+    public void addMessage(Contact messages) {
+    	addMessageToList(messages, items);
+    	notifyDataSetChanged();
+    }
+    
+    public void setGroupMap(HashMap groups){
+    	this.groupMap = groups;
+    }
+
+    /**
+     * The list is walked from its last element to its first, so it is expected newest first. The
+     * rebuilt rows go in front of the existing items, which suits loading older history.
+     * lastMessage is reset so this batch is stamped on its own, but the anchor left after it is
+     * the batch's newest message, not the last item already shown. An empty or null list changes
+     * nothing.
+     */
+    public void setMessages(List messages) {
+    	if(null != messages && !messages.isEmpty()) {
+    		List tmp = new ArrayList();
+    		lastMessage = null;
+    		for(int i=messages.size()-1;i >= 0;i--) {
+    			Contact msg = (Contact)messages.get(i);
+    			addMessageToList(msg, tmp);
+    		}
+    		tmp.addAll(items);
+    		items = tmp;
+    		notifyDataSetChanged();
+    	}
+    }
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ChatViewHolder holder = null;
+		// Every visibility and content field is set again on each call, because a recycled row may
+		// hold another layout's state.
+		ChatItem item = (ChatItem)items.get(position);
+		if(convertView == null) {
+			convertView = inflater.inflate(2130903043,null);
+			holder = new ChatViewHolder();
+			holder.container = convertView.findViewById(R.id.left_content);
+			holder.contentView = convertView.findViewById(R.id.right_content);
+			holder.leftText = (TextView)convertView.findViewById(R.id.message_left_text);
+			holder.leftAvatar = (ImageView)convertView.findViewById(R.id.avatar_left);
+			holder.rightText = (TextView)convertView.findViewById(R.id.message_right_text);
+			holder.rightAvatar = (ImageView)convertView.findViewById(R.id.avatar_right);
+			holder.timeText = (TextView)convertView.findViewById(R.id.chat_time);
+			holder.leftAvatar.setOnClickListener(this.avatarListener);
+			holder.rightAvatar.setOnClickListener(this.avatarListener);
+			
+			holder.leftImage = (ImageView)convertView.findViewById(R.id.message_left_image);
+			holder.rightImage = (ImageView)convertView.findViewById(R.id.message_right_image);
+			holder.leftImage.setOnClickListener(locationListener);
+			holder.rightImage.setOnClickListener(locationListener);
+			
+			convertView.setTag(holder);
+		}else {
+			holder = (ChatViewHolder)convertView.getTag();
+		}
+		
+		boolean isLeft = false;
+		switch (item.layout) {
+		case 1:
+			isLeft = true;
+			
+			switch (item.type) {
+			case 2:
+			case 6:
+				holder.leftImage.setVisibility(View.VISIBLE);
+				holder.leftText.setVisibility(View.GONE);
+				break;
+				
+			default:
+				holder.leftImage.setVisibility(View.GONE);
+				holder.leftText.setVisibility(View.VISIBLE);
+			}
+			
+			holder.container.setVisibility(View.VISIBLE);
+			holder.contentView.setVisibility(View.GONE);
+			holder.timeText.setVisibility(View.GONE);
+			// The sender is put in the avatar's tag so that AvatarClickListener can open that
+			// user's profile.
+			holder.leftAvatar.setTag(item.message.getSender());
+			
+			boolean downLoaded = false;
+			// In a single chat (0) the left avatar is the bridge user's; in a group chat (1) it is
+			// looked up per sender in groupMap. Any other chat type always shows the default
+			// avatar.
+			switch (this.chatType) {
+			case 0: // single chat
+				if(null != this.bridge) {
+					Logger.debug("ChatListAdapter", "查询到目标用户");
+					String uri = FileCacheManager.getInstance().getImageUri(bridge.getAvatar(), AppState.INSTANCE.imageDir);
+					imageLoader.a(uri, holder.leftAvatar, avatarOptions, displayer);
+					downLoaded = true;
+				}else {
+					Logger.debug("ChatListAdapter", "目标用户为空");
+				}
+				break;
+
+			case 1: // group chat
+				if(null != this.groupMap) {	
+					UserExtra grp = (UserExtra)this.groupMap.get(item.message.getSender());
+					if(null != grp) {
+						String uri = FileCacheManager.getInstance().getImageUri(grp.getAvatar(), AppState.INSTANCE.imageDir);
+						imageLoader.a(uri, holder.leftAvatar, avatarOptions, displayer);
+						downLoaded = true;
+					}
+				}else {
+					Logger.debug("ChatListAdapter", "目标群组为空");
+				}
+				break;
+			}
+			
+			// 没有找到头像时显示默认头像
+			if(!downLoaded) {
+				Logger.debug("ChatListAdapter", "图片没找到，设置默认头像");
+				holder.leftAvatar.setImageResource(2130837879);
+			}
+			
+			break;
+		case 2:
+			switch (item.type) {
+			case 2:
+			case 6:
+				holder.rightImage.setVisibility(View.VISIBLE);
+				holder.rightText.setVisibility(View.GONE);
+				break;
+				
+			default:
+				holder.rightImage.setVisibility(View.GONE);
+				holder.rightText.setVisibility(View.VISIBLE);
+			}
+			
+			holder.container.setVisibility(View.GONE);
+			holder.contentView.setVisibility(View.VISIBLE);
+			holder.timeText.setVisibility(View.GONE);
+			holder.rightAvatar.setTag(item.message.getSender());
+			
+			if(null != this.currentUser) {
+				String uri = FileCacheManager.getInstance().getImageUri(currentUser.getAvatar(), AppState.INSTANCE.imageDir);
+				imageLoader.a(uri, holder.rightAvatar, avatarOptions, displayer);
+			}else {
+				holder.rightAvatar.setImageResource(2130837879);
+			}
+			
+			break;
+		// Centred rows show only timeText; both bubble containers are hidden.
+		case 3:
+			holder.container.setVisibility(View.GONE);
+			holder.contentView.setVisibility(View.GONE);
+			holder.timeText.setVisibility(View.VISIBLE);
+			break;
+			
+		default:
+			break;
+		} 
+		
+		switch (item.type) {
+		case 1:
+			// isLeft is true only for layout 1, so layout 2 rows and centred rows fall into the
+			// right-hand branch.
+			if(isLeft) {
+				holder.leftText.setText(replaceEmoji(item.message.getContent()));
+			}else {
+				holder.rightText.setText(replaceEmoji(item.message.getContent()));
+			}
+			break;
+		case 5:
+			if(isLeft) {
+				holder.leftText.setText("语音");
+			}else {
+				holder.rightText.setText("语音");
+			}
+			break;
+		case 2:
+			if(isLeft) {
+				ChatCommand command = item.message.getCommand();
+				Logger.debug("ChatListAdapter", "显示图片:" + command.getImagePath());
+				
+				String uri = FileCacheManager.getInstance().getImageUri(command.getImagePath(), AppState.INSTANCE.imageDir);
+				imageLoader.a(uri, holder.leftImage, imageOptions, displayer);
+			}else {
+				ChatCommand command = item.message.getCommand();
+				Logger.debug("ChatListAdapter", "显示图片:" + command.getImagePath());
+				
+				String uri = FileCacheManager.getInstance().getImageUri(command.getImagePath(), AppState.INSTANCE.imageDir);
+				// This call for the right image passes no displayer listener, unlike the left
+				// image call.
+				imageLoader.a(uri, holder.rightImage, imageOptions);
+			}
+			break;
+		case 3:
+			holder.timeText.setText(item.text);
+			break;
+		case 4:
+			holder.timeText.setText(item.text);
+			break;
+		// Location rows show a fixed icon. The command is stored in the image's tag for
+		// LocationClickListener to read.
+		case 6:
+			{
+				ChatCommand command = item.message.getCommand();
+				if(isLeft) {
+					holder.leftImage.setTag(command);
+					holder.leftImage.setImageResource(2130837666);
+				}else {
+					holder.rightImage.setTag(command);
+					holder.rightImage.setImageResource(2130837666);
+				}
+			}
+					
+			break;
+		default:
+			break;
+		} 
+		
+		return convertView;
+	}
+}

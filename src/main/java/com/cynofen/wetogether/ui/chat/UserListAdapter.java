@@ -1,0 +1,205 @@
+package com.cynofen.wetogether.ui.chat;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.g;
+import com.cynofen.wetogether.R;
+import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.CategoryAll;
+import com.cynofen.wetogether.data.model.TreatTypes;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.cynofen.wetogether.common.StringUtil;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists Activity2 entries, each stored as a clone of the one passed in.
+ */
+public class UserListAdapter extends BaseAdapter {
+	public final int pageSize = 20;
+	private HashMap nameMap;
+	private HashMap categoryNames;
+	
+	private List items;
+	private Context context;
+	private DecimalFormat decimalFormat;
+	
+	private g imageLoader;
+	private d_2 avatarOptions;
+	
+	
+	public UserListAdapter(Context context) {
+		this(context,null);
+	}
+
+	public UserListAdapter(Context context, List newItems) {
+		this.context = context;
+		// A given list is used as it is without cloning, so outside changes to it show here,
+		// whereas setItems and addItems store clones.
+		if(newItems == null){
+			items = new ArrayList(pageSize);
+		}else {
+			items = newItems;
+		}
+		nameMap= TreatTypes.getLabelMap();
+		CategoryAll ca = CategoryAll.loadCached();
+		if(null == ca) {
+			ca = new CategoryAll();
+		}
+		this.categoryNames = ca.getCategoryMap();
+		this.decimalFormat = new DecimalFormat("#.00");
+		
+		imageLoader = FileCacheManager.getInstance().getImageLoader();
+		avatarOptions = FileCacheManager.getInstance().createDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+	}
+
+	/**
+	 * Replaces all items with clones. Items whose clone fails are dropped, and null input is
+	 * ignored.
+	 */
+	public void setItems(List newItems) {
+		if(newItems != null){
+			items = null;
+			items = new ArrayList(pageSize);
+			for (Iterator iterator = newItems.iterator(); iterator.hasNext();) {
+				Activity2 tmp = (Activity2) iterator.next();
+				try {
+					items.add((Activity2)tmp.clone());
+				} catch (CloneNotSupportedException e) {
+					e.printStackTrace();
+				}
+			}
+			notifyDataSetChanged();
+		}
+	}
+	
+	/**
+	 * Appends clones to the current items; a failed clone skips that item.
+	 */
+	public void addItems(List newItems){
+		if(newItems != null) {
+			if(items == null){
+				items = new ArrayList(pageSize);
+			}
+			for (Iterator iterator = newItems.iterator(); iterator.hasNext();) {
+				Activity2 tmp = (Activity2) iterator.next();
+				try {
+					items.add((Activity2)tmp.clone());
+				} catch (CloneNotSupportedException e) {
+					e.printStackTrace();
+				}
+			}
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public int getCount() {
+		// items can only become null through assignment, so the guard covers that case.
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		UserViewHolder holder = null;
+		if(convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(2130903069,null);
+			
+			holder = new UserViewHolder(this);
+			holder.avatar = (ImageView)convertView.findViewById(R.id.user_item_avatar);
+			holder.name = (TextView)convertView.findViewById(R.id.user_item_name);
+			holder.genderIcon = (ImageView)convertView.findViewById(R.id.user_item_gender);
+			holder.distance = (TextView)convertView.findViewById(R.id.user_item_distance);
+			holder.region = (TextView)convertView.findViewById(R.id.user_item_region);
+			holder.signature = (TextView)convertView.findViewById(R.id.user_item_signature);
+			holder.remark = (TextView)convertView.findViewById(R.id.user_item_remark);
+			holder.category = (TextView)convertView.findViewById(R.id.fee_category);
+			holder.emptyText = (TextView)convertView.findViewById(R.id.empty_textview);
+			holder.ratio = (TextView)convertView.findViewById(R.id.ratio);
+			holder.levelIcon = (ImageView)convertView.findViewById(R.id.level_image);
+			holder.tagline = (TextView)convertView.findViewById(R.id.tag_line);
+			
+			convertView.setTag(holder);
+		}else {
+			holder = (UserViewHolder)convertView.getTag();
+		}
+		
+		Activity2 user = (Activity2)items.get(position);
+		if(!StringUtil.isEmpty(user.imageUrl)) {
+			imageLoader.a(user.imageUrl,holder.avatar, avatarOptions);
+		}else {
+			holder.avatar.setImageResource(2130837879);
+		}
+		
+		holder.name.setText(user.getName());
+		// Gender 1 takes the first icon and every other value the second. getGender must not
+		// return null.
+		if(user.getGender().intValue() == 1) {
+			holder.genderIcon.setImageResource(2130837723);
+		}else {
+			holder.genderIcon.setImageResource(2130837722);
+		}
+		holder.distance.setText(user.getDistance() + context.getString(2131230812));
+		holder.region.setText(context.getString(2131230800) + ":" + user.getArea());
+		holder.signature.setText(user.getSignature());
+		holder.remark.setText(user.getRemark());
+		holder.tagline.setText(user.getTagline());
+		
+		// level
+		holder.levelIcon.setVisibility(View.VISIBLE);
+		// Levels 0 to 2 have icons; any other level hides the icon.
+		switch (user.getLevel()) {
+		case 0:
+			holder.levelIcon.setImageResource(2130837515);
+			break;
+			
+		case 1:
+			holder.levelIcon.setImageResource(2130837516);
+			break;
+			
+		case 2:
+			holder.levelIcon.setImageResource(2130837514);
+			break;
+
+		default:
+			holder.levelIcon.setVisibility(View.GONE);
+			break;
+		}
+		
+		// Missing entries in either map are shown as an empty string rather than "null".
+		String categoryName = (String)nameMap.get(user.likeCount);
+		if(null == categoryName) {
+			categoryName = "";
+		}
+		String category = (String)categoryNames.get(user.fee);
+		if(null == category) {
+			category = "";
+		}
+		
+		holder.category.setText(categoryName + " " + category);
+		holder.emptyText.setText("");
+		holder.ratio.setText(user.creatorId + "/" + user.creatorNick);
+		return convertView;
+	}
+}
