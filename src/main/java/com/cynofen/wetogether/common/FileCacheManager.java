@@ -4,7 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -12,8 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class FileCacheManager {
-	private com.a.a.b.g imageLoader;
-	private com.a.a.a.a.b.c fileNameGenerator;
+	private ImageLoader imageLoader;
+	private Md5FileNameGenerator fileNameGenerator;
 	private static FileCacheManager instance;
 
 	private FileCacheManager() {
@@ -22,14 +27,14 @@ public class FileCacheManager {
 	/**
 	 * The (int) cast binds to 50 alone; the product is 52,428,800.
 	 */
-	public static com.a.a.b.h buildConfig(Context context) {
-		return new com.a.a.b.j(context)
-				.a(4)
-				.b(4)
-				.a()
-				.a(new com.a.a.a.a.b.c())
-				.a(com.a.a.b.a.j.LIFO)
-				.c((int) 50 * 1024 * 1024).b();
+	public static ImageLoaderConfiguration buildConfig(Context context) {
+		return new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(4)
+				.threadPriority(4)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.diskCacheSize((int) 50 * 1024 * 1024).build();
 	}
 
 	/**
@@ -42,16 +47,16 @@ public class FileCacheManager {
 		return instance;
 	}
 
-	public static com.a.a.b.a.d newLoadingListener() {
+	public static ImageLoadingListener newLoadingListener() {
 		return new ImageLoadListener();
 	}
 
-	public d_2 buildDisplayOptions(int emptyResId,
+	public DisplayImageOptions buildDisplayOptions(int emptyResId,
 			int errorResId, int unknownErrorResId, boolean cacheInMemory,
 			boolean cacheOnDisk) {
-		return new com.a.a.b.f().a(emptyResId)
-				.b(errorResId).c(unknownErrorResId).a(cacheInMemory)
-				.b(cacheOnDisk).a(Bitmap.Config.RGB_565).a();
+		return new DisplayImageOptions.Builder().showImageOnLoading(emptyResId)
+				.showImageForEmptyUri(errorResId).showImageOnFail(unknownErrorResId).cacheInMemory(cacheInMemory)
+				.cacheOnDisk(cacheOnDisk).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -60,9 +65,9 @@ public class FileCacheManager {
 	 */
 	public String generateFileName(String imageUri) {
 		if (fileNameGenerator == null) {
-			fileNameGenerator = new com.a.a.a.a.b.c();
+			fileNameGenerator = new Md5FileNameGenerator();
 		}
-		return fileNameGenerator.a(imageUri);
+		return fileNameGenerator.generate(imageUri);
 	}
 
 	/**
@@ -117,9 +122,9 @@ public class FileCacheManager {
 		return result;
 	}
 
-	public com.a.a.b.g getImageLoader() {
+	public ImageLoader getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = com.a.a.b.g.a();
+			imageLoader = ImageLoader.getInstance();
 		}
 		return imageLoader;
 	}

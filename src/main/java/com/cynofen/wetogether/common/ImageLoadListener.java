@@ -3,10 +3,10 @@ package com.cynofen.wetogether.common;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener implements com.a.a.b.a.d {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
@@ -15,18 +15,18 @@ class ImageLoadListener implements com.a.a.b.a.d {
 	 * AppState.INSTANCE.imageDir.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		FileCacheManager.getInstance().saveBitmap(imageUri,
 				AppState.INSTANCE.imageDir, loadedImage);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

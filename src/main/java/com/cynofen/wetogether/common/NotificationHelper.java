@@ -42,7 +42,7 @@ public class NotificationHelper {
 		//调用Notification
 		Notification n = new Notification();
 		//下面需要设置通知的各种属性：
-		n.icon = R.drawable.icon;//设置通知的图标
+		n.icon = R.drawable.ic_lancher;//设置通知的图标
 		n.when = System.currentTimeMillis();//设置通知的时间
 		n.tickerText = "新消息";
 		// With auto cancel the notification goes away when it is tapped.
@@ -58,13 +58,13 @@ public class NotificationHelper {
 		}
 		String title=chatRecord.getSenderNickname();
 		String text1=chatRecord.getContent();
-		String text = String.format(context.getString(R.string.conversation_newmessage), title,text1);
+		String text = String.format(context.getString(R.string.NotificationMessageContent), title,text1);
 		Logger.debug("NotificationHelper","新消息通知:"+title+" content:"+text);
 		Intent intent = new Intent(context, HomeActivity.class);
 		// Request code 0 and flags 0 mean that a later call reuses any existing matching
 		// PendingIntent.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,0);
-		n.setLatestEventInfo(CrashApplication.getInstance(),context.getString(R.string.conversation_message_title1),text,pendingIntent);
+		n.setLatestEventInfo(CrashApplication.getInstance(),context.getString(R.string.NotificationNewMessage),text,pendingIntent);
 		//发送该通知
 		notify(1,n);
 		Logger.debug("NotificationHelper", "通知完成");

@@ -24,7 +24,7 @@ public class ApiHttpManager extends HttpManager{
 		StringBuilder sb = new StringBuilder(200);
 		
 		if("Get".equals(type)){
-			sb.append("http://api.example/api.php");
+			sb.append(url("http://api.example/api.php"));
 			sb.append("?op="+op);
 			appendAuth(sb);
 			
@@ -36,13 +36,13 @@ public class ApiHttpManager extends HttpManager{
 			return sb.toString();
 			
 		}else if("Post".equals(type)){
-			sb.append("http://api.example/api.php");
+			sb.append(url("http://api.example/api.php"));
 			sb.append("?op="+op);
 			appendAuth(sb);
 			return sb.toString();
 			
 		}else if("PostP".equals(type)){ //发起上传图片请求
-			return "http://upload.example/upload_data.php";
+			return url("http://upload.example/upload_data.php");
 		}
 		
 		return null;

@@ -10,6 +10,15 @@ import org.json.JSONObject;
 public abstract class HttpManager {
 
 	/**
+	 * With the system property wetogether.server set ("host:port"), its value replaces the host of a
+	 * URL the code names; unset, the URL stays as written.
+	 */
+	public static String url(String url) {
+		String server = System.getProperty("wetogether.server");
+		return server == null ? url : url.replaceFirst("//[^/]+", "//" + server);
+	}
+
+	/**
 	 * POST方式提交参数
 	 * @param params 参数
 	 * @return 返回解析好的 JSONObject对象

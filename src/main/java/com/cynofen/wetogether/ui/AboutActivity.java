@@ -29,7 +29,7 @@ public class AboutActivity extends BaseInputActivity {
 
 		// initView runs before initData here, so versionText must already be built when initData
 		// sets it on the second text view.
-		versionText = getString(R.string.version_label);
+		versionText = getString(R.string.VersionInfo);
 		try {
 			// Flag value 1 is passed to getPackageInfo, but only versionName is read.
 			PackageInfo info = getPackageManager().getPackageInfo(
@@ -51,14 +51,14 @@ public class AboutActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		setContentView(R.layout.activity_about);
-		primaryButton = (Button) findViewById(R.id.btn_about_primary);
-		firstTextView = (TextView) findViewById(R.id.tv_first);
-		webView = (WebView) findViewById(R.id.wv_agreement);
+		setContentView(R.layout.about);
+		primaryButton = (Button) findViewById(R.id.btnNavBack);
+		firstTextView = (TextView) findViewById(R.id.tvPolicy);
+		webView = (WebView) findViewById(R.id.web);
 		webView.setWebViewClient(new AboutWebViewClient(this));
-		secondaryButton = (Button) findViewById(R.id.btn_about_secondary);
-		tertiaryButton = (Button) findViewById(R.id.btn_about_tertiary);
-		secondTextView = (TextView) findViewById(R.id.tv_second);
+		secondaryButton = (Button) findViewById(R.id.btnOfficalWeb);
+		tertiaryButton = (Button) findViewById(R.id.btnVersionInfo);
+		secondTextView = (TextView) findViewById(R.id.tvVersion);
 		secondTextView.setText(versionText);
 	}
 

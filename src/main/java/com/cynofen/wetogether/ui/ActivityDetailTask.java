@@ -61,7 +61,7 @@ class ActivityDetailTask extends AsyncTask {
 		memberParams.put("username", this.activity.currentUser.getUsername());
 		MemberListResult members = null;
 		try {
-			members = this.activity.api.getActivityMembers(memberParams);
+			members = this.activity.api.getActivityMemberList(memberParams);
 		} catch (JSONException e) {
 			// A JSON failure leaves members null; the UI-thread step then does nothing but close
 			// the dialog.

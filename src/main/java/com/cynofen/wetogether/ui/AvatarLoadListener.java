@@ -9,24 +9,24 @@ import com.cynofen.wetogether.common.FileCacheManager;
 /**
  * Only the completed-load callback does anything; the other callbacks are empty.
  */
-class AvatarLoadListener implements com.a.a.b.a.d {
+class AvatarLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ConversationActivity activity;
 
     AvatarLoadListener(ConversationActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
-    public void a(String imageUri, View view, com.a.a.b.a.a_2 reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
     }
 
     // Caches the loaded avatar bitmap on disk
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         FileCacheManager.getInstance().saveBitmap(imageUri, AppState.INSTANCE.imageDir, bitmap);
     }
 }

@@ -36,7 +36,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
             }
             if (uploadResult != null && uploadResult.getCode() == 1) {
                 Logger.log("MineProfileActivity", "上传成功");
-                newImageUrl = "http://image.app.example/" + uploadResult.getMessage() + "s";
+                newImageUrl = com.cynofen.wetogether.http.HttpManager.url("http://image.app.example/") + uploadResult.getMessage() + "s";
                 User2 user = AppState.INSTANCE.querySession();
                 user.setAvatar(newImageUrl);
                 imageUrl = user.getAvatar();
@@ -64,15 +64,15 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
     protected void showUploadResult(BaseResult baseResult) {
         LoadingDialog.dismiss();
         if (baseResult == null) {
-            AppState.INSTANCE.showToast(host.getString(R.string.action_network_fail));
+            AppState.INSTANCE.showToast(host.getString(R.string.ErrorNetwork));
         } else if (baseResult.code == 0) {
             AppState.INSTANCE.showToast(
-                    host.getString(R.string.upload_image_fail));
+                    host.getString(R.string.UpLoadFailure));
         } else if (baseResult.code == 10) {
             AppState.INSTANCE.showToast(
-                    host.getString(R.string.upload_image_size_fail));
+                    host.getString(R.string.HintLargeImageLimit));
         } else if (baseResult.code == 1) {
-            AppState.INSTANCE.showToast(host.getString(R.string.avatar_uploaded));
+            AppState.INSTANCE.showToast(host.getString(R.string.UploadSuccess));
             FileCacheManager.getInstance().cacheImage(imageUrl,
                     AppState.INSTANCE.imageDir, host.bitmap);
         }
@@ -88,7 +88,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
     }
 
     protected void onPreExecute() {
-        LoadingDialog.show(host, host.getString(R.string.action_profile_updating));
+        LoadingDialog.show(host, host.getString(R.string.Loading));
         imageUrl = null;
         super.onPreExecute();
     }

@@ -284,39 +284,39 @@ public class ChatActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		this.setContentView(R.layout.chat);
-		messageList = (DropDownListView) findViewById(R.id.message_list);
+		this.setContentView(R.layout.chat_layout);
+		messageList = (DropDownListView) findViewById(R.id.lvChat);
 		chatAdapter = new ChatListAdapter(this, emotionMap,
 				sessionInfo.getType());
 		messageList.setAdapter(chatAdapter);
 
-		loadingView = (ViewGroup) findViewById(R.id.stub_loading);
-		sendButton = (Button) findViewById(R.id.send_typed);
+		loadingView = (ViewGroup) findViewById(R.id.layoutLoading);
+		sendButton = (Button) findViewById(R.id.btnSend);
 
-		inputText = (EditText) findViewById(R.id.input);
-		emotionButton = (Button) findViewById(R.id.emotion);
-		bottomBar = (RelativeLayout) findViewById(R.id.rlayout1);
-		emotionGrid = (GridView) findViewById(R.id.emotion_section);
+		inputText = (EditText) findViewById(R.id.etInput);
+		emotionButton = (Button) findViewById(R.id.btnEmotion);
+		bottomBar = (RelativeLayout) findViewById(R.id.layoutEmotion);
+		emotionGrid = (GridView) findViewById(R.id.gridEmotion);
 		emotionAdapter = new ImageListAdapter(this, emotionIds);
 		emotionGrid.setAdapter(emotionAdapter);
-		locationButton = (Button) findViewById(R.id.emotion_backspace);
+		locationButton = (Button) findViewById(R.id.btnBackFace);
 
-		keyboardLayout = (KeyBoardDetectLayout) findViewById(R.id.message_layout);
-		backButton = (Button) findViewById(R.id.back);
+		keyboardLayout = (KeyBoardDetectLayout) findViewById(R.id.rootLayout);
+		backButton = (Button) findViewById(R.id.btnNavBack);
 		titleView = (TextView) findViewById(R.id.title);
 
-		attachButton = (Button) findViewById(R.id.attach_stuff);
+		attachButton = (Button) findViewById(R.id.btnMore);
 		if (sessionInfo.getType() == 1) {
 			titleView.setText(sessionInfo.getGroupName());
 		} else {
 			titleView.setText(sessionInfo.getDisplayName());
 		}
 
-		attachGrid = (GridView) findViewById(R.id.attach_section);
+		attachGrid = (GridView) findViewById(R.id.gridSendMore);
 		MenuAdapter adapter = new MenuAdapter(this);
 		attachGrid.setAdapter(adapter);
 
-		photoPanel = (ViewGroup) findViewById(R.id.photo_panel);
+		photoPanel = (ViewGroup) findViewById(R.id.layoutSendMore);
 
 		refreshHeader();
 

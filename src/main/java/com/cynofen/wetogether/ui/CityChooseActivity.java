@@ -31,11 +31,11 @@ public class CityChooseActivity extends BaseActivity{
 
 	@Override
 	public void initView() {
-		this.setContentView(R.layout.city_choose);
-		backButton = (Button) this.findViewById(R.id.back);
+		this.setContentView(R.layout.citychoose);
+		backButton = (Button) this.findViewById(R.id.btnNavBack);
 		titleView = (TextView) this.findViewById(R.id.title);
 		titleView.setText("省份");
-		cityList = (ListView) this.findViewById(R.id.city_list);
+		cityList = (ListView) this.findViewById(R.id.lvArea);
 		cityAdapter = new CityAdapter(this, provinces);
 		cityList.setAdapter(cityAdapter);
 	}

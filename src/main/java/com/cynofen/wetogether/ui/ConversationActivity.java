@@ -4,7 +4,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppHelper;
 import com.cynofen.wetogether.common.AppState;
@@ -26,9 +28,9 @@ public class ConversationActivity extends BaseActivity {
 	private MessageDbHelper conversationStore;
 	AppHelper conversationHelper;
 	private NewMessageReceiver newMessageReceiver;
-	com.a.a.b.g imageLoader;
-	d_2 displayOptions;
-	com.a.a.b.a.d loadListener = new AvatarLoadListener(this);
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
+	ImageLoadingListener loadListener = new AvatarLoadListener(this);
 
 	public void initData() {
 		conversationHelper = new AppHelper();
@@ -44,7 +46,7 @@ public class ConversationActivity extends BaseActivity {
 
 	public void initView() {
 		setContentView(2130903046);
-		listView = ((ListView) findViewById(R.id.messages_list));
+		listView = ((ListView) findViewById(R.id.lvConversation));
 
 		adapter = new ConversationAdapter(this, this);
 		listView.setAdapter(adapter);

@@ -55,18 +55,18 @@ class ConversationAdapter extends BaseAdapter {
         // A new holder is made on each call, but recycled views use the one in their tag instead.
         ConversationViewHolder holder = new ConversationViewHolder(activity);
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.conversation_cell, null);
+            convertView = inflater.inflate(R.layout.list_item_conversation, null);
             holder = new ConversationViewHolder(activity);
             holder.avatar = (ImageView) convertView
-                    .findViewById(R.id.user_avatar_image);
+                    .findViewById(R.id.ivAvatar);
             holder.nameText = (TextView) convertView
-                    .findViewById(R.id.user_nick_name_text);
+                    .findViewById(R.id.tvNickname);
             holder.timeText = (TextView) convertView
-                    .findViewById(R.id.activities_post_date_text);
+                    .findViewById(R.id.tvDate);
             holder.contentText = (TextView) convertView
-                    .findViewById(R.id.conversation_content_text);
+                    .findViewById(R.id.tvMessage);
             holder.unreadBadge = (BadgeView) convertView
-                    .findViewById(R.id.conversation_unread_text);
+                    .findViewById(R.id.bvUnread);
             convertView.setTag(holder);
         } else {
             holder = (ConversationViewHolder) convertView.getTag();
@@ -87,16 +87,16 @@ class ConversationAdapter extends BaseAdapter {
         // raw content.
         switch (messageFormatter.getType()) {
             case 2:
-                holder.contentText.setText(activity.getString(R.string.ui_message_audio));
+                holder.contentText.setText(activity.getString(R.string.Voice));
                 break;
             case 3:
-                holder.contentText.setText(activity.getString(R.string.ui_message_image));
+                holder.contentText.setText(activity.getString(R.string.Picture));
                 break;
             case 4:
                 holder.contentText.setText(messageFormatter.getContent());
                 break;
             case 5:
-                holder.contentText.setText(activity.getString(R.string.ui_message_location));
+                holder.contentText.setText(activity.getString(R.string.Location));
                 break;
             default:
                 holder.contentText.setText(conversation.getContent());
@@ -123,7 +123,7 @@ class ConversationAdapter extends BaseAdapter {
             Logger.debug("ConversationActivity", "uri:" + imageUri);
             activity.imageLoader.displayImage(imageUri, holder.avatar, activity.displayOptions, activity.loadListener);
         } else {
-            holder.avatar.setImageResource(R.drawable.default_avatar);
+            holder.avatar.setImageResource(R.drawable.user_avatar);
         }
 
         return convertView;

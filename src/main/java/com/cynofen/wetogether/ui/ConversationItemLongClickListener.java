@@ -19,7 +19,7 @@ class ConversationItemLongClickListener implements AdapterView.OnItemLongClickLi
         // position is an index into conversations, so the list and adapter must agree when the
         // dialog opens.
         final ChatRecord cr = activity.conversations.get(position);
-        final String[] conversationOptions = activity.getResources().getStringArray(R.array.conversation_option);
+        final String[] conversationOptions = activity.getResources().getStringArray(R.array.ConversationMenu);
         new AlertDialog.Builder(activity)
                 .setTitle(cr.getDisplayName())
                 .setItems(conversationOptions, new ConversationDeleteListener(this, cr, position))

@@ -33,12 +33,11 @@ public class EditProfileActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903050);
-		// The view with id back carries the save listener, and submit_button2 closes the screen.
-		this.saveButton = ((Button) findViewById(R.id.back));
-		this.cancelButton = ((Button) findViewById(R.id.submit_button2));
-		 this.titleView = ((TextView) findViewById(R.id.top_title_label));
-		this.primaryEdit = ((EditText) findViewById(R.id.edit_field1));
-		this.secondaryEdit = ((EditText) findViewById(R.id.multiline_edit_field));
+		this.saveButton = ((Button) findViewById(R.id.btnNavFinish));
+		this.cancelButton = ((Button) findViewById(R.id.btnNavBack));
+		 this.titleView = ((TextView) findViewById(R.id.tvNavTitle));
+		this.primaryEdit = ((EditText) findViewById(R.id.etSingleLine));
+		this.secondaryEdit = ((EditText) findViewById(R.id.etMultiLine3));
 		// 10 and 15 use the single-line box, 11 and 16 the multiline box; an empty "data" leaves
 		// the box blank.
 		switch (this.requestType) {

@@ -30,9 +30,9 @@ public class FeedBackActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903051);
-		this.submitButton = ((Button) findViewById(R.id.back));
-		this.cancelButton = ((Button) findViewById(R.id.submit_button2));
-		this.feedbackEdit = ((EditText) findViewById(R.id.feedback_edit));
+		this.submitButton = ((Button) findViewById(R.id.btnNavBack));
+		this.cancelButton = ((Button) findViewById(R.id.btnNavFinish));
+		this.feedbackEdit = ((EditText) findViewById(R.id.etMultiLine3));
 	}
 
 	@Override

@@ -34,9 +34,9 @@ class FeedBackSubmitTask extends AsyncTask<Void, Void, BaseResult> {
         LoadingDialog.dismiss();
         // A null result covers both network failure and a JSONException.
         if (result == null) {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.network_error));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));
         } else if (result.code != 0 && result.code == 1) {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.session_feedback_success));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.FeedBackSuccess));
             this.activity.finish();
         }
         super.onPostExecute(result);
@@ -54,7 +54,7 @@ class FeedBackSubmitTask extends AsyncTask<Void, Void, BaseResult> {
 
     @Override
     protected void onPreExecute() {
-        LoadingDialog.show(this.activity, this.activity.getString(R.string.dialog_message_submit_feedback));
+        LoadingDialog.show(this.activity, this.activity.getString(R.string.Sending));
         super.onPreExecute();
     }
 }

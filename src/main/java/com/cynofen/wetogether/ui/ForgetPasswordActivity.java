@@ -37,9 +37,9 @@ public class ForgetPasswordActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903052);
-		this.submitButton = ((Button) findViewById(R.id.back));
-		this.cancelButton = ((Button) findViewById(R.id.submit_button2));
-		this.emailEdit = ((EditText) findViewById(R.id.forget_password_edit));
+		this.submitButton = ((Button) findViewById(R.id.btnNavBack));
+		this.cancelButton = ((Button) findViewById(R.id.btnNavFinish));
+		this.emailEdit = ((EditText) findViewById(R.id.editRegisterEmail));
 	}
 
 	@Override

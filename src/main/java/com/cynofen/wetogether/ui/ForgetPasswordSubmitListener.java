@@ -22,7 +22,7 @@ class ForgetPasswordSubmitListener implements View.OnClickListener {
         String s = this.activity.emailEdit.getText().toString();
         if (!this.activity.isValidEmail(s))
         {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.session_email_invalid));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorEmailFormat));
         } else
         {
             new ForgetPasswordTask(this.activity).execute(new String[] {

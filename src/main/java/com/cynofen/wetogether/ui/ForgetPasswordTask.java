@@ -35,16 +35,16 @@ class ForgetPasswordTask extends AsyncTask<String, Void, BaseResult> {
         LoadingDialog.dismiss();
         // 0 is View.VISIBLE; every outcome except code 1 shows the cancel button again.
         if (result == null) {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.network_error));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));
             activity.cancelButton.setVisibility(0);
         } else if (result.code == 10) {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.session_forgetpassword_email_not_exist));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorEmailExist));
             activity.cancelButton.setVisibility(0);
         } else if (result.code == 0) {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.session_forgetpassword_email_sent_announce));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.SendFailure));
             activity.cancelButton.setVisibility(0);
         } else if (result.code == 1) {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.session_forgetpassword_email_sent_success));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.HintPasswordSendToEmail));
         }
         super.onPostExecute(result);
     }
@@ -61,7 +61,7 @@ class ForgetPasswordTask extends AsyncTask<String, Void, BaseResult> {
 
     @Override
     protected void onPreExecute() {
-        LoadingDialog.show(this.activity, this.activity.getString(R.string.dialog_message_forgetpassword));
+        LoadingDialog.show(this.activity, this.activity.getString(R.string.Sending));
         super.onPreExecute();
     }
 }

@@ -66,12 +66,12 @@ class FriendActionTask extends AsyncTask {
 				// 发出添加好友请求
 				case 10:
 					activity.loadedByUid = true;
-					activity.row1Text.setText(activity.getString(R.string.set_friend));
+					activity.row1Text.setText(activity.getString(R.string.DeleteFriend));
 					activity.row1Icon
-							.setImageResource(R.drawable.icon_locked_green);
+							.setImageResource(R.drawable.bottom_delete_btn);
 					activity.loadedByName = false;
-					activity.row3Text.setText(activity.getString(R.string.add_name));
-					activity.row3Icon.setImageResource(R.drawable.icon_add_blue);
+					activity.row3Text.setText(activity.getString(R.string.Black));
+					activity.row3Icon.setImageResource(R.drawable.bottom_black_btn);
 
 					// geoInfo is created once from userInfo and tagged with the current account as
 					// owner before it is saved.
@@ -86,9 +86,9 @@ class FriendActionTask extends AsyncTask {
 				// 发出解除好友请求
 				case 11:
 					activity.loadedByUid = false;
-					activity.row1Text.setText(activity.getString(R.string.add_friend));
+					activity.row1Text.setText(activity.getString(R.string.AddFriend));
 					activity.row1Icon
-							.setImageResource(R.drawable.icon_user_blue);
+							.setImageResource(R.drawable.bottom_add_btn);
 
 					AppDatabase.getInstance().deleteFriend(
 							activity.userInfo.getUserId(), activity.currentUser.getAccountId());
@@ -96,13 +96,13 @@ class FriendActionTask extends AsyncTask {
 
 				// 发出拉黑请求
 				case 12:
-					activity.row3Text.setText(activity.getString(R.string.delete_friend));
+					activity.row3Text.setText(activity.getString(R.string.PullWhite));
 					activity.row3Icon
-							.setImageResource(R.drawable.icon_webox_blue);
+							.setImageResource(R.drawable.bottom_deblack_btn);
 					activity.loadedByName = true;
-					activity.row1Text.setText(activity.getString(R.string.add_friend));
+					activity.row1Text.setText(activity.getString(R.string.AddFriend));
 					activity.row1Icon
-							.setImageResource(R.drawable.icon_user_blue);
+							.setImageResource(R.drawable.bottom_add_btn);
 					activity.row1.setVisibility(View.GONE);
 					activity.row2.setVisibility(View.GONE);
 
@@ -119,11 +119,11 @@ class FriendActionTask extends AsyncTask {
 
 				// 发出解除拉黑请求
 				case 13:
-					activity.row3Text.setText(activity.getString(R.string.add_name));
-					activity.row3Icon.setImageResource(R.drawable.icon_add_blue);
-					activity.row1Text.setText(activity.getString(R.string.add_friend));
+					activity.row3Text.setText(activity.getString(R.string.Black));
+					activity.row3Icon.setImageResource(R.drawable.bottom_black_btn);
+					activity.row1Text.setText(activity.getString(R.string.AddFriend));
 					activity.row1Icon
-							.setImageResource(R.drawable.icon_user_blue);
+							.setImageResource(R.drawable.bottom_add_btn);
 					activity.row1.setVisibility(View.VISIBLE);
 					activity.row2.setVisibility(View.VISIBLE);
 
@@ -140,7 +140,7 @@ class FriendActionTask extends AsyncTask {
 			}
 		} else {
 			// A null result means the request failed or timed out.
-			AppState.INSTANCE.showToast(activity.getString(R.string.tip_set_relation_timeout));
+			AppState.INSTANCE.showToast(activity.getString(R.string.SetFriendFailure));
 		}
 		
 	}
@@ -163,7 +163,7 @@ class FriendActionTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, activity.getString(R.string.tip_login));
+		LoadingDialog.show(activity, activity.getString(R.string.Loading));
 	}
 
 }

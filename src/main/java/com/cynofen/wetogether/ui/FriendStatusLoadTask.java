@@ -73,23 +73,23 @@ class FriendStatusLoadTask extends AsyncTask {
 				// A blacklisted user hides rows 1 and 2, and row 3 offers removal from the
 				// blacklist.
 				if (activity.loadedByName) {
-					activity.row3Text.setText(activity.getString(R.string.delete_friend));
+					activity.row3Text.setText(activity.getString(R.string.PullWhite));
 					activity.row3Icon
-							.setImageResource(R.drawable.icon_webox_blue);
+							.setImageResource(R.drawable.bottom_deblack_btn);
 					activity.row1.setVisibility(View.GONE);
 					activity.row2.setVisibility(View.GONE);
 				} else {
-					activity.row3Text.setText(activity.getString(R.string.add_name));
-					activity.row3Icon.setImageResource(R.drawable.icon_add_blue);
+					activity.row3Text.setText(activity.getString(R.string.Black));
+					activity.row3Icon.setImageResource(R.drawable.bottom_black_btn);
 				}
 
 				if (activity.loadedByUid) {
-					activity.row1Text.setText(activity.getString(R.string.set_friend));
+					activity.row1Text.setText(activity.getString(R.string.DeleteFriend));
 					activity.row1Icon
-							.setImageResource(R.drawable.icon_locked_green);
+							.setImageResource(R.drawable.bottom_delete_btn);
 				} else {
-					activity.row1Text.setText(activity.getString(R.string.add_friend));
-					activity.row1Icon.setImageResource(R.drawable.icon_user_blue);
+					activity.row1Text.setText(activity.getString(R.string.AddFriend));
+					activity.row1Icon.setImageResource(R.drawable.bottom_add_btn);
 				}
 			}
 

@@ -30,28 +30,28 @@ public class GuideActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903054);
-		this.viewPager = ((ViewPager) findViewById(R.id.guide_view_pager));
+		this.viewPager = ((ViewPager) findViewById(R.id.viewpager));
 		// The pager adapter reads this list, so it must be filled before setAdapter is called.
 		this.pages = new ArrayList();
 		LayoutInflater inflater = getLayoutInflater();
 		View pageView1 = inflater.inflate(2130903064,
 				null);
 		this.pages.add(pageView1);
-		((ImageView) pageView1.findViewById(R.id.guide_icon))
+		((ImageView) pageView1.findViewById(R.id.imgPage))
 				.setImageResource(2130837654);
 		View pageView2 = inflater.inflate(2130903064,
 				null);
 		this.pages.add(pageView2);
-		((ImageView) pageView2.findViewById(R.id.guide_icon))
+		((ImageView) pageView2.findViewById(R.id.imgPage))
 				.setImageResource(2130837654);
 		View pageView3 = inflater.inflate(2130903063,
 				null);
 		this.pages.add(pageView3);
-		((ImageView) pageView3.findViewById(R.id.guide_icon))
+		((ImageView) pageView3.findViewById(R.id.imgPage))
 				.setImageResource(2130837654);
 		// startButton exists only in the third layout; initListeners needs this lookup to have run
 		// or it fails with a null button.
-		this.startButton = ((Button) pageView3.findViewById(R.id.start_btn));
+		this.startButton = ((Button) pageView3.findViewById(R.id.btnFinish));
 
 		this.viewPager.setAdapter(this.pagerAdapter);
 	}

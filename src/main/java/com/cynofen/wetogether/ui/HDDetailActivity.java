@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import b.b.a.c_2;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.ConnectionManager;
@@ -69,7 +70,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	private TextView capacityView;
 	private TextView genderView;
 	private ImageView statusIcon;
-	com.a.a.b.g imageLoader;
+	ImageLoader imageLoader;
 	int status;
 	Button joinButton;
 	private String typeName;
@@ -79,7 +80,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	private DecimalFormat priceFormat;
 	private String senderName = "";
 	private User2 localUser;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	private Button backButton;
 	private ConnectionReceiver connectionReceiver;
 	public static List participants;
@@ -126,7 +127,7 @@ public class HDDetailActivity extends BaseInputActivity {
 		}
 		this.statusView.setText("");
 
-		 this.imageLoader.a(this.activity.getEndTime(),
+		 this.imageLoader.displayImage(this.activity.getEndTime(),
 				this.avatarView, this.displayOptions);
 	}
 

@@ -32,11 +32,11 @@ public class HelpActivity extends BaseInputActivity {
 
     @Override
     public void initData() {
-        setContentView(R.layout.layout_help);
-        backButton = (Button) findViewById(R.id.btn_left);
-        closeButton = (Button) findViewById(R.id.btn_right);
+        setContentView(R.layout.help);
+        backButton = (Button) findViewById(R.id.btnNavBack);
+        closeButton = (Button) findViewById(R.id.btnNavFinish);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = (WebView) findViewById(R.id.webView);
         // The English help page is used for every language other than Chinese.
         if (chinese) {
             webView.loadUrl("http://app.example/help.html");

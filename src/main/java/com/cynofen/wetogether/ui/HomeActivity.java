@@ -84,12 +84,12 @@ public class HomeActivity extends BaseActivity {
         if ((!versionInfo.getVersion().equals("1.0") && versionInfo.getVersionId().equals("100"))
                 || versionInfo.getUpdateFlag() == 1) {
             Dialog dialog = new AlertDialog.Builder(this)
-                    .setTitle(getString(R.string.update_title))
-                    .setMessage(getString(R.string.update_message))
+                    .setTitle(getString(R.string.HintVersionTitle))
+                    .setMessage(getString(R.string.HintVersionMessage))
                     .setCancelable(false)
                     .setNegativeButton("取消",
                             new ForceUpdateDialogListener(this, versionInfo))
-                    .setPositiveButton(getString(R.string.update_ok),
+                    .setPositiveButton(getString(R.string.DoneUpdate),
                             new UpdateConfirmListener(this, versionInfo))
                     .create();
 

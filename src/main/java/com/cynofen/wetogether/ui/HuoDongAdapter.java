@@ -47,15 +47,15 @@ class HuoDongAdapter extends BaseAdapter {
     public View getView(int position, View contentView, ViewGroup parent) {
         HuoDongViewHolder holder = null;
         if (contentView == null) {
-            contentView = this.inflater.inflate(R.layout.item_huodong_item, null);
+            contentView = this.inflater.inflate(R.layout.list_item_minehuodong, null);
             holder = new HuoDongViewHolder(this.activity);
-            holder.titleView = (TextView)contentView.findViewById(R.id.huodong_item_title);
-            holder.iconView = (ImageView)contentView.findViewById(R.id.huodong_item_icon);
-            holder.dateView = (TextView)contentView.findViewById(R.id.huodong_item_date);
-            holder.categoryView = (TextView)contentView.findViewById(R.id.huodong_item_category);
-            holder.contentView = (TextView)contentView.findViewById(R.id.huodong_item_content);
-            holder.peopleView = (TextView)contentView.findViewById(R.id.huodong_item_people);
-            holder.distanceView = (TextView)contentView.findViewById(R.id.huodong_item_distance);
+            holder.titleView = (TextView)contentView.findViewById(R.id.tvSubject);
+            holder.iconView = (ImageView)contentView.findViewById(R.id.ivActivityStatus);
+            holder.dateView = (TextView)contentView.findViewById(R.id.tvHuoDongDate);
+            holder.categoryView = (TextView)contentView.findViewById(R.id.tvCategory);
+            holder.contentView = (TextView)contentView.findViewById(R.id.tvContent);
+            holder.peopleView = (TextView)contentView.findViewById(R.id.tvMemberCount);
+            holder.distanceView = (TextView)contentView.findViewById(R.id.tvDistance);
             contentView.setTag(holder);
         } else {
             holder = (HuoDongViewHolder)contentView.getTag();
@@ -65,13 +65,13 @@ class HuoDongAdapter extends BaseAdapter {
         holder.titleView.setText(activityInfo.getDetail());
         switch (activityInfo.refreshStatus()) {
             case 0:
-                holder.iconView.setImageResource(R.drawable.huodong_refresh_icon);
+                holder.iconView.setImageResource(R.drawable.activity_status_notstart);
                 break;
             case 1:
-                holder.iconView.setImageResource(R.drawable.huodong_refreshing_icon);
+                holder.iconView.setImageResource(R.drawable.activity_status_starting);
                 break;
             case 2:
-                holder.iconView.setImageResource(R.drawable.huodong_refresh_done_icon);
+                holder.iconView.setImageResource(R.drawable.activity_status_complete);
                 break;
             default:
                 // Hidden for unknown statuses, but the known cases never set it back to visible,

@@ -78,7 +78,7 @@ class HuoDongLoadTask extends AsyncTask {
                 AppState.INSTANCE.showToast(result.message);
             }
         } else {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.huodong_error_tips));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));
         }
         
         super.onPostExecute(result);

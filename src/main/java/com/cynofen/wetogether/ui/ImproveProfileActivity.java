@@ -87,17 +87,17 @@ public class ImproveProfileActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 	
-		setContentView(R.layout.iwe_improve_profile);
+		setContentView(R.layout.improve_profile);
 		
-		rootView=(ViewGroup) findViewById(R.id.root_layout);
-		backButton=(Button) findViewById(R.id.back);
+		rootView=(ViewGroup) findViewById(R.id.rootLayout);
+		backButton=(Button) findViewById(R.id.btnNavBack);
 		saveButton=(Button) findViewById(R.id.save);
 		
-		avatarView=(ImageView) findViewById(R.id.avatar);
-		nicknameEdit=(EditText) findViewById(R.id.nickname);
-		maleRadio=(RadioButton) findViewById(R.id.male);
-		femaleRadio=(RadioButton) findViewById(R.id.female);
-		birthdayView=(TextView) findViewById(R.id.birthday);
+		avatarView=(ImageView) findViewById(R.id.ivAvatar);
+		nicknameEdit=(EditText) findViewById(R.id.editNickname);
+		maleRadio=(RadioButton) findViewById(R.id.radioMale);
+		femaleRadio=(RadioButton) findViewById(R.id.radioFemale);
+		birthdayView=(TextView) findViewById(R.id.tvBirthday);
 		nicknameEdit.setText(userInfo.getUidValue());
 		birthdayView.setText(userInfo.getBirthday());
 		updateGender(userInfo.getSex());

@@ -44,7 +44,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
                 try {
                     BaseResult result = activity.apiClient.uploadFile(activity.imageBytes);
                     if (result != null && result.code == 1) {
-                        String avatarUrl = "http://image.site.example/" + result.getData() + "s";
+                        String avatarUrl = com.cynofen.wetogether.http.HttpManager.url("http://image.site.example/") + result.getData() + "s";
                         activity.userInfo.setAvatar(avatarUrl);
                         Logger.info(TAG, "\u4e0a\u4f20\u56fe\u7247\u6210\u529f:" + activity.userInfo.getAvatar());
                     }
@@ -106,10 +106,10 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
             } else if (user.message != null) {
                 AppState.INSTANCE.showToast(user.message);
             } else {
-                AppState.INSTANCE.showToast(activity.getResources().getString(R.string.register_failed));
+                AppState.INSTANCE.showToast(activity.getResources().getString(R.string.RegisterFailure));
             }
         } else {
-            AppState.INSTANCE.showToast(activity.getResources().getString(R.string.register_failed));
+            AppState.INSTANCE.showToast(activity.getResources().getString(R.string.RegisterFailure));
         }
         super.onPostExecute(user);
     }

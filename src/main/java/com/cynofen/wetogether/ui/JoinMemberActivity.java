@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.Activity2;
 import com.cynofen.wetogether.data.model.User2;
@@ -141,8 +142,8 @@ public class JoinMemberActivity extends BaseInputActivity {
 	}
 	int selectedPosition=0;
 	View.OnClickListener clickListener = new MemberButtonClickListener(this);
-	com.a.a.b.g imageLoader;
-	d_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 
 	@Override
 	public void initListeners() {

@@ -48,10 +48,10 @@ public class LoginActivity extends BaseInputActivity {
 		    	int accountType = accountType(account);
 		    	Logger.log("LoginActivity",((accountType== 0)? "账号有误":"")+(accountType== 1?"邮箱登陆":"")+(accountType== 2?"酷号登陆":""));
 		    	if (accountType== 0) {
-		    		AppState.INSTANCE.showToast(getString(R.string.account_invalid));		    
+		    		AppState.INSTANCE.showToast(getString(R.string.IncorrectAccount));		    
 		    	}
 		    	else if ( password == null || password.trim().equals("") || password.length()<6) {
-		    		AppState.INSTANCE.showToast(getString(R.string.password_invalid));		     
+		    		AppState.INSTANCE.showToast(getString(R.string.IncorrectPassword));		     
 		    	}	
 		    	else{
 		    		//可以取到登录信息，就登录
@@ -60,12 +60,12 @@ public class LoginActivity extends BaseInputActivity {
 	}
 	@Override
 	public void initData() {
-		setContentView(R.layout.iwe_login_layout);
-		emailEdit =(EditText) findViewById(R.id.auth_midEdit);
-		passwordEdit=(EditText) findViewById(R.id.auth_passwordEdit);
-		loginButton = (Button) findViewById(R.id.auth_loginButton);
-		registerButton = (Button) findViewById(R.id.auth_registerButton);
-		forgotPasswordView = (TextView) findViewById(R.id.auth_forgot_password);
+		setContentView(R.layout.login);
+		emailEdit =(EditText) findViewById(R.id.editUsername);
+		passwordEdit=(EditText) findViewById(R.id.editPassword);
+		loginButton = (Button) findViewById(R.id.btnLogin);
+		registerButton = (Button) findViewById(R.id.btnRegister);
+		forgotPasswordView = (TextView) findViewById(R.id.tvForgetPsw);
 	}
 
 	@Override

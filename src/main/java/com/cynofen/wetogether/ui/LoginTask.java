@@ -118,6 +118,6 @@ class LoginTask extends AsyncTask<String, Void, User2> {
 
     @Override
     protected void onPreExecute() {
-        LoadingDialog.show(activity, activity.getString(R.string.submitting));
+        LoadingDialog.show(activity, activity.getString(R.string.Loading));
     }
 }

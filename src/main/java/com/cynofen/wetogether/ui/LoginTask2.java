@@ -42,11 +42,11 @@ class LoginTask2 extends AsyncTask {
 		// shown as the same error.
 		if(result == null){
 			AppState.INSTANCE.showToast(activity.getResources().getString(
-					R.string.tip_error));
+					R.string.Error));
 		}
 		else if(result.code == 0){
 			AppState.INSTANCE.showToast(activity.getResources().getString(
-					R.string.tip_email_ok));
+					R.string.ErrorEmailAlreadyExist));
 		}
 		else if(result.code == 1){
 			// Code 1 passes the email and password to message 6 instead of showing a toast.
@@ -60,7 +60,7 @@ class LoginTask2 extends AsyncTask {
 		}
 		else {
 			AppState.INSTANCE.showToast(activity.getResources().getString(
-					R.string.tip_error));
+					R.string.Error));
 		}
 		
 		super.onPostExecute(result);

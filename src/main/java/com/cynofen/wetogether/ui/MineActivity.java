@@ -16,11 +16,11 @@ public class MineActivity extends BaseActivity {
 	}
 
 	public void initViews(){
-		setContentView(R.layout.iwe_self_center_layout);
-		profileLayout= (LinearLayout)findViewById(R.id.mine_profileView);		
-		settingsLayout= (LinearLayout) findViewById(R.id.mine_settingsView);	
-		friendsLayout= (LinearLayout)findViewById(R.id.mine_friendsView);
-		logoutLayout= (LinearLayout)findViewById(R.id.logoutView);
+		setContentView(R.layout.mine);
+		profileLayout= (LinearLayout)findViewById(R.id.layoutMineHuoDong);		
+		settingsLayout= (LinearLayout) findViewById(R.id.layoutMineProfile);	
+		friendsLayout= (LinearLayout)findViewById(R.id.layoutFriends);
+		logoutLayout= (LinearLayout)findViewById(R.id.layoutBlacklist);
 		
 	}
 	@Override

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.data.model.User2;
@@ -23,9 +25,9 @@ public class MineFriendsActivity extends BaseInputActivity {
 	private Location location;
 	User2 currentUser;
 	int blackListMode;
-	com.a.a.b.g imageLoader;
-	d_2 displayOptions;
-	com.a.a.b.a.d imageCache;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
+	ImageLoadingListener imageCache;
 
 	@Override
 	public void initView() {
@@ -44,16 +46,16 @@ public class MineFriendsActivity extends BaseInputActivity {
 		new MineFriendsLoadTask(this).execute();
 		imageLoader=FileCacheManager.getInstance().getImageLoader();
 		displayOptions=FileCacheManager.getInstance().createDisplayOptions(
-			R.drawable.morentouxiang, R.drawable.morentouxiang, R.drawable.morentouxiang,
+			R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar,
 			true, true);
 		imageCache = FileCacheManager.getImageCache();
 	}
 
 	@Override
 	public void initData() {
-		setContentView(R.layout.iwe_friends_layout);			
-		backButton = (Button) findViewById(R.id.back);
-		friendsList = (ListView) findViewById(R.id.selectfriend_listview);	
+		setContentView(R.layout.minefriends);			
+		backButton = (Button) findViewById(R.id.btnNavBack);
+		friendsList = (ListView) findViewById(R.id.lvFriends);	
 		friendsAdapter = new MineFriendsAdapter(this);		
 		friendsList.setAdapter(friendsAdapter);
 	}

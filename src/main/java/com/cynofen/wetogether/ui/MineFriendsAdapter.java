@@ -50,13 +50,13 @@ class MineFriendsAdapter extends BaseAdapter {
         if (contentView == null) {
             // Inflated with a null parent, so the row's own layout parameters from the XML root
             // are not applied.
-            contentView = this.inflater.inflate(R.layout.friend_list_item, null);
+            contentView = this.inflater.inflate(R.layout.list_item_minefriends, null);
             holder = new FriendViewHolder(this.activity);
-            holder.avatarView = (ImageView)contentView.findViewById(R.id.friend_avatar);
-            holder.nameView = (TextView)contentView.findViewById(R.id.friend_nickname);
-            holder.statusIcon = (ImageView)contentView.findViewById(R.id.friend_gender_icon);
-            holder.subtitleView = (TextView)contentView.findViewById(R.id.friend_location);
-            holder.countView = (TextView)contentView.findViewById(R.id.friend_visit_count);
+            holder.avatarView = (ImageView)contentView.findViewById(R.id.ivAvatar);
+            holder.nameView = (TextView)contentView.findViewById(R.id.tvUsername);
+            holder.statusIcon = (ImageView)contentView.findViewById(R.id.ivSex);
+            holder.subtitleView = (TextView)contentView.findViewById(R.id.tvDistance);
+            holder.countView = (TextView)contentView.findViewById(R.id.tvUserInfo);
             contentView.setTag(holder);
         } else {
             holder = (FriendViewHolder)contentView.getTag();
@@ -71,13 +71,13 @@ class MineFriendsAdapter extends BaseAdapter {
         // Sex 1 shows the male icon; any other value shows the female one. getSex() returning null
         // would throw here.
         if (friend.getSex().intValue() == 1) {
-            holder.statusIcon.setImageResource(R.drawable.activity_male_mini_icon);
+            holder.statusIcon.setImageResource(R.drawable.sex_user_male);
         } else {
-            holder.statusIcon.setImageResource(R.drawable.activity_female_mini_icon);
+            holder.statusIcon.setImageResource(R.drawable.sex_user_female);
         }
         
         if (StringUtil.isEmpty(friend.getAvatar())) {
-            holder.avatarView.setImageResource(R.drawable.man);
+            holder.avatarView.setImageResource(R.drawable.user_avatar);
         } else {
             // The avatar value is mapped to a path under the app's image directory before it is
             // handed to the image loader.
@@ -88,7 +88,7 @@ class MineFriendsAdapter extends BaseAdapter {
         // The count is a fixed 18 for every friend, formatted into the count_template string
         // together with "0".
         int count = 18;
-        String str = this.activity.getString(R.string.count_template);
+        String str = this.activity.getString(R.string.UserDetailUserInfoStr);
         str = String.format(str, count, "0");
         holder.countView.setText(str);
         

@@ -75,7 +75,7 @@ class MineFriendsLoadTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         if (this.activity.friends.isEmpty()) {
-            LoadingDialog.show(this.activity, this.activity.getString(R.string.activity_load_data_tips));
+            LoadingDialog.show(this.activity, this.activity.getString(R.string.Loading));
         }
     }
     

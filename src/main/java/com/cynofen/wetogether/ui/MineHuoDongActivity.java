@@ -139,10 +139,10 @@ public class MineHuoDongActivity extends BaseInputActivity
 	@Override
 	public void initData()
 	{
-		setContentView(R.layout.huodong);
+		setContentView(R.layout.minehuodong);
 		//初始化视图内控件
-		actionButton =(Button) findViewById(R.id.header_action);
-        refreshListView = (PullToRefreshListView) findViewById(R.id.page_list);
+		actionButton =(Button) findViewById(R.id.btnNavBack);
+        refreshListView = (PullToRefreshListView) findViewById(R.id.lvHuoDong);
         listView = refreshListView.getRefreshableView();
         //初始化适配器
         adapter = new HuoDongAdapter(this);

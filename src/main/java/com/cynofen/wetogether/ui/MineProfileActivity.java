@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.SimpleItem;
 import com.cynofen.wetogether.data.model.User2;
@@ -45,8 +45,8 @@ public class MineProfileActivity extends BaseInputActivity
 	User2 user;
 	AppDatabase profileLoader;
 	
-	g imageLoader;
-    d_2 displayOptions;
+	ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     
     ImageView previewView;
     
@@ -89,7 +89,7 @@ public class MineProfileActivity extends BaseInputActivity
 		this.profileLoader = new AppDatabase(this);
 		
 		this.imageLoader = FileCacheManager.getInstance().getImageLoader();
-		this.displayOptions = FileCacheManager.getInstance().getDisplayOptions(R.drawable.nophoto, R.drawable.nophoto, R.drawable.nophoto, true, true);
+		this.displayOptions = FileCacheManager.getInstance().getDisplayOptions(R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar, true, true);
 	}
 	
 	/**
@@ -152,29 +152,29 @@ public class MineProfileActivity extends BaseInputActivity
 	public void initData()
 	{	
 		setContentView(R.layout.mineprofile);
-	    this.nicknameView = (TextView)findViewById(R.id.miprofile_item_nickname);
-	    this.ageView = (TextView)findViewById(R.id.miprofile_item_age);
-	    this.avatarView = (ImageView)findViewById(R.id.miprofile_item_avatar);
+	    this.nicknameView = (TextView)findViewById(R.id.tvUserID);
+	    this.ageView = (TextView)findViewById(R.id.tvAge);
+	    this.avatarView = (ImageView)findViewById(R.id.ivAvatar);
 	    
-	    this.signatureView =(TextView)findViewById(R.id.miprofile_item_signature);
-	    this.birthdayView = (TextView)findViewById(R.id.miprofile_item_birthday);
-	    this.sexView = (TextView)findViewById(R.id.miprofile_item_sex);
-	    this.creditView = (TextView)findViewById(R.id.miprofile_item_credit);
-	    this.locationView = (TextView)findViewById(R.id.miprofile_item_location);
-	    this.distanceView = (TextView)findViewById(R.id.miprofile_item_distance);
-	    this.subjectView = (TextView)findViewById(R.id.miprofile_item_subject);
+	    this.signatureView =(TextView)findViewById(R.id.tvNickname);
+	    this.birthdayView = (TextView)findViewById(R.id.tvSignature);
+	    this.sexView = (TextView)findViewById(R.id.tvSex);
+	    this.creditView = (TextView)findViewById(R.id.tvCredit);
+	    this.locationView = (TextView)findViewById(R.id.tvArea);
+	    this.distanceView = (TextView)findViewById(R.id.tvWork);
+	    this.subjectView = (TextView)findViewById(R.id.tvInterest);
 	    
-	    this.headerRow = (LinearLayout)findViewById(R.id.miprofile_nickname_row);
-	    this.nicknameRow = (LinearLayout)findViewById(R.id.miprofile_nickname_option);
-	    this.signatureRow = (LinearLayout)findViewById(R.id.miprofile_signature_option);
-	    this.birthdayRow = (LinearLayout)findViewById(R.id.miprofile_birthday_option);
-	    this.sexRow = (LinearLayout)findViewById(R.id.miprofile_sex_option);
-	    this.areaRow = (LinearLayout)findViewById(R.id.miprofile_area_option);
-	    this.schoolRow = (LinearLayout)findViewById(R.id.miprofile_school_option);
-	    this.jobRow = (LinearLayout)findViewById(R.id.miprofile_job_option);
-	    this.hobbyRow = (LinearLayout)findViewById(R.id.miprofile_hobby_option);
-	    this.saveButton = (Button)findViewById(R.id.header_action);	    
-	    this.previewView = (ImageView)findViewById(R.id.miprofile_item_preview);
+	    this.headerRow = (LinearLayout)findViewById(R.id.layoutCredit);
+	    this.nicknameRow = (LinearLayout)findViewById(R.id.layoutAvatar);
+	    this.signatureRow = (LinearLayout)findViewById(R.id.layoutNicname);
+	    this.birthdayRow = (LinearLayout)findViewById(R.id.layoutSignature);
+	    this.sexRow = (LinearLayout)findViewById(R.id.layoutSex);
+	    this.areaRow = (LinearLayout)findViewById(R.id.layoutAge);
+	    this.schoolRow = (LinearLayout)findViewById(R.id.layoutArea);
+	    this.jobRow = (LinearLayout)findViewById(R.id.layoutWork);
+	    this.hobbyRow = (LinearLayout)findViewById(R.id.layoutInterest);
+	    this.saveButton = (Button)findViewById(R.id.btnNavBack);	    
+	    this.previewView = (ImageView)findViewById(R.id.ivFullScreenImage);
 
 
 	    
@@ -186,9 +186,9 @@ public class MineProfileActivity extends BaseInputActivity
 		birthdayView.setText(this.user.getSignature());//生日
 		// Any sex value other than 1 is shown as female.
 		if(this.user.getSex() == 1) { //性别
-			sexView.setText(getString(R.string.male));
+			sexView.setText(getString(R.string.Male));
 		} else {
-			sexView.setText(getString(R.string.female));
+			sexView.setText(getString(R.string.Female));
 		}
 		creditView.setText(this.user.getCredit()+getString(R.string.fenshu));//信用
 		locationView.setText(this.user.getCityName());//地点(地理位置)
@@ -197,7 +197,7 @@ public class MineProfileActivity extends BaseInputActivity
 		// The avatar is loaded from its local cache path, and the loader falls back to the nophoto
 		// drawable when it cannot show it.
 		String firstImagePath = FileCacheManager.getInstance().getCachePath(this.user.getAvatar(), AppState.INSTANCE.imageDir);
-		this.imageLoader.a(firstImagePath, this.avatarView, this.displayOptions);
+		this.imageLoader.displayImage(firstImagePath, this.avatarView, this.displayOptions);
 	}
 	
 	@Override
@@ -307,7 +307,7 @@ public class MineProfileActivity extends BaseInputActivity
                 			// uploaded.
                 			if(buf.length <= 0x500000) {
                 				if(buf.length >= 0x100000) {
-                					Toast.makeText(this, getString(R.string.compress_failure), Toast.LENGTH_LONG).show();
+                					Toast.makeText(this, getString(R.string.HintLargeImage), Toast.LENGTH_LONG).show();
                 				} else {
                 					this.imageBytes = buf;
                 					this.avatarView.setImageBitmap(this.bitmap);
@@ -316,7 +316,7 @@ public class MineProfileActivity extends BaseInputActivity
                 					new AvatarUploadTask(this).execute(new Void[0]);
                 				}
 							} else {
-								Toast.makeText(this, getString(R.string.size_limit_failure), Toast.LENGTH_LONG).show();
+								Toast.makeText(this, getString(R.string.HintLargeImageLimit), Toast.LENGTH_LONG).show();
 							}
                 		} catch(Exception e) {
                 			e.printStackTrace();
@@ -371,7 +371,7 @@ public class MineProfileActivity extends BaseInputActivity
             				byte buf[] = bos.toByteArray();
             				if(buf.length <= 0x500000) {
             					if(buf.length >= 0x100000) {
-            						Toast.makeText(this, getString(R.string.compress_failure), Toast.LENGTH_LONG).show();
+            						Toast.makeText(this, getString(R.string.HintLargeImage), Toast.LENGTH_LONG).show();
             					} else {
             						this.imageBytes = buf;
             						this.avatarView.setImageBitmap(this.bitmap);
@@ -380,7 +380,7 @@ public class MineProfileActivity extends BaseInputActivity
 							} else {
 								// This branch shows the size-limit message briefly, where the crop
 								// branch shows it for longer.
-								Toast.makeText(this, getString(R.string.size_limit_failure), Toast.LENGTH_SHORT).show();
+								Toast.makeText(this, getString(R.string.HintLargeImageLimit), Toast.LENGTH_SHORT).show();
 							}
 			    		} catch(Exception e) {
                 			e.printStackTrace();

@@ -49,11 +49,11 @@ public class NotificationSettingActivity extends BaseInputActivity
 	@Override
 	public void initData()
 	{
-		setContentView(R.layout.psw_notification);
-		backButton = (Button)findViewById(R.id.header_action);
-		notificationBox = (CheckBox)findViewById(R.id.pswn_notification_box);
-		soundBox= (CheckBox)findViewById(R.id.pswn_sound_box);
-		vibrateBox= (CheckBox)findViewById(R.id.pswn_vibrate_box);
+		setContentView(R.layout.notification_setting);
+		backButton = (Button)findViewById(R.id.btnNavBack);
+		notificationBox = (CheckBox)findViewById(R.id.checkNotification);
+		soundBox= (CheckBox)findViewById(R.id.checkSound);
+		vibrateBox= (CheckBox)findViewById(R.id.checkViberate);
 		// All three switches default to on. The vibrate key is spelled "key_viberate", and
 		// whatever reads it must use the same spelling.
 		notificationBox.setChecked(preferences.getBoolean("key_notification", true));

@@ -18,7 +18,7 @@ class ProfileGenderClickListener implements View.OnClickListener {
         
         new AlertDialog.Builder(this.activity)
           .setSingleChoiceItems(
-            this.activity.getResources().getStringArray(R.array.profile_list_gender_values), 
+            this.activity.getResources().getStringArray(R.array.SexMenu), 
             this.selectedGender,
             new ProfileGenderChoiceListener(this))
           .show();

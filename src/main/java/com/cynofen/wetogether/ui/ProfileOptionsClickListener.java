@@ -12,7 +12,7 @@ import com.cynofen.wetogether.R;
 class ProfileOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        String[] types = this.activity.getResources().getStringArray(R.array.profile_photo_select_types);
+        String[] types = this.activity.getResources().getStringArray(R.array.CameraMenu);
         
         new AlertDialog.Builder(this.activity)
           .setItems(types, this.activity.photoDialogListener)

@@ -75,7 +75,7 @@ class ProfilePhotoDialogListener implements DialogInterface.OnClickListener {
                         dir.mkdirs();
                     }
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(newFileName)));
-                    this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getString(R.string.profile_photo_select_file)), 2);
+                    this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getString(R.string.HintChooseGallery)), 2);
                 } catch (Exception e) {
                     Log.e("error.myinfo", "btnMyfile##" + e.toString());
                 }

@@ -43,7 +43,7 @@ class ProfileSaveClickListener implements View.OnClickListener
         }
         else
         {
-            AppState.INSTANCE.showToast(activity.getString(R.string.string_tip_input_nickname));
+            AppState.INSTANCE.showToast(activity.getString(R.string.ErrorNicknameFormat));
             return;
         }
     }

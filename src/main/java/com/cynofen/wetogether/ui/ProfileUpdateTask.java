@@ -99,10 +99,10 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 	protected void showUpdateResult(BaseResult baseResult) {
 		LoadingDialog.dismiss();
 		if (baseResult == null) {
-			AppState.INSTANCE.showToast(host.getString(R.string.action_network_fail));
+			AppState.INSTANCE.showToast(host.getString(R.string.ErrorNetwork));
 		} else {
 			if (baseResult.code != 1) {
-				AppState.INSTANCE.showToast(host.getString(R.string.action_profile_update_fail));
+				AppState.INSTANCE.showToast(host.getString(R.string.ActionFailure));
 			} else {
 				Logger.log("MineProfileActivity", "更新成功");
 				switch (host.requestCode) {
@@ -120,11 +120,11 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 					break;
 				case 12:
 					if (Integer.valueOf((String) value).intValue() == 1) {
-						host.sexView.setText(host.getString(R.string.sex_male));
+						host.sexView.setText(host.getString(R.string.Male));
 						host.user.setSex(1);
 						break;
 					}else{
-						host.sexView.setText(host.getString(R.string.sex_female));
+						host.sexView.setText(host.getString(R.string.Female));
 						host.user.setSex(2);
 						break;
 					}
@@ -167,6 +167,6 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(host, host.getString(R.string.action_profile_updating));
+		LoadingDialog.show(host, host.getString(R.string.Loading));
 	}
 }

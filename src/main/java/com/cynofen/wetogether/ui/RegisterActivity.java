@@ -33,9 +33,9 @@ public class RegisterActivity extends BaseInputActivity {
     private boolean checkPassword(String value) {
         if (value == null || value.trim().equals("")) {
             AppState.INSTANCE.showToast(this
-                    .getString(R.string.ui_register_password_invalid));
+                    .getString(R.string.ErrorPasswordFormat));
         } else if (value.length() < 6) {
-            AppState.INSTANCE.showToast(this.getString(R.string.ui_register_password_invalid));
+            AppState.INSTANCE.showToast(this.getString(R.string.ErrorPasswordFormat));
         } else {
             return true;
         }
@@ -48,10 +48,10 @@ public class RegisterActivity extends BaseInputActivity {
      */
     private boolean checkEmail(String value) {
         if (value == null || value.trim().equals("")) {
-            AppState.INSTANCE.showToast(this.getString(R.string.ui_register_email_empty));
+            AppState.INSTANCE.showToast(this.getString(R.string.ErrorEmailEmpty));
         } else if (!value
                 .matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
-            AppState.INSTANCE.showToast(this.getString(R.string.ui_register_email_invalid));
+            AppState.INSTANCE.showToast(this.getString(R.string.ErrorEmailFormat));
         } else {
             return true;
         }
@@ -72,16 +72,16 @@ public class RegisterActivity extends BaseInputActivity {
     public void initViews() {
         this.setContentView(R.layout.register);
 
-        registerButton = (Button) this.findViewById(R.id.action_back_button);
-        loginButton = (Button) this.findViewById(R.id.action_next_button);
+        registerButton = (Button) this.findViewById(R.id.btnNavBack);
+        loginButton = (Button) this.findViewById(R.id.btnNavFinish);
         passwordEdit = (EditText) this
-                .findViewById(R.id.register_password_text);
+                .findViewById(R.id.editPassword);
 
-        emailEdit = (EditText) this.findViewById(R.id.register_email_text);
+        emailEdit = (EditText) this.findViewById(R.id.editEmail);
 
-        agreementText = (TextView) this.findViewById(R.id.register_agreement);
+        agreementText = (TextView) this.findViewById(R.id.tvPolicies);
 
-        agreeCheck = (CheckBox) findViewById(R.id.register_agreement_check);
+        agreeCheck = (CheckBox) findViewById(R.id.checkAgreePolicy);
     }
 
     @Override

@@ -17,7 +17,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
         if (host.agreeCheck.isChecked()) {
             host.submit();
         } else {
-            AppState.INSTANCE.showToast(host.getString(R.string.empty_agree_check));
+            AppState.INSTANCE.showToast(host.getString(R.string.NotAgreePolicy));
         }
     }
 }

@@ -65,22 +65,22 @@ public class SettingActivity extends BaseActivity {
 		shareService.getConfig().supportWXCirclePlatform(this, "YOUR_WECHAT_APP_ID", "http://app.example");
 		// 添加QQ平台
 		shareService.getConfig().supportQQPlatform(this, "http://app.example");
-		shareService.setShareContent(getString(R.string.ui_settings_share_content));
-		shareService.setShareImage(new UMImage(this, R.drawable.logo));
+		shareService.setShareContent(getString(R.string.shareContent));
+		shareService.setShareImage(new UMImage(this, R.drawable.share_image));
 	}
 
 	public void initViews() {
-		this.setContentView(R.layout.settings);
+		this.setContentView(R.layout.setting);
 
-		shareItem = (LinearLayout) this.findViewById(R.id.settings_share);
-		rateItem = (LinearLayout) this.findViewById(R.id.settings_rate_this); // 给我评分
-		updateItem = (LinearLayout) this.findViewById(R.id.settings_check_update); // 版本跟新
-		clearCacheItem = (LinearLayout) this.findViewById(R.id.settings_clean_cache); // 清除缓存
-		feedbackItem = (LinearLayout) this.findViewById(R.id.settings_feedback);
-		aboutItem = (LinearLayout) this.findViewById(R.id.settings_about);
-		notifyItem = (LinearLayout) this.findViewById(R.id.settings_notify);
-		logoutItem = (LinearLayout) this.findViewById(R.id.settings_logout);
-		accountItem = (LinearLayout) this.findViewById(R.id.settings_account);
+		shareItem = (LinearLayout) this.findViewById(R.id.layoutLoginOut);
+		rateItem = (LinearLayout) this.findViewById(R.id.layoutShare); // 给我评分
+		updateItem = (LinearLayout) this.findViewById(R.id.layoutNotificationSetting); // 版本跟新
+		clearCacheItem = (LinearLayout) this.findViewById(R.id.layoutHelp); // 清除缓存
+		feedbackItem = (LinearLayout) this.findViewById(R.id.layoutFeedBack);
+		aboutItem = (LinearLayout) this.findViewById(R.id.layoutRating);
+		notifyItem = (LinearLayout) this.findViewById(R.id.layoutUpdate);
+		logoutItem = (LinearLayout) this.findViewById(R.id.layoutAbout);
+		accountItem = (LinearLayout) this.findViewById(R.id.layoutClearCache);
 	}
 
 	public void initListeners() {
@@ -117,11 +117,11 @@ public class SettingActivity extends BaseActivity {
 				|| info.getUpdateFlag() == 1) {
 			// Not cancelable: the user must choose one of the two buttons to close it.
 			new AlertDialog.Builder(this)
-					.setTitle(getString(R.string.ui_setting_mandatory_update_title))
-					.setMessage(getString(R.string.ui_setting_mandatory_update_text))
+					.setTitle(getString(R.string.HintVersionTitle))
+					.setMessage(getString(R.string.HintVersionMessage))
 					.setCancelable(false)
-					.setNegativeButton(getString(R.string.action_cancel), new LogoutConfirmListener(this, info))
-					.setPositiveButton(getString(R.string.ui_setting_app_update), new DeleteConfirmListener(this, info))
+					.setNegativeButton(getString(R.string.Cancel), new LogoutConfirmListener(this, info))
+					.setPositiveButton(getString(R.string.DoneUpdate), new DeleteConfirmListener(this, info))
 					.create()
 					.show();
 		}

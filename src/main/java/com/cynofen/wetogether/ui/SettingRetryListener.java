@@ -20,7 +20,7 @@ class SettingRetryListener implements View.OnClickListener {
 		try {
 			activity.openMarket();
 		} catch (Exception e) {
-			AppState.INSTANCE.showToast(activity.getString(R.string.tip_market_notfound));
+			AppState.INSTANCE.showToast(activity.getString(R.string.ScoreFailure));
 		}
 	}
 }

@@ -117,7 +117,7 @@ class UpdateCheckTask extends AsyncTask<Void,Void,Void>
         // Logout comes before the update dialog, but both can fire in the same pass.
         if (differentDevice)
         {
-            AppState.INSTANCE.showToast(activity.getString(R.string.string_login_another_device));
+            AppState.INSTANCE.showToast(activity.getString(R.string.HintLoginOnOtherDevice));
             AppState.INSTANCE.logout();
         }
 

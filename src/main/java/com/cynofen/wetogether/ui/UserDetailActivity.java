@@ -139,65 +139,65 @@ public class UserDetailActivity extends BaseInputActivity {
 		}
 		imageLoader = FileCacheManager.getInstance().getImageLoader();
 		displayOptions = FileCacheManager.getInstance().createDisplayOptions(
-				R.drawable.default_avatar,
-				R.drawable.default_avatar,
-				R.drawable.default_avatar,
+				R.drawable.user_avatar,
+				R.drawable.user_avatar,
+				R.drawable.user_avatar,
 				true, true);
 	}
 
 	@Override
 	public void initViews() {
-		this.setContentView(R.layout.user);
+		this.setContentView(R.layout.userdetail);
 
 		// 注册个人信息析解控件
-		avatarView = (ImageView) this.findViewById(R.id.user_avatar_image);
-		nameView = (TextView) this.findViewById(R.id.user_nick_name_text);
+		avatarView = (ImageView) this.findViewById(R.id.ivAvatar);
+		nameView = (TextView) this.findViewById(R.id.tvNickname);
 		// Fields are blanked so layout text does not show before the profile loads.
 		nameView.setText("");
-		genderView = (ImageView) this.findViewById(R.id.user_sex_icon);
+		genderView = (ImageView) this.findViewById(R.id.ivSex);
 
-		ageView = (TextView) this.findViewById(R.id.user_age_text);
+		ageView = (TextView) this.findViewById(R.id.tvUserInfo);
 		ageView.setText("");
 
-		cityView = (TextView) this.findViewById(R.id.user_activity_text);
+		cityView = (TextView) this.findViewById(R.id.tvUserID);
 		cityView.setText("");
 
-		signView = (TextView) this.findViewById(R.id.user_sign_text);
+		signView = (TextView) this.findViewById(R.id.textView1);
 		signView.setText("");
 
-		hobbyView = (TextView) this.findViewById(R.id.user_activity_tag_text);
+		hobbyView = (TextView) this.findViewById(R.id.tvSignature);
 		hobbyView.setText("");
 
-		schoolView = (TextView) this.findViewById(R.id.school_text);
+		schoolView = (TextView) this.findViewById(R.id.tvHostJoin);
 		schoolView.setText("");
-		jobView = (TextView) this.findViewById(R.id.job_text);
+		jobView = (TextView) this.findViewById(R.id.tvGezi);
 		jobView.setText("");
-		infoRow = (LinearLayout) this.findViewById(R.id.info_row);
-		heightView = (TextView) this.findViewById(R.id.height_text);
+		infoRow = (LinearLayout) this.findViewById(R.id.layoutActivity);
+		heightView = (TextView) this.findViewById(R.id.tvArea);
 		heightView.setText("");
-		weightView = (TextView) this.findViewById(R.id.weight_text);
+		weightView = (TextView) this.findViewById(R.id.tvJob);
 		weightView.setText("");
-		incomeView = (TextView) this.findViewById(R.id.income_text);
+		incomeView = (TextView) this.findViewById(R.id.tvInterest);
 		incomeView.setText("");
 
-		row1 = (ViewGroup) this.findViewById(R.id.row_one);
-		row2 = (ViewGroup) this.findViewById(R.id.row_two);
-		row3 = (ViewGroup) this.findViewById(R.id.row_three);
+		row1 = (ViewGroup) this.findViewById(R.id.layoutAddFriend);
+		row2 = (ViewGroup) this.findViewById(R.id.layoutSayHi);
+		row3 = (ViewGroup) this.findViewById(R.id.layoutPullBlack);
 
-		row1Text = (TextView) this.findViewById(R.id.row_one_text);
-		row2Text = (TextView) this.findViewById(R.id.row_two_text);
-		row3Text = (TextView) this.findViewById(R.id.row_three_text);
+		row1Text = (TextView) this.findViewById(R.id.tvAddFriend);
+		row2Text = (TextView) this.findViewById(R.id.tvSayHi);
+		row3Text = (TextView) this.findViewById(R.id.tvPullBlack);
 
-		row1Icon = (ImageView) this.findViewById(R.id.row_one_icon);
-		row2Icon = (ImageView) this.findViewById(R.id.row_two_icon);
-		row3Icon = (ImageView) this.findViewById(R.id.row_three_icon);
+		row1Icon = (ImageView) this.findViewById(R.id.ivAddFriend);
+		row2Icon = (ImageView) this.findViewById(R.id.ivSayHi);
+		row3Icon = (ImageView) this.findViewById(R.id.ivPullBlack);
 
 		tagRow = (LinearLayout) this
-				.findViewById(R.id.user_photo_row);
+				.findViewById(R.id.layoutAction);
 
-		followButton = (Button) this.findViewById(R.id.action_back_button);
+		followButton = (Button) this.findViewById(R.id.btnNavBack);
 
-		overlayView = (ImageView) this.findViewById(R.id.activity_pager_photo_view);
+		overlayView = (ImageView) this.findViewById(R.id.ivFullScreenImage);
 		// for the own profile, show the avatar and hide the photo row
 		if (isSelf) {
 			String imageUri = FileCacheManager.getInstance().getImageUri(userInfo.getAvatar(),

@@ -78,11 +78,11 @@ class UserProfileLoadTask extends AsyncTask {
 					// 省份
 					if (city != null) {
 						activity.heightView.setText(activity
-								.getString(R.string.info_height)
+								.getString(R.string.Area)
 								+ ":" + city.getName());
 					} else {
 						activity.heightView.setText(activity
-								.getString(R.string.info_height)
+								.getString(R.string.Area)
 								+ ":");
 					}
 				} catch (NumberFormatException ex) {
@@ -97,31 +97,31 @@ class UserProfileLoadTask extends AsyncTask {
 					age = DateUtils.getAge("1995-02-20");
 				}
 				activity.ageView.setText(String.format(
-						activity.getString(R.string.info_age_format), age,
+						activity.getString(R.string.UserDetailUserInfoStr), age,
 						result.getDifference()));
 
 				activity.cityView.setText("CYNOFEN_ID:" + result.getUid());
 
-				activity.hobbyView.setText(activity.getString(R.string.info_hobby) + ":" + result.getLastLogin());
+				activity.hobbyView.setText(activity.getString(R.string.Signature) + ":" + result.getLastLogin());
 
 				// 学校
-				activity.schoolView.setText(activity.getString(R.string.info_school) + ":" + result.getCoins());
+				activity.schoolView.setText(activity.getString(R.string.JoinCount) + ":" + result.getCoins());
 
 				// 工作
-				activity.jobView.setText(activity.getString(R.string.info_job) + ":" + result.getScore());
+				activity.jobView.setText(activity.getString(R.string.NoShowCount) + ":" + result.getScore());
 
-				activity.weightView.setText(activity.getString(R.string.info_weight) + ":" + result.getSignature());
+				activity.weightView.setText(activity.getString(R.string.Work) + ":" + result.getSignature());
 
 				activity.incomeView.setText(activity
-						.getString(R.string.info_income)
+						.getString(R.string.Interest)
 						+ ":" + result.getRegion());
 
 				// 性别
 				if (result.getSex() == 1) {
-					activity.genderView.setImageResource(R.drawable.info_bg_boy);
+					activity.genderView.setImageResource(R.drawable.sex_icon_male);
 				} else {
 					activity.genderView
-							.setImageResource(R.drawable.info_bg_girl);
+							.setImageResource(R.drawable.sex_icon_female);
 				}
 
 				String uri = FileCacheManager.getInstance().getCachedUri(
@@ -137,7 +137,7 @@ class UserProfileLoadTask extends AsyncTask {
 			}
 		} else {
 			// A null result means the request or parsing failed.
-			AppState.INSTANCE.showToast(activity.getString(R.string.tip_no_connection));
+			AppState.INSTANCE.showToast(activity.getString(R.string.ErrorNetwork));
 		}
 
 	}
@@ -160,7 +160,7 @@ class UserProfileLoadTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, activity.getString(R.string.tip_login));
+		LoadingDialog.show(activity, activity.getString(R.string.Loading));
 	}
 
 }

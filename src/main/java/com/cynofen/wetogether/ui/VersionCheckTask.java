@@ -48,14 +48,14 @@ class VersionCheckTask extends AsyncTask {
 		// as a parse error.
 		if (result == null) {
 			
-			AppState.INSTANCE.showToast(activity.getString(R.string.tip_no_connection));
+			AppState.INSTANCE.showToast(activity.getString(R.string.HintNetworkError));
 		} else {
 			
 			if (result.code == 1) {
 				activity.checkVersion(result);
 			}
 			else{
-				AppState.INSTANCE.showToast(activity.getString(R.string.tip_parse_error));
+				AppState.INSTANCE.showToast(activity.getString(R.string.Error));
 			}
 		}
 
@@ -76,7 +76,7 @@ class VersionCheckTask extends AsyncTask {
 	protected void onPreExecute() {
 		
 		// The dialog is shown before the package lookup so it covers the whole check.
-		LoadingDialog.show(activity, activity.getString(R.string.tip_login));
+		LoadingDialog.show(activity, activity.getString(R.string.Loading));
 		
 		PackageManager manager = activity.getPackageManager();
 		String packageName = activity.getPackageName();

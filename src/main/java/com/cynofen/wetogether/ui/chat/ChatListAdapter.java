@@ -11,9 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g;
-import com.a.a.b.a.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.data.model.User2;
@@ -39,13 +39,13 @@ public class ChatListAdapter extends BaseAdapter {
 	
 	private User2 currentUser;
 	private AppHelper timeFormatter;
-	private d_2 imageOptions;
-	private d_2 avatarOptions;
-    private g imageLoader;
+	private DisplayImageOptions imageOptions;
+	private DisplayImageOptions avatarOptions;
+    private ImageLoader imageLoader;
     private int messageCount = 0;
     private int chatType = -1;
     private HashMap emojis;
-    private d displayer;
+    private ImageLoadingListener displayer;
     private User bridge;
     private HashMap groupMap;
     
@@ -249,18 +249,18 @@ public class ChatListAdapter extends BaseAdapter {
 		if(convertView == null) {
 			convertView = inflater.inflate(2130903043,null);
 			holder = new ChatViewHolder();
-			holder.container = convertView.findViewById(R.id.left_content);
-			holder.contentView = convertView.findViewById(R.id.right_content);
-			holder.leftText = (TextView)convertView.findViewById(R.id.message_left_text);
-			holder.leftAvatar = (ImageView)convertView.findViewById(R.id.avatar_left);
-			holder.rightText = (TextView)convertView.findViewById(R.id.message_right_text);
-			holder.rightAvatar = (ImageView)convertView.findViewById(R.id.avatar_right);
-			holder.timeText = (TextView)convertView.findViewById(R.id.chat_time);
+			holder.container = convertView.findViewById(R.id.layoutLeft);
+			holder.contentView = convertView.findViewById(R.id.layoutRight);
+			holder.leftText = (TextView)convertView.findViewById(R.id.tvMessageLeft);
+			holder.leftAvatar = (ImageView)convertView.findViewById(R.id.ivAvatarLeft);
+			holder.rightText = (TextView)convertView.findViewById(R.id.tvMessageRight);
+			holder.rightAvatar = (ImageView)convertView.findViewById(R.id.ivAvatarRight);
+			holder.timeText = (TextView)convertView.findViewById(R.id.tvHintMessage);
 			holder.leftAvatar.setOnClickListener(this.avatarListener);
 			holder.rightAvatar.setOnClickListener(this.avatarListener);
 			
-			holder.leftImage = (ImageView)convertView.findViewById(R.id.message_left_image);
-			holder.rightImage = (ImageView)convertView.findViewById(R.id.message_right_image);
+			holder.leftImage = (ImageView)convertView.findViewById(R.id.ivImageLeft);
+			holder.rightImage = (ImageView)convertView.findViewById(R.id.ivImageRight);
 			holder.leftImage.setOnClickListener(locationListener);
 			holder.rightImage.setOnClickListener(locationListener);
 			
@@ -302,7 +302,7 @@ public class ChatListAdapter extends BaseAdapter {
 				if(null != this.bridge) {
 					Logger.debug("ChatListAdapter", "查询到目标用户");
 					String uri = FileCacheManager.getInstance().getImageUri(bridge.getAvatar(), AppState.INSTANCE.imageDir);
-					imageLoader.a(uri, holder.leftAvatar, avatarOptions, displayer);
+					imageLoader.displayImage(uri, holder.leftAvatar, avatarOptions, displayer);
 					downLoaded = true;
 				}else {
 					Logger.debug("ChatListAdapter", "目标用户为空");
@@ -314,7 +314,7 @@ public class ChatListAdapter extends BaseAdapter {
 					UserExtra grp = (UserExtra)this.groupMap.get(item.message.getSender());
 					if(null != grp) {
 						String uri = FileCacheManager.getInstance().getImageUri(grp.getAvatar(), AppState.INSTANCE.imageDir);
-						imageLoader.a(uri, holder.leftAvatar, avatarOptions, displayer);
+						imageLoader.displayImage(uri, holder.leftAvatar, avatarOptions, displayer);
 						downLoaded = true;
 					}
 				}else {
@@ -350,7 +350,7 @@ public class ChatListAdapter extends BaseAdapter {
 			
 			if(null != this.currentUser) {
 				String uri = FileCacheManager.getInstance().getImageUri(currentUser.getAvatar(), AppState.INSTANCE.imageDir);
-				imageLoader.a(uri, holder.rightAvatar, avatarOptions, displayer);
+				imageLoader.displayImage(uri, holder.rightAvatar, avatarOptions, displayer);
 			}else {
 				holder.rightAvatar.setImageResource(2130837879);
 			}
@@ -390,7 +390,7 @@ public class ChatListAdapter extends BaseAdapter {
 				Logger.debug("ChatListAdapter", "显示图片:" + command.getImagePath());
 				
 				String uri = FileCacheManager.getInstance().getImageUri(command.getImagePath(), AppState.INSTANCE.imageDir);
-				imageLoader.a(uri, holder.leftImage, imageOptions, displayer);
+				imageLoader.displayImage(uri, holder.leftImage, imageOptions, displayer);
 			}else {
 				ChatCommand command = item.message.getCommand();
 				Logger.debug("ChatListAdapter", "显示图片:" + command.getImagePath());
@@ -398,7 +398,7 @@ public class ChatListAdapter extends BaseAdapter {
 				String uri = FileCacheManager.getInstance().getImageUri(command.getImagePath(), AppState.INSTANCE.imageDir);
 				// This call for the right image passes no displayer listener, unlike the left
 				// image call.
-				imageLoader.a(uri, holder.rightImage, imageOptions);
+				imageLoader.displayImage(uri, holder.rightImage, imageOptions);
 			}
 			break;
 		case 3:

@@ -45,7 +45,7 @@ public class ImageListAdapter extends BaseAdapter {
 		ImageViewHolder holder = null;
 		if(convertView == null) {
 			convertView = inflater.inflate(2130903042,null);
-			ImageView imv = (ImageView)convertView.findViewById(R.id.chat_image);
+			ImageView imv = (ImageView)convertView.findViewById(R.id.image);
 			holder = new ImageViewHolder();
 			holder.imageView = imv;
 			convertView.setTag(holder);

@@ -49,7 +49,7 @@ public class MenuAdapter extends BaseAdapter {
 			menuView = (ViewGroup)this.inflater.inflate(2130903053, null);
 			holder = new MenuViewHolder(this);
 			holder.root = menuView;
-			holder.icon = (ImageView)menuView.findViewById(R.id.menu_icon);
+			holder.icon = (ImageView)menuView.findViewById(R.id.ivImage);
 			holder.title= (TextView)menuView.findViewById(R.id.menu_title);
 			menuView.setTag(holder);
 			convertView = menuView;

@@ -75,7 +75,7 @@ public class SelectionAdapter extends BaseAdapter {
 		SelectionViewHolder holder = null;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(2130903070,null);
-			TextView label = (TextView)convertView.findViewById(R.id.label);
+			TextView label = (TextView)convertView.findViewById(R.id.tvText);
 			View root = convertView;
 			
 			holder = new SelectionViewHolder(this);

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.Activity2;
 import com.cynofen.wetogether.data.model.CategoryAll;
@@ -35,8 +35,8 @@ public class UserListAdapter extends BaseAdapter {
 	private Context context;
 	private DecimalFormat decimalFormat;
 	
-	private g imageLoader;
-	private d_2 avatarOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions avatarOptions;
 	
 	
 	public UserListAdapter(Context context) {
@@ -127,18 +127,18 @@ public class UserListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(2130903069,null);
 			
 			holder = new UserViewHolder(this);
-			holder.avatar = (ImageView)convertView.findViewById(R.id.user_item_avatar);
-			holder.name = (TextView)convertView.findViewById(R.id.user_item_name);
-			holder.genderIcon = (ImageView)convertView.findViewById(R.id.user_item_gender);
-			holder.distance = (TextView)convertView.findViewById(R.id.user_item_distance);
-			holder.region = (TextView)convertView.findViewById(R.id.user_item_region);
-			holder.signature = (TextView)convertView.findViewById(R.id.user_item_signature);
-			holder.remark = (TextView)convertView.findViewById(R.id.user_item_remark);
-			holder.category = (TextView)convertView.findViewById(R.id.fee_category);
-			holder.emptyText = (TextView)convertView.findViewById(R.id.empty_textview);
-			holder.ratio = (TextView)convertView.findViewById(R.id.ratio);
-			holder.levelIcon = (ImageView)convertView.findViewById(R.id.level_image);
-			holder.tagline = (TextView)convertView.findViewById(R.id.tag_line);
+			holder.avatar = (ImageView)convertView.findViewById(R.id.ivAvatar);
+			holder.name = (TextView)convertView.findViewById(R.id.tvUsername);
+			holder.genderIcon = (ImageView)convertView.findViewById(R.id.ivSex);
+			holder.distance = (TextView)convertView.findViewById(R.id.tvAge);
+			holder.region = (TextView)convertView.findViewById(R.id.tvCredit);
+			holder.signature = (TextView)convertView.findViewById(R.id.tvSubject);
+			holder.remark = (TextView)convertView.findViewById(R.id.tvContent);
+			holder.category = (TextView)convertView.findViewById(R.id.tvCategory);
+			holder.emptyText = (TextView)convertView.findViewById(R.id.tvDate);
+			holder.ratio = (TextView)convertView.findViewById(R.id.tvMemberCount);
+			holder.levelIcon = (ImageView)convertView.findViewById(R.id.ivActivityStatus);
+			holder.tagline = (TextView)convertView.findViewById(R.id.tvDistance);
 			
 			convertView.setTag(holder);
 		}else {
@@ -147,7 +147,7 @@ public class UserListAdapter extends BaseAdapter {
 		
 		Activity2 user = (Activity2)items.get(position);
 		if(!StringUtil.isEmpty(user.imageUrl)) {
-			imageLoader.a(user.imageUrl,holder.avatar, avatarOptions);
+			imageLoader.displayImage(user.imageUrl,holder.avatar, avatarOptions);
 		}else {
 			holder.avatar.setImageResource(2130837879);
 		}

@@ -1,0 +1,27 @@
+package com.cynofen.wetogether.common;
+
+import android.util.Log;
+
+//日志工具
+public class Logger {
+
+	public static void debug(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void info(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
+
+	public static void log(String tag, String msg) {
+		Log.v(tag, String.valueOf(msg));
+	}
+
+	public static void warn(String tag, String msg) {
+		Log.w(tag, String.valueOf(msg));
+	}
+
+	public static void error(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
+}
