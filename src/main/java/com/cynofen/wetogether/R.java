@@ -1216,6 +1216,7 @@ public final class R {
 	    public static final int umeng_socialize_tip_loginfailed = 2131230901;
 	    public static final int umeng_socialize_ucenter_login_title_guide = 2131230905;
 	    public static final int umeng_socialize_ucenter_login_title_platform = 2131230906;
+	    public static final int fenshu = 2131230939;
 
 	}
 	/**

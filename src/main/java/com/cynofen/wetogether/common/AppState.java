@@ -165,47 +165,47 @@ public enum AppState {
 	 * 重绘底部的TAB按钮背景，设置按钮监听器
 	 */
 	public void setupBottomBar(){
-		// The current activity must be a BaseActivity whose layout contains R.id.bottombar, or
+		// The current activity must be a BaseActivity whose layout contains R.id.bottomBarView, or
 		// this throws.
 		final BaseActivity activity=(BaseActivity)this.getCurrentActivity();
-		final BottomBarView bottomBar=(BottomBarView)activity.findViewById(R.id.bottombar);
-		final ImageView homeBg=(ImageView)bottomBar.findViewById(R.id.home_tabBg);
-		final ImageView conversationBg=(ImageView)bottomBar.findViewById(R.id.conversation_tabBg);
-		final ImageView mineBg=(ImageView)bottomBar.findViewById(R.id.mine_tabBg);
-		final ImageView settingBg=(ImageView)bottomBar.findViewById(R.id.setting_tabBg);
+		final BottomBarView bottomBar=(BottomBarView)activity.findViewById(R.id.bottomBarView);
+		final ImageView homeBg=(ImageView)bottomBar.findViewById(R.id.btnTab1);
+		final ImageView conversationBg=(ImageView)bottomBar.findViewById(R.id.btnTab2);
+		final ImageView mineBg=(ImageView)bottomBar.findViewById(R.id.btnTab3);
+		final ImageView settingBg=(ImageView)bottomBar.findViewById(R.id.btnTab4);
 		
-		final TextView homeLabel=(TextView)bottomBar.findViewById(R.id.home_label);
-		final TextView conversationLabel=(TextView)bottomBar.findViewById(R.id.conversation_label);
-		final TextView mineLabel=(TextView)bottomBar.findViewById(R.id.mine_label);
-		final TextView settingLabel=(TextView)bottomBar.findViewById(R.id.setting_label);
+		final TextView homeLabel=(TextView)bottomBar.findViewById(R.id.tvTab1);
+		final TextView conversationLabel=(TextView)bottomBar.findViewById(R.id.tvTab2);
+		final TextView mineLabel=(TextView)bottomBar.findViewById(R.id.tvTab3);
+		final TextView settingLabel=(TextView)bottomBar.findViewById(R.id.tvTab4);
 		
-		final ImageView homeIcon=(ImageView)bottomBar.findViewById(R.id.home_icon);
-		final ImageView conversationIcon=(ImageView)bottomBar.findViewById(R.id.conversation_icon);
-		final ImageView mineIcon=(ImageView)bottomBar.findViewById(R.id.mine_icon);
-		final ImageView settingIcon=(ImageView)bottomBar.findViewById(R.id.setting_icon);
+		final ImageView homeIcon=(ImageView)bottomBar.findViewById(R.id.ivTab1);
+		final ImageView conversationIcon=(ImageView)bottomBar.findViewById(R.id.ivTab2);
+		final ImageView mineIcon=(ImageView)bottomBar.findViewById(R.id.ivTab3);
+		final ImageView settingIcon=(ImageView)bottomBar.findViewById(R.id.ivTab4);
 		
 		// Only the current tab gets its selected look; the other tabs keep whatever their layout
 		// defines.
 		switch(this.currentIndex){
 			case 0://首页
-				homeBg.setBackgroundResource(R.drawable.tab_backgroud);
-				homeLabel.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				homeIcon.setImageResource(R.drawable.home2);
+				homeBg.setBackgroundResource(R.drawable.tabbar_select_left);
+				homeLabel.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				homeIcon.setImageResource(R.drawable.tabbar_activity_c);
 				break;
 			case 1://会话
-				conversationBg.setBackgroundResource(R.drawable.tab_backgroud3);
-				conversationLabel.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				conversationIcon.setImageResource(R.drawable.conversation2);
+				conversationBg.setBackgroundResource(R.drawable.tabbar_select_middle);
+				conversationLabel.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				conversationIcon.setImageResource(R.drawable.tabbar_talk_c);
 				break;
 			case 2://我的
-				mineBg.setBackgroundResource(R.drawable.tab_backgroud3);
-				mineLabel.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				mineIcon.setImageResource(R.drawable.mine2);
+				mineBg.setBackgroundResource(R.drawable.tabbar_select_middle);
+				mineLabel.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				mineIcon.setImageResource(R.drawable.tabbar_contact_c);
 				break;
 			case 3://设置
-				settingBg.setBackgroundResource(R.drawable.tab_backgroud2);
-				settingLabel.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				settingIcon.setImageResource(R.drawable.setting2);
+				settingBg.setBackgroundResource(R.drawable.tabbar_select_right);
+				settingLabel.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				settingIcon.setImageResource(R.drawable.tabbar_settings_c);
 				break;
 			default:
 				break;

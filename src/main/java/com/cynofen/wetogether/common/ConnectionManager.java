@@ -101,11 +101,11 @@ public class ConnectionManager {
 	}
 
     /**
-     * Builds a connection to chat.example on port 6392, then registers providers before returning
-     * so the caller can log in with them in place.
+     * Builds a connection to chat.example (or the host of -Dwetogether.server) on port 6392, then
+     * registers providers before returning so the caller can log in with them in place.
      */
     public ao createConnection() throws ap {
-		b.b.a.k config = new b.b.a.k("chat.example", 6392);
+		b.b.a.k config = new b.b.a.k(System.getProperty("wetogether.server", "chat.example").split(":")[0], 6392);
 		config.f(true);
 		config.d(false);
 		config.c(false);

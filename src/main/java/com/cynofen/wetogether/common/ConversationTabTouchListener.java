@@ -29,12 +29,12 @@ class ConversationTabTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v,MotionEvent event) {
 		if(this.owner.currentIndex!=1){
 			if(event.getAction()==MotionEvent.ACTION_UP){
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabText1));
+				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
 				// Both branches set conversation1, so only the label colour changes on touch.
-				this.icon.setImageResource(R.drawable.conversation1);
+				this.icon.setImageResource(R.drawable.tabbar_talk);
 			}else{
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				this.icon.setImageResource(R.drawable.conversation1);
+				this.label.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				this.icon.setImageResource(R.drawable.tabbar_talk);
 			}
 			return false;
 		}return false;

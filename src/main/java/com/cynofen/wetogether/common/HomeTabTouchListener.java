@@ -30,11 +30,11 @@ class HomeTabTouchListener implements View.OnTouchListener{
 		// When home is already current the touch is ignored, so its selected look stays.
 		if(this.owner.currentIndex!=0){
 			if(event.getAction()==MotionEvent.ACTION_UP){
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabText1));
-				this.icon.setImageResource(R.drawable.home);
+				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
+				this.icon.setImageResource(R.drawable.tabbar_activity);
 			}else{
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				this.icon.setImageResource(R.drawable.home2);
+				this.label.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				this.icon.setImageResource(R.drawable.tabbar_activity_c);
 			}
 			return false;
 		}return false;

@@ -30,11 +30,11 @@ class MineTabTouchListener implements View.OnTouchListener{
 		// When mine is already current the touch is ignored, so its selected look stays.
 		if(this.owner.currentIndex!=2){
 			if(event.getAction()==MotionEvent.ACTION_UP){
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabText1));
-				this.icon.setImageResource(R.drawable.mine);
+				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
+				this.icon.setImageResource(R.drawable.tabbar_contact);
 			}else{
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				this.icon.setImageResource(R.drawable.mine2);
+				this.label.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				this.icon.setImageResource(R.drawable.tabbar_contact_c);
 			}
 			return false;
 		}return false;

@@ -30,11 +30,11 @@ class SettingTabTouchListener implements View.OnTouchListener{
 		// When setting is already current the touch is ignored, so its selected look stays.
 		if(this.owner.currentIndex!=3){
 			if(event.getAction()==MotionEvent.ACTION_UP){
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabText1));
-				this.icon.setImageResource(R.drawable.setting1);
+				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
+				this.icon.setImageResource(R.drawable.tabbar_settings);
 			}else{
-				this.label.setTextColor(activity.getResources().getColor(R.color.menuTabTextSelected));
-				this.icon.setImageResource(R.drawable.setting2);
+				this.label.setTextColor(activity.getResources().getColor(R.color.orange_0));
+				this.icon.setImageResource(R.drawable.tabbar_settings_c);
 			}
 			return false;
 		}return false;

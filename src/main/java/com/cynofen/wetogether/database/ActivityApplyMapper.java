@@ -19,10 +19,10 @@ public class ActivityApplyMapper extends BaseDao {
 	 */
 	public ContentValues toContentValues(ActivityState activityState) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("uid", activityState.getUid());
-		contentValues.put("aid", activityState.getAid());
-		contentValues.put("adate", activityState.getApplyDate());
-		contentValues.put("status", activityState.getStatus());
+		contentValues.put("uid", activityState.getActivityId());
+		contentValues.put("aid", activityState.getActivityName());
+		contentValues.put("adate", activityState.getEndTime());
+		contentValues.put("status", activityState.getState());
 		return contentValues;
 	}
 		
@@ -36,11 +36,11 @@ public class ActivityApplyMapper extends BaseDao {
 		int adateType = cursor.getColumnIndex("adate");
 		int statusType = cursor.getColumnIndex("status");
 
-		activityState.setUid(cursor.getString(uidType));
-		activityState.setAid(cursor.getString(aidType));
+		activityState.setActivityId(cursor.getString(uidType));
+		activityState.setActivityName(cursor.getString(aidType));
 		// adate is read as a long to keep the full timestamp stored by toContentValues.
-		activityState.setApplyDate(cursor.getLong(adateType));
-		activityState.setStatus(cursor.getInt(statusType));
+		activityState.setEndTime(cursor.getLong(adateType));
+		activityState.setState(cursor.getInt(statusType));
 		return activityState;
 	
 	}

@@ -22,36 +22,36 @@ public class ActivityPostMapper extends BaseDao {
 	 */
 	public ContentValues toContentValues(Activity2 activity2) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("uid", activity2.uid);
-		contentValues.put("userid", activity2.userId);
-		contentValues.put("username", activity2.username);
-		contentValues.put("avatar", activity2.avatar);
-		contentValues.put("nickname", activity2.nickname);
-		contentValues.put("sex", activity2.sex);
-		contentValues.put("birthday", activity2.birthday);
-		contentValues.put("allactivitycount", activity2.allActivityCount);
-		contentValues.put("blowoffcount", activity2.blowoffCount);
+		contentValues.put("uid", activity2.startTime);
+		contentValues.put("userid", activity2.startTime);
+		contentValues.put("username", activity2.address);
+		contentValues.put("avatar", activity2.imageUrl);
+		contentValues.put("nickname", activity2.place);
+		contentValues.put("sex", activity2.capacity);
+		contentValues.put("birthday", activity2.dayCode);
+		contentValues.put("allactivitycount", activity2.maxCount);
+		contentValues.put("blowoffcount", activity2.joinedCount);
 		// User and activity coordinates are kept in separate columns: the u prefix is for the
 		// poster and the a prefix for the activity. Swapping them would move the marker shown for
 		// the post.
-		contentValues.put("ulongitude", activity2.userLongitude);
-		contentValues.put("ulatitude", activity2.userLatitude);
-		contentValues.put("udistance", activity2.userDistance);
-		contentValues.put("credit", activity2.credit);
-		contentValues.put("aid", activity2.aid);
-		contentValues.put("subject", activity2.subject);
-		contentValues.put("content", activity2.content);
-		contentValues.put("type", activity2.type);
-		contentValues.put("acid", activity2.acid);
-		contentValues.put("postdate", activity2.postDate);
-		contentValues.put("activitydate", activity2.activityDate);
-		contentValues.put("alongitude", activity2.activityLongitude);
-		contentValues.put("alatitude", activity2.activityLatitude);
-		contentValues.put("adistance", activity2.activityDistance);
-		contentValues.put("activityaddress", activity2.activityAddress);
-		contentValues.put("membercount", activity2.memberCount);
-		contentValues.put("limitcount", activity2.limitCount);
-		contentValues.put("phone", activity2.phone);
+		contentValues.put("ulongitude", activity2.coverUrl);
+		contentValues.put("ulatitude", activity2.tag);
+		contentValues.put("udistance", activity2.note);
+		contentValues.put("credit", activity2.remainingCount);
+		contentValues.put("aid", activity2.extraInfo);
+		contentValues.put("subject", activity2.detail);
+		contentValues.put("content", activity2.publishDate);
+		contentValues.put("type", activity2.likeCount);
+		contentValues.put("acid", activity2.fee);
+		contentValues.put("postdate", activity2.startTimestamp);
+		contentValues.put("activitydate", activity2.endStamp);
+		contentValues.put("alongitude", activity2.shareUrl);
+		contentValues.put("alatitude", activity2.creatorName);
+		contentValues.put("adistance", activity2.creatorAvatar);
+		contentValues.put("activityaddress", activity2.creatorRole);
+		contentValues.put("membercount", activity2.creatorId);
+		contentValues.put("limitcount", activity2.creatorNick);
+		contentValues.put("phone", activity2.creator);
 		contentValues.put("status", activity2.status);
 		return contentValues;
 	}
@@ -96,37 +96,37 @@ public class ActivityPostMapper extends BaseDao {
 		int statusType = cursor.getColumnIndex("status");
 
 		activity2.setRowId(cursor.getInt(rowidType));
-		activity2.setUid(cursor.getString(uidType));
-		activity2.setUserId(cursor.getString(useridType));
-		activity2.setUsername(cursor.getString(usernameType));
-		activity2.setAvatar(cursor.getString(avatarType));
-		activity2.setNickname(cursor.getString(nicknameType));
-		activity2.setSex(cursor.getString(sexType));
-		activity2.setBirthday(cursor.getString(birthdayType));
+		activity2.setStartTime(cursor.getString(uidType));
+		activity2.setStartTime(cursor.getString(useridType));
+		activity2.setAddress(cursor.getString(usernameType));
+		activity2.setImageUrl(cursor.getString(avatarType));
+		activity2.setPlace(cursor.getString(nicknameType));
+		activity2.setCapacity(cursor.getString(sexType));
+		activity2.setDayCode(cursor.getString(birthdayType));
 		// Counts, coordinates and dates all come back as strings through getString, so the model
 		// keeps them as text. SQLite turns a stored number into its text form here.
-		activity2.setAllActivityCount(cursor.getString(allactivitycountType));
-		activity2.setBlowoffCount(cursor.getString(blowoffcountType));
-		activity2.setUserLongitude(cursor.getString(ulongitudeType));
-		activity2.setUserLatitude(cursor.getString(ulatitudeType));
-		activity2.setUserDistance(cursor.getString(udistanceType));
-		activity2.setCredit(cursor.getString(creditType));
-		activity2.setAid(cursor.getString(aidType));
-		activity2.setSubject(cursor.getString(subjectType));
-		activity2.setContent(cursor.getString(contentType));
-		activity2.setType(cursor.getString(typeType));
-		activity2.setAcid(cursor.getString(acidType));
+		activity2.setMaxCount(cursor.getString(allactivitycountType));
+		activity2.setJoinedCount(cursor.getString(blowoffcountType));
+		activity2.setCoverUrl(cursor.getString(ulongitudeType));
+		activity2.setTag(cursor.getString(ulatitudeType));
+		activity2.setNote(cursor.getString(udistanceType));
+		activity2.setRemainingCount(cursor.getString(creditType));
+		activity2.setExtraInfo(cursor.getString(aidType));
+		activity2.setDetail(cursor.getString(subjectType));
+		activity2.setPublishDate(cursor.getString(contentType));
+		activity2.setLikeCount(cursor.getString(typeType));
+		activity2.setFee(cursor.getString(acidType));
 		// postdate and activitydate are separate columns. Mixing them up changes when the post
 		// appears to have been made versus when the activity takes place.
-		activity2.setPostDate(cursor.getString(postdateType));
-		activity2.setActivityDate(cursor.getString(activitydateType));
-		activity2.setActivityLongitude(cursor.getString(alongitudeType));
-		activity2.setActivityLatitude(cursor.getString(alatitudeType));
-		activity2.setActivityDistance(cursor.getString(adistanceType));
-		activity2.setActivityAddress(cursor.getString(activityaddressType));
-		activity2.setMemberCount(cursor.getString(membercountType));
-		activity2.setLimitCount(cursor.getString(limitcountType));
-		activity2.setPhone(cursor.getString(phoneType));
+		activity2.setStartTimestamp(cursor.getString(postdateType));
+		activity2.setEndStamp(cursor.getString(activitydateType));
+		activity2.setShareUrl(cursor.getString(alongitudeType));
+		activity2.setCreatorName(cursor.getString(alatitudeType));
+		activity2.setCreatorAvatar(cursor.getString(adistanceType));
+		activity2.setCreatorRole(cursor.getString(activityaddressType));
+		activity2.setCreatorId(cursor.getString(membercountType));
+		activity2.setCreatorNick(cursor.getString(limitcountType));
+		activity2.setCreator(cursor.getString(phoneType));
 		activity2.setStatus(cursor.getString(statusType));
 
 		return activity2;

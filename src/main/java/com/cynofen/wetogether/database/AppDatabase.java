@@ -138,8 +138,8 @@ public class AppDatabase extends SQLiteOpenHelper {
 				"toge_friend",
 				values,
 				"friendid=? and loginusername=?",
-				new String[] { String.valueOf(userProfile.getFriendId()),
-						String.valueOf(userProfile.getLoginUsername()) });
+				new String[] { String.valueOf(userProfile.getUid()),
+						String.valueOf(userProfile.getLoginUid()) });
 		if (i <= 0) {
 			db.insert("toge_friend", null, values);
 		}

@@ -14,14 +14,14 @@ public class AppVersionMapper extends BaseDao {
 	}
 	
 	/**
-	 * ismustupdate holds whatever getMustUpdate returns; fromCursor reads it back as an int.
+	 * ismustupdate holds whatever getUpdateFlag returns; fromCursor reads it back as an int.
 	 */
 	public ContentValues toContentValues(VersionInfo versionInfo) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("vid", versionInfo.getVid());
+		contentValues.put("vid", versionInfo.getVersionId());
 		contentValues.put("version", versionInfo.getVersion());
-		contentValues.put("ismustupdate", versionInfo.getMustUpdate());
-		contentValues.put("lastmodify", versionInfo.getLastModify());
+		contentValues.put("ismustupdate", versionInfo.getUpdateFlag());
+		contentValues.put("lastmodify", versionInfo.getLastModified());
 		return contentValues;
 	}
 		
@@ -35,11 +35,11 @@ public class AppVersionMapper extends BaseDao {
 		int lastmodifyType = cursor.getColumnIndex("lastmodify");
 
 		VersionInfo versionInfo = new VersionInfo();
-		versionInfo.setVid(cursor.getString(vidType));
+		versionInfo.setVersionId(cursor.getString(vidType));
 		versionInfo.setVersion(cursor.getString(versionType));
-		versionInfo.setMustUpdate(cursor.getInt(ismustupdateType));
+		versionInfo.setUpdateFlag(cursor.getInt(ismustupdateType));
 		// lastmodify is read as a long so a millisecond timestamp keeps its full range.
-		versionInfo.setLastModify(cursor.getLong(lastmodifyType));
+		versionInfo.setLastModified(cursor.getLong(lastmodifyType));
 
 		return versionInfo;
 	

@@ -20,19 +20,19 @@ public class ChatMessageMapper extends BaseDao {
 	 */
 	public ContentValues toContentValues(PersonContact personContact) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("sid", personContact.getSid());
-		contentValues.put("sname", personContact.getSname());
-		contentValues.put("senderid", personContact.getSenderId());
-		contentValues.put("senderusername", personContact.getSenderUsername());
-		contentValues.put("sendernickname", personContact.getSenderNickname());
-		contentValues.put("message", personContact.getMessage());
-		contentValues.put("date", personContact.getDate());
-		contentValues.put("type", personContact.getType());
-		contentValues.put("iotype", personContact.getIoType());
+		contentValues.put("sid", personContact.getName());
+		contentValues.put("sname", personContact.getNickname());
+		contentValues.put("senderid", personContact.getRemark());
+		contentValues.put("senderusername", personContact.getAvatar());
+		contentValues.put("sendernickname", personContact.getDisplayName());
+		contentValues.put("message", personContact.getSessionId());
+		contentValues.put("date", personContact.getCreateTime());
+		contentValues.put("type", personContact.getUnread());
+		contentValues.put("iotype", personContact.getPriority());
 		contentValues.put("status", personContact.getStatus());
 		contentValues.put("distance", personContact.getDistance());
 		contentValues.put("flag", personContact.getFlag());
-		contentValues.put("username", personContact.getUsername());
+		contentValues.put("username", personContact.getToken());
 		return contentValues;
 	}
 		
@@ -60,21 +60,21 @@ public class ChatMessageMapper extends BaseDao {
 		int usernameType = cursor.getColumnIndex("username");
 
 		personContact.setRowId(cursor.getInt(rowidType));
-		personContact.setSid(cursor.getString(sendidType));
-		personContact.setSname(cursor.getString(snameType));
-		personContact.setSenderId(cursor.getString(senderidType));
-		personContact.setSenderUsername(cursor.getString(senderusernameType));
-		personContact.setSenderNickname(cursor.getString(sendernicknameType));
-		personContact.setMessage(cursor.getString(messageType));
+		personContact.setName(cursor.getString(sendidType));
+		personContact.setNickname(cursor.getString(snameType));
+		personContact.setRemark(cursor.getString(senderidType));
+		personContact.setAvatar(cursor.getString(senderusernameType));
+		personContact.setDisplayName(cursor.getString(sendernicknameType));
+		personContact.setSessionId(cursor.getString(messageType));
 		// The date is read as a long to match what was stored; an int read would overflow for
 		// timestamps.
-		personContact.setDate(cursor.getLong(dateType));
-		personContact.setType(cursor.getInt(typeType));
-		personContact.setIoType(cursor.getInt(iotypeType));
+		personContact.setCreateTime(cursor.getLong(dateType));
+		personContact.setUnread(cursor.getInt(typeType));
+		personContact.setPriority(cursor.getInt(iotypeType));
 		personContact.setStatus(cursor.getInt(statusType));
 		personContact.setDistance(cursor.getInt(distanceType));
 		personContact.setFlag(cursor.getInt(flagType));
-		personContact.setUsername(cursor.getString(usernameType));
+		personContact.setToken(cursor.getString(usernameType));
 
 		return personContact;
 	

@@ -21,17 +21,17 @@ public class ConversationMapper extends BaseDao {
 	 */
 	public ContentValues toContentValues(ChatRecord chatRecord) {
 		ContentValues contentValues = new ContentValues();
-		if (!StringUtil.isEmpty(chatRecord.getSid())) {
-			contentValues.put("sid", chatRecord.getSid());
+		if (!StringUtil.isEmpty(chatRecord.getTargetId())) {
+			contentValues.put("sid", chatRecord.getTargetId());
 		}
-		if (!StringUtil.isEmpty(chatRecord.getSname())) {
-			contentValues.put("sname", chatRecord.getSname());
+		if (!StringUtil.isEmpty(chatRecord.getTargetName())) {
+			contentValues.put("sname", chatRecord.getTargetName());
 		}
-		if (!StringUtil.isEmpty(chatRecord.getAvatar())) {
-			contentValues.put("savatar", chatRecord.getAvatar());
+		if (!StringUtil.isEmpty(chatRecord.getTitle())) {
+			contentValues.put("savatar", chatRecord.getTitle());
 		}
-		if (!StringUtil.isEmpty(chatRecord.getMessage())) {
-			contentValues.put("smessage", chatRecord.getMessage());
+		if (!StringUtil.isEmpty(chatRecord.getContent())) {
+			contentValues.put("smessage", chatRecord.getContent());
 		}
 		if (!StringUtil.isEmpty(chatRecord.getGroupName())) {
 			contentValues.put("sgroupname", chatRecord.getGroupName());
@@ -41,13 +41,13 @@ public class ConversationMapper extends BaseDao {
 		}
 		// date, type, unread count, flag and username are always written, so every update resets
 		// them to the record's current values.
-		contentValues.put("date", chatRecord.getDate());
+		contentValues.put("date", chatRecord.getTime());
 		contentValues.put("stype", chatRecord.getType());
-		contentValues.put("unread", chatRecord.getUnread());
-		contentValues.put("flag", chatRecord.getFlag());
-		contentValues.put("username", chatRecord.getUsername());
-		if (!StringUtil.isEmpty(chatRecord.getNickname())) {
-			contentValues.put("snickname", chatRecord.getNickname());
+		contentValues.put("unread", chatRecord.getStatus());
+		contentValues.put("flag", chatRecord.getOrder());
+		contentValues.put("username", chatRecord.getSelfName());
+		if (!StringUtil.isEmpty(chatRecord.extra)) {
+			contentValues.put("snickname", chatRecord.extra);
 		}
 		return contentValues;
 	}
@@ -77,17 +77,17 @@ public class ConversationMapper extends BaseDao {
 		chatRecord.setRowId(cursor.getInt(rowidType));
 		// the type is read first because sid and sname are stored together with it
 		chatRecord.setType(cursor.getInt(stypeType));
-		chatRecord.setSid(cursor.getString(sidType), chatRecord.getType());
-		chatRecord.setSname(cursor.getString(snameType), chatRecord.getType());
-		chatRecord.setAvatar(cursor.getString(savatarType));
-		chatRecord.setMessage(cursor.getString(smessageType));
+		chatRecord.setTargetId(cursor.getString(sidType), chatRecord.getType());
+		chatRecord.setTargetName(cursor.getString(snameType), chatRecord.getType());
+		chatRecord.setTitle(cursor.getString(savatarType));
+		chatRecord.setContent(cursor.getString(smessageType));
 		chatRecord.setGroupName(cursor.getString(sgroupnameType));
 		chatRecord.setSenderNickname(cursor.getString(sendernicknameType));
-		chatRecord.setDate(cursor.getLong(dateType));
-		chatRecord.setUnread(cursor.getInt(unreadType));
-		chatRecord.setFlag(cursor.getInt(flagType));
-		chatRecord.setNickname(cursor.getString(snicknameType));
-		chatRecord.setUsername(cursor.getString(usernameType));
+		chatRecord.setTime(cursor.getLong(dateType));
+		chatRecord.setStatus(cursor.getInt(unreadType));
+		chatRecord.setOrder(cursor.getInt(flagType));
+		chatRecord.setExtra(cursor.getString(snicknameType));
+		chatRecord.setSelfName(cursor.getString(usernameType));
 
 		return chatRecord;
 	

@@ -23,8 +23,8 @@ public class FriendDao extends BaseDao
      */
     public ContentValues toContentValues(UserProfile paramFriend) {
         ContentValues localContentValues = new ContentValues();
-        localContentValues.put("friendid", paramFriend.getFriendId());
-        localContentValues.put("isblack", Integer.valueOf(paramFriend.getBlackFlag()));
+        localContentValues.put("friendid", paramFriend.getUid());
+        localContentValues.put("isblack", Integer.valueOf(paramFriend.getScore()));
         localContentValues.put("avatar", paramFriend.getAvatar());
         localContentValues.put("ftid", paramFriend.getLevel());
         localContentValues.put("username", paramFriend.getAccountUid());
@@ -32,7 +32,7 @@ public class FriendDao extends BaseDao
         localContentValues.put("notename", paramFriend.getRegion());
         localContentValues.put("sex", paramFriend.getSex());
         localContentValues.put("signature", paramFriend.getLastLogin());
-        localContentValues.put("loginusername", paramFriend.getLoginUsername());
+        localContentValues.put("loginusername", paramFriend.getLoginUid());
         return localContentValues;
     }
 
@@ -53,8 +53,8 @@ public class FriendDao extends BaseDao
         int i4 = paramCursor.getColumnIndex("signature");
         int i5 = paramCursor.getColumnIndex("loginusername");
         UserProfile localFriend = new UserProfile();
-        localFriend.setFriendId(paramCursor.getString(i));
-        localFriend.setBlackFlag(paramCursor.getString(j));
+        localFriend.setUid(paramCursor.getString(i));
+        localFriend.setScore(paramCursor.getString(j));
         localFriend.setAvatar(paramCursor.getString(k));
         localFriend.setLevel(paramCursor.getString(m));
         localFriend.setAccountUid(paramCursor.getString(n));
@@ -62,7 +62,7 @@ public class FriendDao extends BaseDao
         localFriend.setRegion(paramCursor.getString(i2));
         localFriend.setSex(paramCursor.getString(i3));
         localFriend.setLastLogin(paramCursor.getString(i4));
-        localFriend.setLoginUsername(paramCursor.getString(i5));
+        localFriend.setLoginUid(paramCursor.getString(i5));
         return localFriend;
     }
 }

@@ -19,21 +19,21 @@ public class GroupMemberMapper extends BaseDao {
 	 */
 	public ContentValues toContentValues(UserExtra userExtra) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("aid", userExtra.getAid());
+		contentValues.put("aid", userExtra.getLabel());
 		contentValues.put("uid", userExtra.getUid());
-		contentValues.put("joindate", userExtra.getJoinDate());
-		contentValues.put("username", userExtra.getUsername());
-		contentValues.put("nickname", userExtra.getNickname());
+		contentValues.put("joindate", userExtra.getNote());
+		contentValues.put("username", userExtra.getLoginUid());
+		contentValues.put("nickname", userExtra.getDisplayName());
 		contentValues.put("avatar", userExtra.getAvatar());
 		contentValues.put("signature", userExtra.getSignature());
-		contentValues.put("ulongitude", userExtra.getUserLongitude());
-		contentValues.put("ulatitude", userExtra.getUserLatitude());
+		contentValues.put("ulongitude", userExtra.getBalance());
+		contentValues.put("ulatitude", userExtra.getRating());
 		contentValues.put("udistance", userExtra.getUserDistance());
 		contentValues.put("birthday", userExtra.getBirthday());
 		contentValues.put("sex", userExtra.getSex());
-		contentValues.put("ismaster", userExtra.isMaster());
-		contentValues.put("memberstatus", userExtra.getMemberStatus());
-		contentValues.put("masterstatus", userExtra.getMasterStatus());
+		contentValues.put("ismaster", userExtra.isEnabled());
+		contentValues.put("memberstatus", userExtra.getCount());
+		contentValues.put("masterstatus", userExtra.getTotal());
 		return contentValues;
 	}
 		
@@ -63,22 +63,22 @@ public class GroupMemberMapper extends BaseDao {
 
 		// rowid comes from SQLite's implicit row key, not from anything put in toContentValues.
 		userExtra.setRowId(cursor.getInt(rowidType));
-		userExtra.setAid(cursor.getString(aidType));
-		userExtra.setUid(cursor.getString(uidType));
-		userExtra.setJoinDate(cursor.getString(joindateType));
+		userExtra.setLabel(cursor.getString(aidType));
+		userExtra.setIdentity(cursor.getString(uidType));
+		userExtra.setNote(cursor.getString(joindateType));
 		userExtra.setNickname(cursor.getString(nicknameType));
 		userExtra.setAvatar(cursor.getString(avatarType));
 		userExtra.setSignature(cursor.getString(signatureType));
-		userExtra.setUserLongitude(cursor.getString(ulongitudeType));
-		userExtra.setUserLatitude(cursor.getString(ulatitudeType));
+		userExtra.setBalance(cursor.getString(ulongitudeType));
+		userExtra.setRating(cursor.getString(ulatitudeType));
 		userExtra.setUserDistance(cursor.getString(udistanceType));
 		userExtra.setBirthday(cursor.getString(birthdayType));
 		userExtra.setSex(cursor.getString(sexType));
-		// The master flag is read back as text, so setMaster has to accept the string form of what
-		// isMaster() stored.
-		userExtra.setMaster(cursor.getString(ismasterType));
-		userExtra.setMemberStatus(cursor.getString(memberstatusType));
-		userExtra.setMasterStatus(cursor.getString(masterstatusType));
+		// The master flag is read back as text, so setEnabledFlag has to accept the string form of
+		// what isEnabled() stored.
+		userExtra.setEnabledFlag(cursor.getString(ismasterType));
+		userExtra.setCount(cursor.getString(memberstatusType));
+		userExtra.setTotal(cursor.getString(masterstatusType));
 
 		return userExtra;
 	

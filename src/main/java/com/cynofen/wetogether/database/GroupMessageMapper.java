@@ -21,21 +21,21 @@ public class GroupMessageMapper extends BaseDao {
 	 */
 	public ContentValues toContentValues(GroupContact groupContact) {
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("sid", groupContact.getSid());
-		contentValues.put("sname", groupContact.getSname());
+		contentValues.put("sid", groupContact.getName());
+		contentValues.put("sname", groupContact.getNickname());
 		contentValues.put("groupid", groupContact.getGroupId());
-		contentValues.put("groupname", groupContact.getGroupName());
-		contentValues.put("senderid", groupContact.getSenderId());
-		contentValues.put("senderusername", groupContact.getSenderUsername());
-		contentValues.put("sendernickname", groupContact.getSenderNickname());
-		contentValues.put("message", groupContact.getMessage());
-		contentValues.put("date", groupContact.getDate());
-		contentValues.put("type", groupContact.getType());
-		contentValues.put("iotype", groupContact.getIoType());
+		contentValues.put("groupname", groupContact.getGroupTitle());
+		contentValues.put("senderid", groupContact.getRemark());
+		contentValues.put("senderusername", groupContact.getAvatar());
+		contentValues.put("sendernickname", groupContact.getDisplayName());
+		contentValues.put("message", groupContact.getSessionId());
+		contentValues.put("date", groupContact.getCreateTime());
+		contentValues.put("type", groupContact.getUnread());
+		contentValues.put("iotype", groupContact.getPriority());
 		contentValues.put("status", groupContact.getStatus());
 		contentValues.put("distance", groupContact.getDistance());
 		contentValues.put("flag", groupContact.getFlag());
-		contentValues.put("username", groupContact.getUsername());
+		contentValues.put("username", groupContact.getToken());
 		return contentValues;
 	}
 		
@@ -67,23 +67,23 @@ public class GroupMessageMapper extends BaseDao {
 		int usernameType = cursor.getColumnIndex("username");
 
 		groupContact.setRowId(cursor.getInt(rowidType));
-		groupContact.setSid(cursor.getString(sendidType));
-		groupContact.setSname(cursor.getString(snameType));
+		groupContact.setName(cursor.getString(sendidType));
+		groupContact.setNickname(cursor.getString(snameType));
 		groupContact.setGroupId(cursor.getString(groupidType));
-		groupContact.setGroupName(cursor.getString(groupnameType));
-		groupContact.setSenderId(cursor.getString(senderidType));
-		groupContact.setSenderUsername(cursor.getString(senderusernameType));
-		groupContact.setSenderNickname(cursor.getString(sendernicknameType));
-		groupContact.setMessage(cursor.getString(messageType));
+		groupContact.setGroupTitle(cursor.getString(groupnameType));
+		groupContact.setRemark(cursor.getString(senderidType));
+		groupContact.setAvatar(cursor.getString(senderusernameType));
+		groupContact.setDisplayName(cursor.getString(sendernicknameType));
+		groupContact.setSessionId(cursor.getString(messageType));
 		// The date is read as a long so it matches the long stored by toContentValues; reading it
 		// as an int would cut off large values.
-		groupContact.setDate(cursor.getLong(dateType));
-		groupContact.setType(cursor.getInt(typeType));
-		groupContact.setIoType(cursor.getInt(iotypeType));
+		groupContact.setCreateTime(cursor.getLong(dateType));
+		groupContact.setUnread(cursor.getInt(typeType));
+		groupContact.setPriority(cursor.getInt(iotypeType));
 		groupContact.setStatus(cursor.getInt(statusType));
 		groupContact.setDistance(cursor.getInt(distanceType));
 		groupContact.setFlag(cursor.getInt(flagType));
-		groupContact.setUsername(cursor.getString(usernameType));
+		groupContact.setToken(cursor.getString(usernameType));
 
 		return groupContact;
 	

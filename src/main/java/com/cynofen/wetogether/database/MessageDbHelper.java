@@ -457,7 +457,7 @@ public class MessageDbHelper extends SQLiteOpenHelper {
                 GroupMemberMapper localGroupMemberMapper = new GroupMemberMapper();
                 while (localCursor.moveToNext()) {
                     UserExtra localGroupMemberNew = localGroupMemberMapper.fromCursor(localCursor);
-                    localHashMap.put(localGroupMemberNew.getUsername(),
+                    localHashMap.put(localGroupMemberNew.getLoginUid(),
                             localGroupMemberNew);
                 }
                 localCursor.close();

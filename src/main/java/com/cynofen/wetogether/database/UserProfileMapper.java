@@ -20,34 +20,34 @@ public class UserProfileMapper extends BaseDao {
 	public ContentValues toContentValues(User user) {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("uid", user.getUid());
-		contentValues.put("userid", user.getUserId());
-		contentValues.put("username", user.getUsername());
+		contentValues.put("userid", user.getIdentity());
+		contentValues.put("username", user.getLoginUid());
 		contentValues.put("email", user.getEmail());
 		contentValues.put("usertype", user.getUserType());
 		contentValues.put("avatar", user.getAvatar());
-		contentValues.put("nickname", user.getNickname());
-		contentValues.put("ulongitude", user.getUserLongitude());
-		contentValues.put("ulatitude", user.getUserLatitude());
+		contentValues.put("nickname", user.getDisplayName());
+		contentValues.put("ulongitude", user.getBalance());
+		contentValues.put("ulatitude", user.getRating());
 		contentValues.put("udistance", user.getUserDistance());
 		contentValues.put("activitycount", user.getActivityCount());
-		contentValues.put("credit", user.getCredit());
-		contentValues.put("allactivitycount", user.getAllActivityCount());
-		contentValues.put("blowoffcount", user.getBlowoffCount());
-		contentValues.put("cityid", user.getCityId());
+		contentValues.put("credit", user.getDifference());
+		contentValues.put("allactivitycount", user.getCoins());
+		contentValues.put("blowoffcount", user.getScore());
+		contentValues.put("cityid", user.getFriendCount());
 		contentValues.put("cityname", user.getCityName());
-		contentValues.put("signature", user.getSignature());
+		contentValues.put("signature", user.getCity());
 		contentValues.put("sex", user.getSex());
-		contentValues.put("birthday", user.getBirthday());
+		contentValues.put("birthday", user.getVipLevel());
 		contentValues.put("address", user.getAddress());
 		contentValues.put("device", user.getDevice());
 		contentValues.put("photos", user.getPhotos());
 		contentValues.put("phone", user.getPhone());
 		contentValues.put("banflag", user.getBanFlag());
-		contentValues.put("work", user.getWork());
+		contentValues.put("work", user.getSignature());
 		// The authentication flag is stored under the key sauthenticated. fromCursor reads back
 		// the same name.
 		contentValues.put("sauthenticated", user.getAuthenticated());
-		contentValues.put("interests", user.getInterests());
+		contentValues.put("interests", user.getRegion());
 		return contentValues;
 	}
 		
@@ -90,34 +90,34 @@ public class UserProfileMapper extends BaseDao {
 
 		// rowid is SQLite's implicit key and is never set through toContentValues.
 		user.setRowId(cursor.getInt(rowidType));
-		user.setUid(cursor.getString(uidType));
-		user.setUsername(cursor.getString(usernameType));
+		user.setIdentity(cursor.getString(uidType));
+		user.setIdentity(cursor.getString(usernameType));
 		user.setEmail(cursor.getString(emailType));
 		user.setUserType(cursor.getString(usertypeType));
 		user.setAvatar(cursor.getString(avatarType));
 		user.setNickname(cursor.getString(nicknameType));
-		user.setUserLongitude(cursor.getString(ulongitudeType));
-		user.setUserLatitude(cursor.getString(ulatitudeType));
+		user.setBalance(cursor.getString(ulongitudeType));
+		user.setRating(cursor.getString(ulatitudeType));
 		user.setUserDistance(cursor.getString(udistanceType));
 		// Numeric profile values such as counts, credit and coordinates are read as strings, so
 		// the model must take them as text.
 		user.setActivityCount(cursor.getString(activitycountType));
-		user.setCredit(cursor.getString(creditType));
-		user.setAllActivityCount(cursor.getString(allactivitycountType));
-		user.setBlowoffCount(cursor.getString(blowoffcountType));
-		user.setCityId(cursor.getString(cityidType));
+		user.setDifference(cursor.getString(creditType));
+		user.setCoins(cursor.getString(allactivitycountType));
+		user.setScore(cursor.getString(blowoffcountType));
+		user.setFriendCount(cursor.getString(cityidType));
 		user.setCityName(cursor.getString(citynameType));
-		user.setSignature(cursor.getString(signatureType));
+		user.setCity(cursor.getString(signatureType));
 		user.setSex(cursor.getString(sexType));
-		user.setBirthday(cursor.getString(birthdayType));
+		user.setVipLevel(cursor.getString(birthdayType));
 		user.setAddress(cursor.getString(addressType));
 		user.setDevice(cursor.getString(deviceType));
 		user.setPhotos(cursor.getString(photosType));
 		user.setPhone(cursor.getString(phoneType));
 		user.setBanFlag(cursor.getString(banflagType));
-		user.setWork(cursor.getString(workType));
+		user.setSignature(cursor.getString(workType));
 		user.setAuthenticated(cursor.getString(sauthenticatedType));
-		user.setInterests(cursor.getString(interestsType));
+		user.setRegion(cursor.getString(interestsType));
 
 		return user;
 	

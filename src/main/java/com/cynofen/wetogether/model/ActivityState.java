@@ -31,6 +31,10 @@ public class ActivityState implements Serializable {
         return activityId;
     }
 
+    public int getState() {
+        return state;
+    }
+
     public void setState(int state) {
         this.state = state;
     }
@@ -75,9 +79,9 @@ public class ActivityState implements Serializable {
         int state = 0;
         long currDate = Calendar.getInstance().getTimeInMillis() / 1000;
         long endTime = getEndTime();
-        Logger.log("CYMineActivity", "当前日期:" + DateUtils.formatTime(String.valueOf(currDate)) + " 时间戳:" + String.valueOf(currDate) + " 活动日期:" + DateUtils.formatTime(String.valueOf(endTime)) + " 时间戳:" + String.valueOf(endTime), true);
+        Logger.log("CYMineActivity", "当前日期:" + DateUtils.formatTimestamp(String.valueOf(currDate)) + " 时间戳:" + String.valueOf(currDate) + " 活动日期:" + DateUtils.formatTimestamp(String.valueOf(endTime)) + " 时间戳:" + String.valueOf(endTime));
         long hours = endTime - currDate;
-        Logger.log("CYMineActivity", "时间差值:" + hours + " 12小时:" + -43200, true);
+        Logger.log("CYMineActivity", "时间差值:" + hours + " 12小时:" + -43200);
         // -43200 seconds, twelve hours after endTime; the log line above prints the same figure as
         // a literal.
         int completed = -12 * 60 * 60;
@@ -86,7 +90,7 @@ public class ActivityState implements Serializable {
             // Before endTime (hours >= 0) the result is 0 unless state is already 1. A result of 0
             // leaves this.state unchanged.
             if ((hours < 0 && hours > completed) || oState == 1) {
-                Logger.log("CYMineActivity", "活动状态 => 进行中", true);
+                Logger.log("CYMineActivity", "活动状态 => 进行中");
                 this.state = 1; // 活动进行中
                 state = 1;
             } else {
@@ -94,7 +98,7 @@ public class ActivityState implements Serializable {
                 state = 0;
             }
         } else {
-            Logger.log("CYMineActivity", "活动状态 => 结束", true);
+            Logger.log("CYMineActivity", "活动状态 => 结束");
             this.state = 2; // 活动已经结束
             state = 2;
         }

@@ -118,7 +118,7 @@ public class ChatCommand implements Serializable {
         appendHeader(sb);
 
         appendField("type", "3", sb, true);
-        appendField("username", AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName(), sb, true);
+        appendField("username", AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue(), sb, true);
         appendField("longitude", longitude, sb, true);
         // The last field passes false, so no trailing comma comes before the closing brace.
         appendField("latitude", latitude, sb, false);

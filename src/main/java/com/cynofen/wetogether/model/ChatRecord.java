@@ -44,7 +44,7 @@ public class ChatRecord implements Serializable {
         // The title slot holds the activity's end time here and the user's avatar in the User
         // constructor.
         setTitle(activity.getEndTime());
-        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
         // When false, the record is only built in memory and the database is not touched.
         if (fromActivityInfo) {
             MessageDbHelper.getInstance().updateSession(this);
@@ -58,7 +58,7 @@ public class ChatRecord implements Serializable {
         setTargetName(activity.getExtraInfo(), type);
         setGroupName(activity.getDetail());
         setTitle(activity.getEndTime());
-        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
         MessageDbHelper.getInstance().updateSession(this);
     }
 
@@ -74,7 +74,7 @@ public class ChatRecord implements Serializable {
         setTargetName(user.getLoginUid(), type);
         setSenderNickname(user.getDisplayName());
         setTitle(user.getAvatar());
-        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
         if (fromUserInfo) {
             MessageDbHelper.getInstance().saveUser(user);
         }
@@ -91,7 +91,7 @@ public class ChatRecord implements Serializable {
         setTargetId(id, type);
         setSenderNickname(id);
         setStatus(1);
-        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
         MessageDbHelper.getInstance().insertSession(this);
     }
 
@@ -105,7 +105,7 @@ public class ChatRecord implements Serializable {
         setSenderNickname(nickname);
 
         setStatus(1);
-        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
         MessageDbHelper.getInstance().insertSession(this);
     }
 

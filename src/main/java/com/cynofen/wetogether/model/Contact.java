@@ -28,6 +28,8 @@ public class Contact implements Serializable {
     protected int unread;
     protected String displayName ="";
     protected long createTime;
+    protected int rowId;
+    protected int distance;
 
     public Contact() {
         sessionId = "";
@@ -41,11 +43,27 @@ public class Contact implements Serializable {
     public Contact(b.b.a.d.f session) {
         createTime = new Date().getTime();
         sessionId = session.d();
-        setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUserName());
+        setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
     }
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setRowId(int rowId) {
+        this.rowId = rowId;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 
     public void setCreateTime(long createTime) {

@@ -19,7 +19,7 @@ class GroupMemberListener implements ResultCallback<CategoryList> {
 	@Override
 	public void onResult(CategoryList list) {
 		if(list != null){
-			if(list.resultCode == 1){
+			if(list.kind == 1){
 				Logger.info(TogetherService.TAG,"群组进入，获取用户信息成功");
 				Intent intent = new Intent("com.xbcocly.wetogether.cyhdmember_changed");
 				service.sendBroadcast(intent);

@@ -18,9 +18,9 @@ import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.common.NotificationHelper;
 import com.cynofen.wetogether.common.StringUtil;
 import com.cynofen.wetogether.database.MessageDbHelper;
-import com.cynofen.wetogether.entity.Account;
-import com.cynofen.wetogether.entity.ActivityDetail;
+import com.cynofen.wetogether.data.model.Activity2;
 import com.cynofen.wetogether.data.model.User;
+import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.model.ChatRecord;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TogetherService extends Service {
 	private final IBinder binder = new ServiceBinder(this);
-	private Account loginUser;
+	private User2 loginUser;
 	static final String TAG = "TogetherService";
 	private boolean connecting = false;
 	private boolean stopped = false;
@@ -185,7 +185,7 @@ public class TogetherService extends Service {
 			session.setSenderNickname(from);
 			session.setStatus(session.getStatus() + 1);
 		}
-        ActivityDetail act = MessageDbHelper.getInstance().getActivity(groupId);
+        Activity2 act = MessageDbHelper.getInstance().getActivity(groupId);
 		// With no stored activity the fetch runs asynchronously, and ActivityListener fills the
 		// title and name later.
 		if(act == null) {
@@ -211,7 +211,7 @@ public class TogetherService extends Service {
 			task.setCallback(groupListener);
 			task.execute();
 		}else{
-			contact.setRemark(ex.getTotalCount());
+			contact.setRemark(ex.getUid());
 		}
 
 		contact.setGroupId(groupId);
@@ -392,7 +392,7 @@ public class TogetherService extends Service {
 		return connection != null && connection.g() && connection.h();
 	}
 
-	private Account settings;
+	private User2 settings;
 	private final ResultCallback userInfoListener = new UserInfoListener(this);
 
 	private final ResultCallback groupListener = new GroupMemberListener(this);

@@ -16,7 +16,7 @@ class UserInfoListener implements ResultCallback<User> {
 	@Override
 	public void onResult(User user) {
 		if(user != null){
-			if(user.resultCode == 1){
+			if(user.kind == 1){
 				Logger.info(TogetherService.TAG,"消息进入，获取用户信息成功");			
 			}else{
 				Logger.info(TogetherService.TAG,"消息进入，但获取失败");

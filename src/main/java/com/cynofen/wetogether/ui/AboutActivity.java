@@ -75,7 +75,7 @@ public class AboutActivity extends BaseInputActivity {
 	protected void onPause() {
 		// Closes any shared loading dialog before the activity leaves the foreground, so it is not
 		// left showing.
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 		super.onPause();
 	}
 }

@@ -16,14 +16,14 @@ class AboutWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 		super.onPageFinished(view, url);
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		// A loading dialog shows for each page start and closes in onPageFinished.
-		LoadingDialog.show(activity, "");
+		LoadingDialog.showLoading(activity, "");
 		super.onPageStarted(view, url, favicon);
 	}
 

@@ -7,9 +7,9 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LoadingDialog;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.ActivityInfo;
-import com.cynofen.wetogether.data.model.Member;
-import com.cynofen.wetogether.data.model.MemberListResult;
+import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.CategoryList;
+import com.cynofen.wetogether.data.model.UserExtra;
 
 import java.util.HashMap;
 
@@ -33,17 +33,17 @@ class ActivityDetailTask extends AsyncTask {
 	 * Runs on the background thread and reads only infos[0]; an empty array throws before any
 	 * request is sent.
 	 */
-	protected MemberListResult fetchActivityDetail(ActivityInfo... infos)
+	protected CategoryList fetchActivityDetail(Activity2... infos)
 	{
 		Logger.debug("HDDetailActivity", "getActivityMemberList");
 		HashMap detailParams = new HashMap();
 		detailParams.put("activityID", infos[0].getExtraInfo());
 		detailParams.put("ulongitude", infos[0].getCoverUrl());
 		detailParams.put("ulatitude", infos[0].getTag());
-		ActivityInfo detail = this.activity.api.getActivityDetail(detailParams);
+		Activity2 detail = this.activity.api.getActivityDetail(detailParams);
 		// A null detail or a code other than 1 leaves loaded false, so the image step after it is
 		// skipped.
-		if ((detail != null) && (detail.code == 1))
+		if ((detail != null) && (detail.kind == 1))
 		{
 			Logger.debug("HDDetailActivity", "成功获取活动详情");
 			this.activity.activity = detail;
@@ -55,11 +55,11 @@ class ActivityDetailTask extends AsyncTask {
 		// The member list is requested even when the detail request failed, so the list can still
 		// show for an activity whose detail did not load.
 		HashMap memberParams = new HashMap();
-		ActivityInfo info = infos[0];
+		Activity2 info = infos[0];
 		Logger.debug("HDDetailActivity", "acid:" + info.extraInfo);
 		memberParams.put("activityID", info.extraInfo);
-		memberParams.put("username", this.activity.currentUser.getUsername());
-		MemberListResult members = null;
+		memberParams.put("username", this.activity.currentUser.getUid());
+		CategoryList members = null;
 		try {
 			members = this.activity.api.getActivityMemberList(memberParams);
 		} catch (JSONException e) {
@@ -75,22 +75,22 @@ class ActivityDetailTask extends AsyncTask {
 	 * Runs on the UI thread. The dialog is closed first so it goes away on every path, including a
 	 * null result.
 	 */
-	protected void applyActivityDetail(MemberListResult result)
+	protected void applyActivityDetail(CategoryList result)
 	{
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 		String imagePath;
 		if (this.loaded)
 		{
-			imagePath = com.cynofen.wetogether.common.FileCacheManager.getInstance().getFilePath(activity.activity.getEndTime(), AppState.INSTANCE.imageDir);
+			imagePath = com.cynofen.wetogether.common.FileCacheManager.getInstance().getLocalImagePath(activity.activity.getEndTime(), AppState.INSTANCE.imageDir);
 			this.activity.imageLoader.displayImage(imagePath, this.activity.avatarView, this.activity.displayOptions);
 		}
 		
 		if (result != null)
 		{
-			if (result.code == 1)
+			if (result.kind == 1)
 			{
-				this.activity.loadData();
-				Logger.debug("HDDetailActivity", "data:" + result.message);
+				this.activity.updateViews();
+				Logger.debug("HDDetailActivity", "data:" + result.title);
 				HDDetailActivity.participants = result.categories;
 				this.activity.chatLayout.setVisibility(View.VISIBLE);
 				int count = result.categories.size();
@@ -99,7 +99,7 @@ class ActivityDetailTask extends AsyncTask {
 				// false on an empty list.
 				for (int index = 0; (!found) && (index < count); index++)
 				{
-					boolean matches = ((Member)result.categories.get(index)).getUserId().equals(this.activity.currentUser.getUserId());
+					boolean matches = ((UserExtra)result.categories.get(index)).getUid().equals(this.activity.currentUser.getUid());
 					found =  matches;
 				}
 				
@@ -132,24 +132,24 @@ class ActivityDetailTask extends AsyncTask {
 						this.activity.quitLayout.setVisibility(View.VISIBLE);
 					}
 				}
-			} else if (result.message != null) {
-				AppState.INSTANCE.showToast(result.message);
+			} else if (result.title != null) {
+				AppState.INSTANCE.showToast(result.title);
 			}
 		}
 		super.onPostExecute(result);
 	}
 
 	protected Object doInBackground(Object[] params) {
-		return fetchActivityDetail((ActivityInfo[])params);
+		return fetchActivityDetail((Activity2[])params);
 	}
 
 	protected void onPostExecute(Object result) {
-		applyActivityDetail((MemberListResult)result);
+		applyActivityDetail((CategoryList)result);
 	}
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, activity.getString(R.string.loading));
+		LoadingDialog.showLoading(activity, activity.getString(R.string.Loading));
 		// Reset before each run so a loaded flag left from an earlier run cannot show a stale
 		// image.
 		this.loaded = false;

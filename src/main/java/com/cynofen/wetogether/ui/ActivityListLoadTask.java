@@ -6,8 +6,8 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.data.model.BaseResult;
-import com.cynofen.wetogether.data.model.EventQuery;
-import com.cynofen.wetogether.data.model.ListResult;
+import com.cynofen.wetogether.data.model.CategoryList;
+import com.cynofen.wetogether.data.model.QueryParams;
 import com.cynofen.wetogether.ui.chat.UserListAdapter;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.Logger;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Loads a page of activities for the query, reports the user's position, and caches the response.
  */
-class ActivityListLoadTask extends AsyncTask<EventQuery,Void,ListResult>
+class ActivityListLoadTask extends AsyncTask<QueryParams,Void,CategoryList>
 {
     final HomeActivity activity;
     ActivityListLoadTask(HomeActivity activity)
@@ -25,10 +25,10 @@ class ActivityListLoadTask extends AsyncTask<EventQuery,Void,ListResult>
         this.activity=activity;
     }
 
-    protected ListResult fetchActivities(EventQuery... params) {
+    protected CategoryList fetchActivities(QueryParams... params) {
 
         // Only the first query is used; a call with no arguments throws.
-        EventQuery param = params[0];
+        QueryParams param = params[0];
         HashMap<String,String> urlParams=new HashMap<String,String>();
         // Latitude is sent as "ulongitude" and longitude as "ulatitude"; the server contract
         // depends on this pairing, so both must change together.
@@ -45,7 +45,7 @@ class ActivityListLoadTask extends AsyncTask<EventQuery,Void,ListResult>
 
         ServerApi api = new ServerApi();
 
-        ListResult result=api.getActivityList(urlParams);
+        CategoryList result=api.getActivityList(urlParams);
 
         // The position report runs on every load, and its result never affects the returned list.
         BaseResult baseResult=api.setUserLocation(String.valueOf(param.latitude),String.valueOf(param.longitude),activity.userInfo.getUid(),activity.userInfo.getLoginPassword());
@@ -59,29 +59,29 @@ class ActivityListLoadTask extends AsyncTask<EventQuery,Void,ListResult>
         }
 
 
-        if (result!=null && result.status==1 && result.categories!=null)
+        if (result!=null && result.kind==1 && result.categories!=null)
         {
             // Every page is cached under its own query key; the first page (start 0) is also
             // written under a fixed "back" key as a fallback.
             String cacheKey = activity.queryParams.buildQuery("hd");
-            FileCache.writeCacheInDir(result.message,cacheKey,"huodong");
+            FileCache.writeCacheInDir(result.title,cacheKey,"huodong");
             if (activity.queryParams.start == 0)
             {
                 cacheKey=FileCache.buildCacheKey("back",new String[]{"hd"});
-                FileCache.writeCacheInDir(result.message,cacheKey,"huodong");
+                FileCache.writeCacheInDir(result.title,cacheKey,"huodong");
             }
         }
         return result;
     }
 
-    protected void showActivities(ListResult result) {
+    protected void showActivities(CategoryList result) {
 
 
         // Refresh stops before any result check so the spinner never sticks on failure.
-        activity.activityListView.stopRefresh();
+        activity.activityListView.onRefreshComplete();
         if (result!=null)
         {
-            if (result.status==1)
+            if (result.kind==1)
             {
                 // The first successful load creates the adapter; later loads replace on start 0 or
                 // append on any other offset.
@@ -107,17 +107,17 @@ class ActivityListLoadTask extends AsyncTask<EventQuery,Void,ListResult>
             }
             else
             {
-                if (result.message!=null)
+                if (result.title!=null)
                 {
-                    AppState.INSTANCE.showToast(result.message);
-                    Logger.info("HomeActivity","获取活动失败:" + result.message);
+                    AppState.INSTANCE.showToast(result.title);
+                    Logger.info("HomeActivity","获取活动失败:" + result.title);
                 }
 
             }
         }
         else
         {
-            AppState.INSTANCE.showToast(activity.getString(R.string.string_request_server_failure));
+            AppState.INSTANCE.showToast(activity.getString(R.string.ErrorNetwork));
             Logger.info("HomeActivity","获取活动列表失败");
 
         }
@@ -131,12 +131,12 @@ class ActivityListLoadTask extends AsyncTask<EventQuery,Void,ListResult>
     }
 
     @Override
-    protected ListResult doInBackground(EventQuery... params) {
+    protected CategoryList doInBackground(QueryParams... params) {
         return fetchActivities(params);
     }
 
     @Override
-    protected void onPostExecute(ListResult result) {
+    protected void onPostExecute(CategoryList result) {
         showActivities(result);
     }
 

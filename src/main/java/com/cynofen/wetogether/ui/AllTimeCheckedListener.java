@@ -26,7 +26,7 @@ class AllTimeCheckedListener
 			activity.calendar.setTimeInMillis(System.currentTimeMillis());
 			// Field 2 is Calendar.MONTH. Example: from 10 Mar the end is 10 Apr.
 			activity.calendar.add(2, 1);
-			activity.endDate = DateUtils.toDateString(activity.calendar);
+			activity.endDate = DateUtils.toUnixTimestamp(activity.calendar);
 		}
 	}
 }

@@ -29,7 +29,7 @@ class AvatarClickListener implements View.OnClickListener {
 		}
 		// Looks up the cached local URI in the image directory before displaying, so the overlay
 		// can use a cached file.
-		String uri = FileCacheManager.getInstance().getCachedUri(fileUrl,
+		String uri = FileCacheManager.getInstance().getLocalImagePath(fileUrl,
 				AppState.INSTANCE.imageDir);
 		activity.imageLoader.displayImage(uri, activity.overlayView,
 				activity.displayOptions);

@@ -62,7 +62,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
     }
 
     protected void showUploadResult(BaseResult baseResult) {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         if (baseResult == null) {
             AppState.INSTANCE.showToast(host.getString(R.string.ErrorNetwork));
         } else if (baseResult.code == 0) {
@@ -73,7 +73,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
                     host.getString(R.string.HintLargeImageLimit));
         } else if (baseResult.code == 1) {
             AppState.INSTANCE.showToast(host.getString(R.string.UploadSuccess));
-            FileCacheManager.getInstance().cacheImage(imageUrl,
+            FileCacheManager.getInstance().saveBitmap(imageUrl,
                     AppState.INSTANCE.imageDir, host.bitmap);
         }
         super.onPostExecute(baseResult);
@@ -88,7 +88,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
     }
 
     protected void onPreExecute() {
-        LoadingDialog.show(host, host.getString(R.string.Loading));
+        LoadingDialog.showLoading(host, host.getString(R.string.Loading));
         imageUrl = null;
         super.onPreExecute();
     }

@@ -21,6 +21,6 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener
 
         // monthOfYear is zero-based, as Calendar expects, so it needs no adjustment.
         activity.calendar.set(year, monthOfYear, dayOfMonth);
-        activity.birthdayView.setText(DateUtils.format(activity.calendar));
+        activity.birthdayView.setText(DateUtils.formatDate(activity.calendar));
     }
 }

@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.api.ServerApi;
-import com.cynofen.wetogether.data.model.Category;
-import com.cynofen.wetogether.data.model.ListResult;
+import com.cynofen.wetogether.data.model.CategoryAll;
+import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.common.Logger;
 
 /**
  * Fetches activity categories off the UI thread and caches them for offline use.
  */
-class CategoryLoadTask extends AsyncTask<Void,Void,ListResult>
+class CategoryLoadTask extends AsyncTask<Void,Void,CategoryList>
 {
     final HomeActivity activity;
     CategoryLoadTask(HomeActivity activity)
@@ -19,16 +19,16 @@ class CategoryLoadTask extends AsyncTask<Void,Void,ListResult>
         this.activity=activity;
     }
 
-    protected ListResult loadCategories(Void... voids) {
+    protected CategoryList loadCategories(Void... voids) {
 
         ServerApi api = new ServerApi();
-        ListResult result= api.getActivityCategory();
+        CategoryList result= api.getActivityCategory();
         // Only status 1 responses are cached, so a failed request never overwrites an earlier good
         // copy.
-        if (result!=null && result.status==1)
+        if (result!=null && result.kind==1)
         {
             //缓存分类
-            FileCache.writeCache(result.rawJson,Category.getCacheKey());
+            FileCache.writeCache(result.rawJson,CategoryAll.getCacheKey());
         }
         return result;
     }
@@ -36,20 +36,20 @@ class CategoryLoadTask extends AsyncTask<Void,Void,ListResult>
     /**
      * Results are only logged here; null means the request failed outright.
      */
-    protected void showCategories(ListResult result) {
+    protected void showCategories(CategoryList result) {
 
 
         if (result!=null)
         {
-            if (result.status==1)
+            if (result.kind==1)
             {
 
-                Logger.info("HomeActivity","category:" +  result.describe());
+                Logger.info("HomeActivity","category:" +  result.toString());
             }
             else
             {
-                if (result.message!=null)
-                    Logger.error("HomeActivity",result.message);
+                if (result.title!=null)
+                    Logger.error("HomeActivity",result.title);
 
             }
         }
@@ -68,12 +68,12 @@ class CategoryLoadTask extends AsyncTask<Void,Void,ListResult>
     }
 
     @Override
-    protected ListResult doInBackground(Void... voids) {
+    protected CategoryList doInBackground(Void... voids) {
         return loadCategories(voids);
     }
 
     @Override
-    protected void onPostExecute(ListResult result) {
+    protected void onPostExecute(CategoryList result) {
         showCategories(result);
     }
 

@@ -60,7 +60,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatActivity extends BaseActivity {
+public class ChatActivity extends BaseInputActivity {
 	private String peerJid;
 	private String myJid;
 	private DropDownListView messageList;
@@ -212,7 +212,7 @@ public class ChatActivity extends BaseActivity {
 			person.setDisplayName(currentUser.getDisplayName());
 			person.setAvatar(currentUser.getUidValue());
 			person.setPriority(1);
-			person.setType(contentType);
+			person.setUnread(contentType);
 			person.setStatus(1);
 			person.setNickname(sessionInfo.getTargetName());
 			person.setName(sessionInfo.getTargetId());
@@ -225,9 +225,9 @@ public class ChatActivity extends BaseActivity {
 			group.setDisplayName(currentUser.getDisplayName());
 			group.setAvatar(currentUser.getUidValue());
 			group.setPriority(1);
-			group.setType(contentType);
+			group.setUnread(contentType);
 			group.setStatus(1);
-			group.setSessionId(sessionInfo.getTargetId());
+			group.setGroupId(sessionInfo.getTargetId());
 			group.setGroupTitle(sessionInfo.getGroupName());
 			group.setName(sessionInfo.getTargetId());
 			group.setNickname(sessionInfo.getTargetName());
@@ -246,31 +246,31 @@ public class ChatActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void initView() {
 		messageStore = new ServerApi();
 		// The emotion collections are static, so this adds another copy of every entry each time a
 		// ChatActivity is created.
 		ChatActivity.loadEmotions(this, emotionIds, emotionNames, emotionMap);
-		currentUser = AppState.INSTANCE.getCurrentUser();
+		currentUser = AppState.INSTANCE.querySession();
 		sessionInfo = (ChatRecord) this.getIntent().getExtras()
 				.getSerializable("session");
 		// The JIDs are built from the ids without prefixes, while database queries below also use
 		// the prefixed target name.
-		myJid = ConnectionManager.toUserJid(currentUser.getUidValue());
+		myJid = ConnectionManager.appendDomain(currentUser.getUidValue());
 		if (sessionInfo.getType() == 0) {
-			peerJid = ConnectionManager.toUserJid(sessionInfo
+			peerJid = ConnectionManager.appendDomain(sessionInfo
 					.getPlainTargetName());
-			contact = MessageDbHelper.getInstance().queryContact(
+			contact = MessageDbHelper.getInstance().getUser(
 					sessionInfo.getPlainTargetName());
 			if (contact != null && !StringUtil.isEmpty(contact.getAvatar())) {
 				sessionInfo.setTitle(contact.getAvatar());
 			}
 		} else if (sessionInfo.getType() == 1) {
-			peerJid = ConnectionManager.toGroupJid(sessionInfo
+			peerJid = ConnectionManager.appendBroadcastDomain(sessionInfo
 					.getPlainTargetName());
-			groupMembers = MessageDbHelper.getInstance().queryGroupMembers(
+			groupMembers = MessageDbHelper.getInstance().getActivityMembers(
 					sessionInfo.getPlainTargetName());
-			Activity2 group = MessageDbHelper.getInstance().queryEvent(
+			Activity2 group = MessageDbHelper.getInstance().getActivity(
 					sessionInfo.getTargetName());
 			if (group != null && !StringUtil.isEmpty(group.getEndTime())) {
 				sessionInfo.setTitle(group.getEndTime());
@@ -283,7 +283,7 @@ public class ChatActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initData() {
 		this.setContentView(R.layout.chat_layout);
 		messageList = (DropDownListView) findViewById(R.id.lvChat);
 		chatAdapter = new ChatListAdapter(this, emotionMap,
@@ -325,7 +325,7 @@ public class ChatActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 
 		attachButton.setOnClickListener(new PanelToggleClickListener(this));
 
@@ -367,11 +367,11 @@ public class ChatActivity extends BaseActivity {
 		List records = null;
 		if (sessionInfo.getType() == 0) {
 			Logger.debug("ChatActivity", "查询聊天记录:" + sessionInfo.getTargetName());
-			records = MessageDbHelper.getInstance().queryPersonalMessages(
+			records = MessageDbHelper.getInstance().getPersonalMessages(
 					sessionInfo.getTargetName(), currentUser.getUidValue(), offset,
 					7);
 		} else if (sessionInfo.getType() == 1) {
-			records = MessageDbHelper.getInstance().queryGroupMessages(sessionInfo.getTargetName(),
+			records = MessageDbHelper.getInstance().getGroupMessages(sessionInfo.getTargetName(),
 					currentUser.getUidValue(), offset, 7);
 		}
 
@@ -502,7 +502,7 @@ public class ChatActivity extends BaseActivity {
 							options.inJustDecodeBounds = true;
 							BitmapFactory.decodeFile(imagePath, options);
 							int sampleSize = AppState.INSTANCE
-									.computeSampleSize(options, -1, 14400);
+									.calculateSampleSize(options, -1, 14400);
 							options.inSampleSize = sampleSize;
 							options.inJustDecodeBounds = false;
 							pendingImage = BitmapFactory.decodeFile(
@@ -569,7 +569,7 @@ public class ChatActivity extends BaseActivity {
 						options.inJustDecodeBounds = true;
 						BitmapFactory.decodeFile(imagePath, options);
 						int sampleSize = AppState.INSTANCE
-								.computeSampleSize(options, -1, 14400);
+								.calculateSampleSize(options, -1, 14400);
 						options.inSampleSize = sampleSize;
 						options.inJustDecodeBounds = false;
 						pendingImage = BitmapFactory.decodeFile(imagePath,
@@ -679,7 +679,7 @@ public class ChatActivity extends BaseActivity {
 	 */
 	public void openChatSession() {
 		if (togetherService != null) {
-			chatSession = togetherService.getChatSession();
+			chatSession = togetherService.getConnection();
 			if (chatSession != null) {
 				Logger.debug("ChatActivity", "sendToJID");
 				chatConnection = chatSession.a(peerJid,
@@ -692,7 +692,7 @@ public class ChatActivity extends BaseActivity {
 		switch (sessionInfo.type) {
 		case 0:
 			// 刷新头部
-			chatAdapter.setContact(contact);
+			chatAdapter.setBridge(contact);
 			break;
 		case 1:
 			chatAdapter.setGroupMap(groupMembers);

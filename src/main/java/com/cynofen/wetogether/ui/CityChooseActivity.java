@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Starts on the province list; firstLoad and cities hold the state for moving to the city level.
  */
-public class CityChooseActivity extends BaseActivity{
+public class CityChooseActivity extends BaseInputActivity{
 	private Button backButton;
 	TextView titleView;
 	private ListView cityList;
@@ -23,14 +23,14 @@ public class CityChooseActivity extends BaseActivity{
 	CityAdapter cityAdapter;
 	
 	@Override
-	public void initData() {
+	public void initView() {
 		cityDao = new CityDatabase(this); 
-        // Provinces must be loaded here because initView hands them straight to the adapter.
+        // Provinces must be loaded here because initData hands them straight to the adapter.
         provinces = cityDao.queryProvinces();
 	}
 
 	@Override
-	public void initView() {
+	public void initData() {
 		this.setContentView(R.layout.citychoose);
 		backButton = (Button) this.findViewById(R.id.btnNavBack);
 		titleView = (TextView) this.findViewById(R.id.title);
@@ -41,7 +41,7 @@ public class CityChooseActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initListener() {
+	public void initListeners() {
 		backButton.setOnClickListener(new CityChooseClickListener(this));
 		cityList.setOnItemClickListener(new CityItemClickListener(this));
 	}

@@ -23,7 +23,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         if(this.activity.firstLoad) {
             SimpleItem province = (SimpleItem)this.activity.provinces.get(position);
             // Cities are looked up by the province's count field.
-            List cityList = this.activity.cityDao.getCities(province.count);
+            List cityList = this.activity.cityDao.queryCities(province.count);
             // firstLoad must change before setCities, because getView reads it to choose the label
             // field.
             this.activity.firstLoad = false;

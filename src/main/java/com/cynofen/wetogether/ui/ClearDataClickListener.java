@@ -20,7 +20,7 @@ class ClearDataClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        LoadingDialog.show(activity, activity.getString(R.string.Loading));
+        LoadingDialog.showLoading(activity, activity.getString(R.string.Loading));
         AppState.INSTANCE.clearCache();
         HomeActivity.needRefresh = true;
         // Dismiss the loading dialog after one second

@@ -13,6 +13,7 @@ import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.model.ChatRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
 public class ConversationActivity extends BaseActivity {
 	private ListView listView;
 	ConversationAdapter adapter;
-	List conversations;
+	List<ChatRecord> conversations;
 	private MessageDbHelper conversationStore;
 	AppHelper conversationHelper;
 	private NewMessageReceiver newMessageReceiver;
@@ -39,7 +40,7 @@ public class ConversationActivity extends BaseActivity {
 		conversations = new ArrayList();
 		imageLoader = FileCacheManager.getInstance().getImageLoader();
 		// 图片缓存显示设置
-		displayOptions = FileCacheManager.getInstance().getDisplayOptions(
+		displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
 				2130837879, 2130837879,
 				2130837879, true, true);
 	}

@@ -103,7 +103,7 @@ class ConversationAdapter extends BaseAdapter {
                 break;
         }
         // set time display string
-        holder.timeText.setText(activity.conversationHelper.formatTime(new Date(conversation.time), true));
+        holder.timeText.setText(activity.conversationHelper.formatDate(new Date(conversation.time), true));
 
         // more than 100 unread messages are shown as ".."
         if (conversation.getStatus() > 100) {
@@ -119,7 +119,7 @@ class ConversationAdapter extends BaseAdapter {
         // The avatar comes from the title field; an empty title gives the default image, which
         // also clears a recycled row.
         if (!StringUtil.isEmpty(conversation.title)) {
-            String imageUri = FileCacheManager.getInstance().getImageUri(conversation.title, AppState.INSTANCE.imageDir);
+            String imageUri = FileCacheManager.getInstance().getLocalImagePath(conversation.title, AppState.INSTANCE.imageDir);
             Logger.debug("ConversationActivity", "uri:" + imageUri);
             activity.imageLoader.displayImage(imageUri, holder.avatar, activity.displayOptions, activity.loadListener);
         } else {

@@ -41,12 +41,12 @@ class DateSetListener
 	    	AppState.INSTANCE.showToast("选择日期必须必今天晚");
 	    	owner.activity.radioFirst.setChecked(true);
 	    } else {
-	    	owner.activity.startOffset = DateUtils.toDateString(owner.activity.calendar);
-	    	Logger.debug("HDFilterActivity", "开始日期:" + DateUtils.toReadableDate(owner.activity.startOffset));
+	    	owner.activity.startOffset = DateUtils.toUnixTimestamp(owner.activity.calendar);
+	    	Logger.debug("HDFilterActivity", "开始日期:" + DateUtils.formatTimestamp(owner.activity.startOffset));
 	    	// Example: picking the 5th gives start 5th and end 6th.
 	    	owner.activity.calendar.add(5, 1);
-	    	owner.activity.endDate = DateUtils.toDateString(owner.activity.calendar);
-	    	Logger.debug("HDFilterActivity", "结束日期:" + DateUtils.toReadableDate(owner.activity.endDate));
+	    	owner.activity.endDate = DateUtils.toUnixTimestamp(owner.activity.calendar);
+	    	Logger.debug("HDFilterActivity", "结束日期:" + DateUtils.formatTimestamp(owner.activity.endDate));
 	    }
 	}
 }

@@ -17,8 +17,8 @@ class DefriendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		String userId = activity.currentUser.getUserId();
-		String friendId = activity.userInfo.getUserId();
+		String userId = activity.currentUser.getUid();
+		String friendId = activity.userInfo.getUid();
 		String noteName = activity.userInfo.getDisplayName();
 		String action = "";
 		// loadedByName true sends "delete" with index 13. Otherwise "defriend" is sent with index

@@ -32,21 +32,21 @@ class DeleteMemberTask extends AsyncTask<String, Void, BaseResult> {
         String username = params[2];
 
         return activity.apiClient.setActivityMemberByMaster(
-                activity.currentUser.getAccountUid(),
-                activity.currentUser.getSessionToken(),
+                activity.currentUser.getUid(),
+                activity.currentUser.getLoginPassword(),
                 userId,
                 username,
-                activity.event.getEventId());
+                activity.event.getExtraInfo());
     }
 
     /** Updates the local model on success or shows an error toast. */
     @Override
     protected void onPostExecute(BaseResult result) {
 
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
 
         if (result == null) {
-            AppState.INSTANCE.showToast(activity.getString(R.string.failed_network));
+            AppState.INSTANCE.showToast(activity.getString(R.string.ErrorNetwork));
         } else if (result.code == 0) {
             AppState.INSTANCE.showToast(result.message);
         } else if (result.code == 1) {
@@ -61,6 +61,6 @@ class DeleteMemberTask extends AsyncTask<String, Void, BaseResult> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        LoadingDialog.show(activity, activity.getString(R.string.submitting));
+        LoadingDialog.showLoading(activity, activity.getString(R.string.Sending));
     }
 }

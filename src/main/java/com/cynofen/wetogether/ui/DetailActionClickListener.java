@@ -20,10 +20,10 @@ class DetailActionClickListener
 	
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.cancel_button:
+		case R.id.btn1:
 			this.activity.cancelActivity();
 			break;
-		case R.id.finish_button:
+		case R.id.btn2:
 			this.activity.finishActivity();
 			break;
 		}

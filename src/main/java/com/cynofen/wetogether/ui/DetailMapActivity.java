@@ -63,7 +63,7 @@ public class DetailMapActivity extends BaseInputActivity {
 		this.baiduMapHelper = LocationHelper.getInstance();
 		this.mapManager = this.baiduMapHelper.getMapManager();
 		this.locationClient = this.baiduMapHelper.getLocationClient();
-		this.searchManager = this.baiduMapHelper.getSearchManager();
+		this.searchManager = this.baiduMapHelper.getSearch();
 		this.activityLocation = new Location();
 		// Coordinates come from string fields of the activity; a non-numeric value throws
 		// NumberFormatException here.
@@ -96,11 +96,11 @@ public class DetailMapActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903049);
-		 this.backButton = ((Button) findViewById(R.id.back));
-		 this.shareButton = ((Button) findViewById(R.id.detail_share_button));
-		 this.navButton = ((Button) findViewById(R.id.detail_nav_button));
+		 this.backButton = ((Button) findViewById(R.id.btnNavBack));
+		 this.shareButton = ((Button) findViewById(R.id.btnActiLocation));
+		 this.navButton = ((Button) findViewById(R.id.btnMyLocation));
 		
-		 this.mapView = ((MyLocationView) findViewById(R.id.movable_map));
+		 this.mapView = ((MyLocationView) findViewById(R.id.mapView));
 		
 		 this.mapView.setBuiltInZoomControls(false);
 
@@ -146,8 +146,8 @@ public class DetailMapActivity extends BaseInputActivity {
 			LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
 					2130903065, null);
 			this.popupLayout = ((LinearLayout) layout
-					.findViewById(R.id.popup_container_layout));
-			this.popupText = ((TextView) layout.findViewById(R.id.popup_text));
+					.findViewById(R.id.layoutPop));
+			this.popupText = ((TextView) layout.findViewById(R.id.tvPop));
 			MyLocationView.popupOverlay = new PopupOverlay(this.mapView,
 					this.popupClickListener);
 		}

@@ -23,7 +23,7 @@ class FeedBackSubmitTask extends AsyncTask<Void, Void, BaseResult> {
         BaseResult result = null;
         try {
             // The third argument is always an empty string.
-            result = this.activity.apiClient.sendFeedback(this.activity.currentUser.getUserId(), activity.currentUser.getEmail(), "", this.activity.content);
+            result = this.activity.apiClient.sendFeedback(this.activity.currentUser.getUid(), activity.currentUser.getEmail(), "", this.activity.content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ class FeedBackSubmitTask extends AsyncTask<Void, Void, BaseResult> {
     }
 
     protected void handleResult(BaseResult result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         // A null result covers both network failure and a JSONException.
         if (result == null) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));
@@ -54,7 +54,7 @@ class FeedBackSubmitTask extends AsyncTask<Void, Void, BaseResult> {
 
     @Override
     protected void onPreExecute() {
-        LoadingDialog.show(this.activity, this.activity.getString(R.string.Sending));
+        LoadingDialog.showLoading(this.activity, this.activity.getString(R.string.Sending));
         super.onPreExecute();
     }
 }

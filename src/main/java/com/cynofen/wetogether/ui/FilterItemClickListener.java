@@ -3,7 +3,7 @@ package com.cynofen.wetogether.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cynofen.wetogether.data.model.ActivityCategory;
+import com.cynofen.wetogether.data.model.CategoryItem;
 
 class FilterItemClickListener
 	implements AdapterView.OnItemClickListener
@@ -19,7 +19,7 @@ class FilterItemClickListener
 	{
 		// position - 1 skips one row above the items (likely a header), so the first item is
 		// position 1. A click on position 0 would use index -1 and throw.
-		ActivityCategory category = (ActivityCategory)this.activity.items.get(position - 1);
+		CategoryItem category = (CategoryItem)this.activity.items.get(position - 1);
 		this.activity.adapter.setSelected(position - 1);
 		try {
 			activity.selectedIndex = Integer.valueOf(category.getId());

@@ -32,7 +32,7 @@ class ForgetPasswordTask extends AsyncTask<String, Void, BaseResult> {
     }
 
     protected void handleResult(BaseResult result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         // 0 is View.VISIBLE; every outcome except code 1 shows the cancel button again.
         if (result == null) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));
@@ -61,7 +61,7 @@ class ForgetPasswordTask extends AsyncTask<String, Void, BaseResult> {
 
     @Override
     protected void onPreExecute() {
-        LoadingDialog.show(this.activity, this.activity.getString(R.string.Sending));
+        LoadingDialog.showLoading(this.activity, this.activity.getString(R.string.Sending));
         super.onPreExecute();
     }
 }

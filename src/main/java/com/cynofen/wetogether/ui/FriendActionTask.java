@@ -45,7 +45,7 @@ class FriendActionTask extends AsyncTask {
 		
 		BaseResult result = null;
 		try {
-			result = activity.dataStore.setFriendList(map);
+			result = activity.serverApi.setFriendList(map);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -55,7 +55,7 @@ class FriendActionTask extends AsyncTask {
 
 	protected void onRelationResult(BaseResult result) {
 
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 
 		if (result != null) {
 			Logger.debug("UserDetailActivity",
@@ -77,7 +77,7 @@ class FriendActionTask extends AsyncTask {
 					// owner before it is saved.
 					if (activity.geoInfo == null) {
 						activity.geoInfo = new UserProfile(activity.userInfo);
-						activity.geoInfo.setOwnerId(activity.currentUser.getAccountId());
+						activity.geoInfo.setLoginUid(activity.currentUser.getUid());
 					}
 
 					AppDatabase.getInstance().saveFriend(activity.geoInfo);
@@ -91,7 +91,7 @@ class FriendActionTask extends AsyncTask {
 							.setImageResource(R.drawable.bottom_add_btn);
 
 					AppDatabase.getInstance().deleteFriend(
-							activity.userInfo.getUserId(), activity.currentUser.getAccountId());
+							activity.userInfo.getUid(), activity.currentUser.getUid());
 					break;
 
 				// 发出拉黑请求
@@ -110,9 +110,9 @@ class FriendActionTask extends AsyncTask {
 
 					if (activity.geoInfo == null) {
 						activity.geoInfo = new UserProfile(activity.userInfo);
-						activity.geoInfo.setOwnerId(activity.currentUser.getAccountId());
+						activity.geoInfo.setLoginUid(activity.currentUser.getUid());
 					}
-					activity.geoInfo.setBlacklistFlag(String.valueOf(1));
+					activity.geoInfo.setScore(String.valueOf(1));
 
 					AppDatabase.getInstance().saveFriend(activity.geoInfo);
 					break;
@@ -131,7 +131,7 @@ class FriendActionTask extends AsyncTask {
 					activity.loadedByUid = false;
 
 					AppDatabase.getInstance().deleteFriend(
-							activity.userInfo.getUserId(), activity.currentUser.getAccountId());
+							activity.userInfo.getUid(), activity.currentUser.getUid());
 					break;
 
 				default:
@@ -163,7 +163,7 @@ class FriendActionTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, activity.getString(R.string.Loading));
+		LoadingDialog.showLoading(activity, activity.getString(R.string.Loading));
 	}
 
 }

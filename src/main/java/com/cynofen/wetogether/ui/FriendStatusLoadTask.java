@@ -32,7 +32,7 @@ class FriendStatusLoadTask extends AsyncTask {
 
 		CategoryList result = null;
 		try {
-			result = activity.dataStore.getSimpleFriendList(map);
+			result = activity.serverApi.getSimpleFriendList(map);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -44,11 +44,11 @@ class FriendStatusLoadTask extends AsyncTask {
 
 		if (CategoryList != null) {
 			Logger.debug("UserDetailActivity", "获取简单成员列表 code:"
-					+ CategoryList.code + " msg: " + CategoryList.message);
+					+ CategoryList.kind + " msg: " + CategoryList.title);
 
-			if (CategoryList.code == 1) {
+			if (CategoryList.kind == 1) {
 
-				activity.loadingView.setVisibility(View.VISIBLE);
+				activity.tagRow.setVisibility(View.VISIBLE);
 
 				// Both flags are reset before scanning, so a user missing from the list counts as
 				// neither friend nor blacklisted.
@@ -56,7 +56,7 @@ class FriendStatusLoadTask extends AsyncTask {
 				activity.loadedByName = false;
 				for (UserAccount user : (List<UserAccount>) CategoryList.categories) {
 
-					if (user.getUid().equals(activity.userInfo.getUserId())) {
+					if (user.getUid().equals(activity.userInfo.getUid())) {
 						// 已经是好友
 						activity.loadedByUid = true;
 						// Within a matching entry, score 0 means friend only. Any other score
@@ -93,8 +93,8 @@ class FriendStatusLoadTask extends AsyncTask {
 				}
 			}
 
-			else if (CategoryList.code == 10) {
-				activity.loadingView.setVisibility(View.VISIBLE);
+			else if (CategoryList.kind == 10) {
+				activity.tagRow.setVisibility(View.VISIBLE);
 				Logger.debug("UserDetailActivity", "此用户没有好友");
 			} else {
 				Logger.debug("UserDetailActivity", "获取好友列表失败");

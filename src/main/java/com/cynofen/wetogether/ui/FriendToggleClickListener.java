@@ -17,8 +17,8 @@ class FriendToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		String userId = activity.currentUser.getUserId();
-		String friendId = activity.userInfo.getUserId();
+		String userId = activity.currentUser.getUid();
+		String friendId = activity.userInfo.getUid();
 		String noteName = activity.userInfo.getDisplayName();
 		String action = "";
 		// loadedByUid means already a friend: action "delete" uses index 11, and "add" uses index

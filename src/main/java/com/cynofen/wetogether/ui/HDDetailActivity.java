@@ -150,7 +150,7 @@ public class HDDetailActivity extends BaseInputActivity {
 		this.typeName = ((String) TreatTypes.getLabelMap().get(
 				String.valueOf(this.activity.getLikeCount())));
 		
-		Logger.info("HDDetailActivity", "活动类型:"+this.typeName+" typeID:"+this.activity.typeId);
+		Logger.info("HDDetailActivity", "活动类型:"+this.typeName+" typeID:"+this.activity.likeCount);
 
 		CategoryAll categories = CategoryAll.loadCached();
 		if (categories != null) {
@@ -158,9 +158,9 @@ public class HDDetailActivity extends BaseInputActivity {
 					String.valueOf(this.activity.getFee())));
 		}
 		this.chatInfo = new UserExtra();
-		this.chatInfo.setUserId(this.activity.getStartTime());
-		this.chatInfo.setPlace(this.activity.getPlace());
-		this.chatInfo.setCapacity(String.valueOf(this.activity.getCapacity()));
+		this.chatInfo.setIdentity(this.activity.getStartTime());
+		this.chatInfo.setNickname(this.activity.getPlace());
+		this.chatInfo.setSex(String.valueOf(this.activity.getCapacity()));
 
 		this.localUser = AppState.INSTANCE.getSession(this);
 
@@ -195,7 +195,7 @@ public class HDDetailActivity extends BaseInputActivity {
 		new ActivityDetailTask(this).execute(new Activity2[] { this.activity });
 
 		this.imageLoader = FileCacheManager.getInstance().getImageLoader();
-		this.displayOptions = FileCacheManager.getInstance().getDisplayOptions(
+		this.displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
 				2130837879, 2130837879,
 				2130837879, true, true);
 	}
@@ -286,38 +286,38 @@ public class HDDetailActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903055);
-		this.rootView = ((ViewGroup) findViewById(R.id.hd_detail_layout));
-		this.backButton = ((Button) findViewById(R.id.back));
-		 this.reportLayout = ((ViewGroup) findViewById(R.id.hd_detail_layout_pinglun));
-		this.inviteLayout = ((ViewGroup) findViewById(R.id.hd_detail_layout_fensi));
-		this.quitLayout = ((ViewGroup) findViewById(R.id.hd_detail_layout_shoucang));
+		this.rootView = ((ViewGroup) findViewById(R.id.layoutParent));
+		this.backButton = ((Button) findViewById(R.id.btnNavBack));
+		 this.reportLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoin));
+		this.inviteLayout = ((ViewGroup) findViewById(R.id.btnLayoutQuit));
+		this.quitLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoinGroup));
 		
-		this.actionLayout = ((LinearLayout) findViewById(R.id.hd_top_layout));
-		this.avatarView = ((ImageView) findViewById(R.id.hd_detail_avatar));
-		this.typeView = ((TextView) findViewById(R.id.hd_detail_text4));
-		this.ownerView = ((TextView) findViewById(R.id.hd_detail_text5));
-		this.capacityView = ((TextView) findViewById(R.id.hd_detail_text6));
-		this.genderView = ((TextView) findViewById(R.id.hd_detail_text7));
-		this.statusIcon = ((ImageView) findViewById(R.id.hd_detail_status_icon));
+		this.actionLayout = ((LinearLayout) findViewById(R.id.layoutJoin));
+		this.avatarView = ((ImageView) findViewById(R.id.ivAvatar));
+		this.typeView = ((TextView) findViewById(R.id.tvHostName));
+		this.ownerView = ((TextView) findViewById(R.id.tvHostCredit));
+		this.capacityView = ((TextView) findViewById(R.id.tvHostJoin));
+		this.genderView = ((TextView) findViewById(R.id.tvHostGezi));
+		this.statusIcon = ((ImageView) findViewById(R.id.ivSex));
 
-		this.timeView = ((TextView) findViewById(R.id.hd_detail_text8));
-		this.statusView = ((TextView) findViewById(R.id.hd_detail_text9));
-		this.headerLayout = ((RelativeLayout) findViewById(R.id.hd_detail_layout_top));
+		this.timeView = ((TextView) findViewById(R.id.tvHostAge));
+		this.statusView = ((TextView) findViewById(R.id.tvHostDistance));
+		this.headerLayout = ((RelativeLayout) findViewById(R.id.layoutHost));
 		
-		this.titleView = ((TextView) findViewById(R.id.hd_detail_text1));
-		this.subtitleView = ((TextView) findViewById(R.id.hd_detail_text2));
-		this.addressView = ((TextView) findViewById(R.id.hd_detail_text3));
-		this.priceView = ((TextView) findViewById(R.id.hd_detail_text10));
+		this.titleView = ((TextView) findViewById(R.id.tvActiSubject));
+		this.subtitleView = ((TextView) findViewById(R.id.tvActiContent));
+		this.addressView = ((TextView) findViewById(R.id.tvActiCategory));
+		this.priceView = ((TextView) findViewById(R.id.tvActiDate));
 		
-		this.contactLayout = ((LinearLayout) findViewById(R.id.hd_detail_contact));
-		this.scheduleView = ((TextView) findViewById(R.id.hd_detail_phone));
-		this.distanceView = ((TextView) findViewById(R.id.hd_detail_email));
-		this.chatLayout = ((LinearLayout) findViewById(R.id.hd_detail_chat));
-		this.countView = ((TextView) findViewById(R.id.hd_detail_chat_text));
-		this.nameView = ((TextView) findViewById(R.id.hd_detail_username));
+		this.contactLayout = ((LinearLayout) findViewById(R.id.layoutPosition));
+		this.scheduleView = ((TextView) findViewById(R.id.tvActiPosition));
+		this.distanceView = ((TextView) findViewById(R.id.tvActiDistance));
+		this.chatLayout = ((LinearLayout) findViewById(R.id.layoutJoinMember));
+		this.countView = ((TextView) findViewById(R.id.tvJoinCount));
+		this.nameView = ((TextView) findViewById(R.id.tvPhone));
 		
 
-		this.joinButton = ((Button) findViewById(R.id.hd_detail_invite_button));
+		this.joinButton = ((Button) findViewById(R.id.btnNavRight));
 
 		// Owners see the action bar, and the join button unless status is 2; others see only the
 		// base details.
@@ -378,9 +378,9 @@ public class HDDetailActivity extends BaseInputActivity {
 				.getDisplayName()
 				+ this.activity.getDetail());
 		for (UserExtra user : (List<UserExtra>) participants) {
-			if (user.getUserId().equals(this.localUser.getUid())) continue;
+			if (user.getUid().equals(this.localUser.getUid())) continue;
 			String to = com.cynofen.wetogether.common.ConnectionManager
-					.appendDomain(user.getUsername());
+					.appendDomain(user.getLoginUid());
 			sendMessage(getChat(to), to, request);
 		}
 	}
@@ -411,7 +411,7 @@ public class HDDetailActivity extends BaseInputActivity {
 			this.optionsDialog.secondButton.setText("设置活动结束");
 			this.optionsDialog.cancelButton.setText("取消");
 
-			this.optionsDialog.setFirstItemState(5);
+			this.optionsDialog.setItemVisible(5);
 			DetailActionClickListener optionsListener = new DetailActionClickListener(
 					this);
 
@@ -424,12 +424,12 @@ public class HDDetailActivity extends BaseInputActivity {
 		}
 		switch (this.status) {
 		case 0:
-			this.optionsDialog.setFirstItemState(1);
-			this.optionsDialog.setSecondItemState(2);
+			this.optionsDialog.setItemVisible(1);
+			this.optionsDialog.setItemVisible(2);
 			break;
 		case 1:
-			this.optionsDialog.setSecondItemState(1);
-			this.optionsDialog.setFirstItemState(2);
+			this.optionsDialog.setItemVisible(1);
+			this.optionsDialog.setItemVisible(2);
 		}
 
 		this.optionsDialog.show(this.rootView);

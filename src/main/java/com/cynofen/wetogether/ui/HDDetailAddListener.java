@@ -17,7 +17,7 @@ class HDDetailAddListener implements View.OnClickListener {
     public void onClick(View view)
     {
         new JoinActivityTask(this.activity).execute(new String[] {
-                this.activity.currentUser.getUserId(), this.activity.activity.getId(), "add", this.activity.activity.getGroupId()
+                this.activity.currentUser.getUid(), this.activity.activity.getExtraInfo(), "add", this.activity.activity.getCreatorNick()
         });
     }
 }

@@ -26,8 +26,8 @@ class HDDetailCancelTask extends AsyncTask<Void, Void, BaseResult> {
 
     protected BaseResult cancelActivity(Void... paramVarArgs) {
         HashMap map = new HashMap();
-        map.put("activityID", this.activity.activity.getId());
-        map.put("userID", this.activity.currentUser.getUserId());
+        map.put("activityID", this.activity.activity.getExtraInfo());
+        map.put("userID", this.activity.currentUser.getUid());
         // Sends the stored password along with the ids.
         map.put("password", this.activity.currentUser.getPassword());
         BaseResult baseResult = null;
@@ -36,7 +36,7 @@ class HDDetailCancelTask extends AsyncTask<Void, Void, BaseResult> {
             // The local delete and the broadcast run on the background thread, and only for code
             // 1.
             if (baseResult != null && baseResult.code == 1) {
-                AppDatabase.getInstance().deleteHuodong(this.activity.currentUser.getUserId(), this.activity.activity.getId());
+                AppDatabase.getInstance().deleteActivityLimit(this.activity.currentUser.getUid(), this.activity.activity.getExtraInfo());
                 activity.broadcastToParticipants();
             }
         } catch (JSONException e) {
@@ -46,7 +46,7 @@ class HDDetailCancelTask extends AsyncTask<Void, Void, BaseResult> {
     }
 
     protected void handleResult(BaseResult result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         if (result != null) {
             if (result.code == 1) {
                 Logger.log("HDDetailActivity", "取消活动成功");
@@ -55,7 +55,7 @@ class HDDetailCancelTask extends AsyncTask<Void, Void, BaseResult> {
                 this.activity.finish();
             }
         } else {
-            AppState.INSTANCE.showToast(activity.getString(R.string.network_error));
+            AppState.INSTANCE.showToast(activity.getString(R.string.ErrorNetwork));
         }
         super.onPostExecute(result);
     }
@@ -74,6 +74,6 @@ class HDDetailCancelTask extends AsyncTask<Void, Void, BaseResult> {
     protected void onPreExecute() {
         super.onPreExecute();
         // Here the dialog shows after super.onPreExecute, unlike the other tasks.
-        LoadingDialog.show(this.activity, this.activity.getString(R.string.dialog_message_submit_canceljoin));
+        LoadingDialog.showLoading(this.activity, this.activity.getString(R.string.CancelActivity));
     }
 }

@@ -21,7 +21,7 @@ class HDDetailChatListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        Logger.log("HDDetailActivity", "活动id:" + this.activity.activity.getId());
+        Logger.log("HDDetailActivity", "活动id:" + this.activity.activity.getExtraInfo());
         Bundle bundle = new Bundle();
         // The session goes under the key "session".
         bundle.putSerializable("session", new ChatRecord(this.activity.activity, false));

@@ -17,7 +17,7 @@ class HDDetailDeleteListener implements View.OnClickListener {
     public void onClick(View view)
     {
         new JoinActivityTask(this.activity).execute(new String[] {
-                this.activity.currentUser.getUserId(), this.activity.activity.getId(), "delete", this.activity.activity.getGroupId()
+                this.activity.currentUser.getUid(), this.activity.activity.getExtraInfo(), "delete", this.activity.activity.getCreatorNick()
         });
     }
 }

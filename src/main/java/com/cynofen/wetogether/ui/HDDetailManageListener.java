@@ -23,7 +23,7 @@ class HDDetailManageListener implements View.OnClickListener {
         // participants is static, so it belongs to the class and not to this activity instance.
         if (HDDetailActivity.participants == null)
         {
-            AppState.INSTANCE.showToast(this.activity.getString(R.string.session_huodong_details_participations_load_failed));
+            AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorEmptyActiMembers));
             return;
         }
         Bundle b = new Bundle();

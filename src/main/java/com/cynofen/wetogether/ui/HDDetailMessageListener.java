@@ -22,7 +22,7 @@ class HDDetailMessageListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("flag", 10);
         bundle.putString("uid", this.activity.chatInfo.getUid());
-        bundle.putString("username", this.activity.chatInfo.getUserName());
+        bundle.putString("username", this.activity.chatInfo.getLoginUid());
         AppState.INSTANCE.startActivity(15, bundle);
     }
 }

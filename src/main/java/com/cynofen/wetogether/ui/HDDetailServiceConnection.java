@@ -24,7 +24,7 @@ class HDDetailServiceConnection implements ServiceConnection
         this.activity.service = ((ServiceBinder) binder).getService();
         this.activity.isBound = true;
         // Chat creation waits for the binding because it needs the service.
-        this.activity.createChat(this.activity.activity.getId());
+        this.activity.createChat(this.activity.activity.getExtraInfo());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class HDFilterActivity extends BaseInputActivity {
         // Inserts the "my treat" label at the TreatTypes.MY_TREAT position, so the labels after it
         // shift by one.
         categories.add(TreatTypes.MY_TREAT,
-                getString(R.string.hd_create_my_treat));
+                getString(R.string.All));
         // With no category list or a negative index, the selection goes back to the "all" entry at
         // 0.
         if (items == null || selectedIndex > items.size() || selectedIndex < 0) {
@@ -88,23 +88,23 @@ public class HDFilterActivity extends BaseInputActivity {
 
     @Override
     public void initData() {
-        setContentView(R.layout.layout_hd_filter);
+        setContentView(R.layout.huodong_filter);
         listView = (ListView) findViewById(R.id.listView);
-        cancelButton = (Button) findViewById(R.id.btn_left);
-        confirmButton = (Button) findViewById(R.id.btn_right);
+        cancelButton = (Button) findViewById(R.id.btnNavBack);
+        confirmButton = (Button) findViewById(R.id.btnNavFinish);
 
         View headView = getLayoutInflater().inflate(
-                R.layout.layout_hd_filter_head, null);
-        radioFirst = (RadioButton) headView.findViewById(R.id.radioFirst);
-        radioSecond = (RadioButton) headView.findViewById(R.id.radioSecond);
-        radioThird = (RadioButton) headView.findViewById(R.id.radioThird);
+                R.layout.huodong_filter_head, null);
+        radioFirst = (RadioButton) headView.findViewById(R.id.rdTime1);
+        radioSecond = (RadioButton) headView.findViewById(R.id.rdTime2);
+        radioThird = (RadioButton) headView.findViewById(R.id.rdTime3);
         listView.addHeaderView(headView);
 
         if (items != null) {
             adapter = new SelectionAdapter(this, items);
             listView.setAdapter(adapter);
         }
-        submitButton = (Button)findViewById(R.id.hd_filter_submit_btn);
+        submitButton = (Button)findViewById(R.id.btnCostType);
         // The selection is applied only after the adapter is attached. Without cached categories
         // there is no adapter and nothing is selected.
         if (null != adapter) {

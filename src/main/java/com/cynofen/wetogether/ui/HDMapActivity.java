@@ -75,7 +75,7 @@ public class HDMapActivity extends BaseInputActivity {
 	@Override
 	public void initView() {
 		initListener();
-		animation = AnimationUtils.loadAnimation(this, R.anim.scale);
+		animation = AnimationUtils.loadAnimation(this, R.anim.location_jump);
 		mapManager = LocationHelper.getInstance();
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -100,15 +100,15 @@ public class HDMapActivity extends BaseInputActivity {
 	 * asks for its address. The result comes back through the search listener.
 	 */
 	public void locateByPixel(int x, int y) {
-		addressText.setText(getString(R.string.getdata));
+		addressText.setText(getString(R.string.Loading));
 		GeoPoint geoPoint = mapView.getProjection().fromPixels(x, y);
 		// The shared location is created on first use so the setters below have an object to write
 		// to.
-		if (LocationHelper.getInstance().location == null) {
-			LocationHelper.getInstance().location = new Location();
+		if (LocationHelper.getInstance().service == null) {
+			LocationHelper.getInstance().service = new Location();
 		}
-        LocationHelper.getInstance().location.setLongitudeE6(geoPoint.getLatitudeE6());
-        LocationHelper.getInstance().location.setLatitudeE6(geoPoint.getLongitudeE6());
+        LocationHelper.getInstance().service.setLongitudeE6(geoPoint.getLatitudeE6());
+        LocationHelper.getInstance().service.setLatitudeE6(geoPoint.getLongitudeE6());
 		search.reverseGeocode(geoPoint);
 	}
 
@@ -130,23 +130,23 @@ public class HDMapActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		setContentView(R.layout.layout_hd_map);
-		backButton = (Button) findViewById(R.id.btn_left);
-		confirmButton = (Button) findViewById(R.id.btn_right);
-		pinImage = (ImageView) findViewById(R.id.map_view_ping);
-		addressText = (TextView) findViewById(R.id.map_address_text);
-		titleText = (TextView) findViewById(R.id.layout_title);
+		setContentView(R.layout.hdmap);
+		backButton = (Button) findViewById(R.id.btnNavBack);
+		confirmButton = (Button) findViewById(R.id.btnNavFinish);
+		pinImage = (ImageView) findViewById(R.id.ivUser);
+		addressText = (TextView) findViewById(R.id.tvLocation);
+		titleText = (TextView) findViewById(R.id.tvNavTitle);
 
-		locateImage = (ImageView) findViewById(R.id.map_view_locate);
+		locateImage = (ImageView) findViewById(R.id.ivLocation);
 		// Type 2 is view-only, so the confirm button, the locate button and the centre pin are
 		// hidden.
 		if (type == 2) { //隐藏这 3个 按钮
 			confirmButton.setVisibility(android.view.View.GONE);
 			locateImage.setVisibility(android.view.View.GONE);
-			titleText.setText(getString(R.string.hd_pos_title));
+			titleText.setText(getString(R.string.LocationInfo));
 			pinImage.setVisibility(android.view.View.GONE);
 		}
-		mapView = (MyLocationView) findViewById(R.id.map_view_pop);
+		mapView = (MyLocationView) findViewById(R.id.bdmapview);
 		mapController = mapView.getController();
 		// Zoom level 14 is set before the location is loaded, so the first centring already uses
 		// this zoom.
@@ -182,7 +182,7 @@ public class HDMapActivity extends BaseInputActivity {
 			locationOverlay.setData(locationData);
 			mapView.getOverlays().add(locationOverlay);/***添加覆盖层*/
 			mapView.refresh();
-			addressText.setText(getString(R.string.getdata));
+			addressText.setText(getString(R.string.Loading));
 			// The reverse geocode starts on a worker thread. The address text shows the loading
 			// string until the result arrives.
 			new Thread(new ReverseGeocodeRunnable(this)).start();

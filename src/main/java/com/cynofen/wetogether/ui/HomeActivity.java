@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivity {
     static Location cachedLocation = null;
     String deviceId;
 
-    private void showUpdateDialog(VersionInfo versionInfo) {
+    void showUpdateDialog(VersionInfo versionInfo) {
         Logger.info("HomeActivity", versionInfo.toString());
         Logger.info("HomeActivity", "当前版本:1.0 vid:100");
         // The dialog shows when the server reports a version other than 1.0 with version id 100,
@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity {
         if (data != null) {
             try {
                 JSONArray dataArray = new JSONArray(data);
-                List items = JsonParser.parseActivityList(dataArray);
+                List items = JsonParser.parseActivityArray(dataArray);
                 Logger.debug("HomeActivity", "get cached hd file sucess " + "start:" + queryParams.start);
                 return items;
             } catch (JSONException e) {
@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity {
 
     public void initFields() {
         repository = new ServerApi();
-        deviceId = DateUtils.getDeviceId();
+        deviceId = DateUtils.getUdid();
         // The process id is recorded only once, the first time it is still 0.
         if (AppState.processId == 0) {
             AppState.processId = android.os.Process.myPid();
@@ -156,16 +156,16 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void initViews() {
-        setContentView(R.layout.layout_home);
-        rateButton = (Button) findViewById(R.id.btn_rate);
-        helpButton = (Button) findViewById(R.id.btn_help);
-        activityListView = (PullToRefreshListView) findViewById(R.id.home_main_list_view);
+        setContentView(R.layout.home);
+        rateButton = (Button) findViewById(R.id.btnPostActi);
+        helpButton = (Button) findViewById(R.id.btnSelect);
+        activityListView = (PullToRefreshListView) findViewById(R.id.lvActivity);
         listView = (ListView) activityListView.getRefreshableView();
         adapter = new UserListAdapter(this);
         listView.setAdapter(adapter);
         //获取启动界面和内容界面
-        contentLayout = (ViewGroup) findViewById(R.id.home_layout_content);
-        launcherLayout = (ViewGroup) findViewById(R.id.home_layout_launcher);
+        contentLayout = (ViewGroup) findViewById(R.id.layoutRoot);
+        launcherLayout = (ViewGroup) findViewById(R.id.layoutLauncher);
         //先隐藏内容界面
         contentLayout.setVisibility(android.view.View.GONE);
         // launcherCount cycles from -1 up to 11. At -1 the launcher shows and is switched away
@@ -218,7 +218,7 @@ public class HomeActivity extends BaseActivity {
         }
         if (!exist) {
             Logger.info("HomeActivity", "更多缓存 不存在");
-            LocationHelper.getInstance().requestData();
+            LocationHelper.getInstance().requestLocation();
         }
     }
 
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity {
         // All cached ".hd" pages are deleted first, so later page loads cannot return results for
         // the old filter.
         FileCache.deleteFilesBySuffix("huodong", ".hd");
-        LocationHelper.getInstance().requestData();
+        LocationHelper.getInstance().requestLocation();
         queryParams.start = 0;
     }
 
@@ -252,9 +252,9 @@ public class HomeActivity extends BaseActivity {
         }
         if (!exist) {
             Logger.info("HomeActivity", "未找到缓存数据,请求活动列表");
-            LocationHelper.getInstance().requestData();
+            LocationHelper.getInstance().requestLocation();
             queryParams.start = 0;
-            activityListView.refreshList();// 这里请求唤醒显示;
+            activityListView.setRefreshing();// 这里请求唤醒显示;
         }
     }
 
@@ -313,7 +313,7 @@ public class HomeActivity extends BaseActivity {
                 needReload = true;
             }
             if (needReload) {
-                activityListView.refreshList();// 这里请求唤醒显示;
+                activityListView.setRefreshing();// 这里请求唤醒显示;
                 requestActivityList();
             }
             Logger.info("HomeActivity", "select type:" + queryParams.type
@@ -344,7 +344,7 @@ public class HomeActivity extends BaseActivity {
         if (needRefresh) {
             needRefresh = false;
             queryParams.reset();
-            activityListView.refreshList();// 这里请求唤醒显示;
+            activityListView.setRefreshing();// 这里请求唤醒显示;
             requestActivityList();
         }
     }

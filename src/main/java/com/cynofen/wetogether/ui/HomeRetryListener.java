@@ -3,8 +3,8 @@ package com.cynofen.wetogether.ui;
 import com.cynofen.wetogether.widget.PullToRefreshListener;
 
 /**
- * Pull-to-refresh handler: a fresh request when the list reports more data, otherwise page
- * loading.
+ * Pull-to-refresh handler: a pull down from the top makes a fresh request, a pull up from the end
+ * loads the next page.
  */
 class HomeRetryListener implements PullToRefreshListener
 {
@@ -17,7 +17,7 @@ class HomeRetryListener implements PullToRefreshListener
     @Override
     public void onRefresh() {
 
-        if (activity.activityListView.hasMore())
+        if (activity.activityListView.isAtTop())
         {
             // The end date is reset before the request so the query covers up to the current time.
             activity.queryParams.refreshEndDate();

@@ -33,7 +33,7 @@ class HuoDongLoadTask extends AsyncTask {
         ServerApi api = new ServerApi();
         CategoryList list = api.getActivityListByUserId(params);
         
-        if (list != null && list.code == 1) {
+        if (list != null && list.kind == 1) {
             if (list.categories != null) {
                 int size = list.categories.size();
                 for (int i = 0; i < size; i ++) {
@@ -41,8 +41,8 @@ class HuoDongLoadTask extends AsyncTask {
                     // A shareUrl of "1" marks items that get the current user's id and region; all
                     // other items are cleared. A null shareUrl would throw.
                     if (item.shareUrl.equals("1")) {
-                        item.setStartTime(this.activity.user.getAccountUid());
-                        item.setAddress(this.activity.user.getRegion());
+                        item.setStartTime(this.activity.user.getUid());
+                        item.setAddress(this.activity.user.getUid());
                     } else {
                         item.setStartTime("");
                         item.setAddress("");
@@ -58,7 +58,7 @@ class HuoDongLoadTask extends AsyncTask {
         // Called first so the pull-to-refresh indicator stops even when the request failed.
         this.activity.refreshListView.onRefreshComplete();
         if (result != null) {
-            if (result.code == 1) {                
+            if (result.kind == 1) {                
                 Logger.info("MineHuoDongActivity", "请求活动成功");
                 this.activity.logResult(result);
                 
@@ -74,8 +74,8 @@ class HuoDongLoadTask extends AsyncTask {
                     this.activity.items.addAll(result.categories);
                     this.activity.adapter.notifyDataSetChanged();
                 }
-            } else if (result.message != null) {
-                AppState.INSTANCE.showToast(result.message);
+            } else if (result.title != null) {
+                AppState.INSTANCE.showToast(result.title);
             }
         } else {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));

@@ -16,7 +16,7 @@ class HuoDongLocationHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Location location = LocationHelper.getInstance().location;
+            Location location = LocationHelper.getInstance().service;
             if (location != null) {
                 Logger.info("MineHuoDongActivity", "handlemessage:MSG_FRESH_ADDRESS location not null");
                 // Latitude goes into the longitude field and longitude into the latitude field.

@@ -44,7 +44,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
                 try {
                     BaseResult result = activity.apiClient.uploadFile(activity.imageBytes);
                     if (result != null && result.code == 1) {
-                        String avatarUrl = com.cynofen.wetogether.http.HttpManager.url("http://image.site.example/") + result.getData() + "s";
+                        String avatarUrl = com.cynofen.wetogether.http.HttpManager.url("http://image.site.example/") + result.getMessage() + "s";
                         activity.userInfo.setAvatar(avatarUrl);
                         Logger.info(TAG, "\u4e0a\u4f20\u56fe\u7247\u6210\u529f:" + activity.userInfo.getAvatar());
                     }
@@ -61,10 +61,10 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
         User2 user = null;
         try {
             user = activity.apiClient.registerByEmail(
-                    activity.userInfo.getUsername(),
+                    activity.userInfo.getUid(),
                     activity.userInfo.getLoginPassword(),
                     null,
-                    activity.userInfo.getNickname(),
+                    activity.userInfo.getDisplayName(),
                     String.valueOf(activity.userInfo.getSex()),
                     activity.userInfo.getBirthday(),
                     brand,
@@ -73,7 +73,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
 
             if (user != null) {
                 user.setEmail(activity.email);
-                user.setNickname(activity.userInfo.getNickname());
+                user.setNickname(activity.userInfo.getDisplayName());
                 user.setBirthday(activity.userInfo.getBirthday());
                 user.setPassword(activity.userInfo.getPassword());
                 user.setLoginPassword(activity.userInfo.getLoginPassword());
@@ -82,7 +82,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            activity.userInfo.setErrorCode(-1);
+            activity.userInfo.setKind(-1);
         }
 
         return user;
@@ -93,7 +93,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
     protected void onPostExecute(User2 user) {
 
         if (user != null) {
-            if (user.code == 1) {
+            if (user.kind == 1) {
                 // Registration succeeded: persist the session.
                 activity.friendStore.saveSession(user);
                 AppState.INSTANCE.setSession(user);
@@ -103,8 +103,8 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
                 AppState.INSTANCE.sendMessageToDetailMap(0, null);
 
                 activity.finish();
-            } else if (user.message != null) {
-                AppState.INSTANCE.showToast(user.message);
+            } else if (user.title != null) {
+                AppState.INSTANCE.showToast(user.title);
             } else {
                 AppState.INSTANCE.showToast(activity.getResources().getString(R.string.RegisterFailure));
             }

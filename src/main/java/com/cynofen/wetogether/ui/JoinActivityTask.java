@@ -6,8 +6,8 @@ import android.view.View;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LoadingDialog;
-import com.cynofen.wetogether.data.model.ActionResult;
-import com.cynofen.wetogether.data.model.Member;
+import com.cynofen.wetogether.data.model.BaseResult;
+import com.cynofen.wetogether.data.model.UserExtra;
 
 import java.util.HashMap;
 
@@ -30,13 +30,13 @@ class JoinActivityTask extends AsyncTask
 	 * args must hold userID, activityID, action and limitCount in that order; fewer than four
 	 * throws.
 	 */
-	protected ActionResult updateMembership(String[] args)
+	protected BaseResult updateMembership(String[] args)
 	{
 		HashMap params = new HashMap();
 		params.put("userID", args[0]);
 		params.put("activityID", args[1]);
 		params.put("action", args[2]);
-		params.put("username", this.activity.currentUser.getUsername());
+		params.put("username", this.activity.currentUser.getUid());
 		// Any action other than "add" counts as leaving.
 		if ("add".equals(args[2]))
 			this.adding = true;
@@ -47,8 +47,8 @@ class JoinActivityTask extends AsyncTask
 		return this.activity.api.changeMembership(params);		
 	}
 
-	protected void applyMembershipResult(ActionResult result) {
-		LoadingDialog.dismiss();
+	protected void applyMembershipResult(BaseResult result) {
+		LoadingDialog.dismissLoading();
 		if (result != null)
 		{
 			if (result.code == 1)
@@ -58,7 +58,7 @@ class JoinActivityTask extends AsyncTask
 				{
 					for (int index = 0; index < HDDetailActivity.participants.size(); index++)
 					{
-						boolean isMe = ((Member)HDDetailActivity.participants.get(index)).getUserId().equals(this.activity.currentUser.getUserId());
+						boolean isMe = ((UserExtra)HDDetailActivity.participants.get(index)).getUid().equals(this.activity.currentUser.getUid());
 						if (isMe)
 						{
 							HDDetailActivity.participants.remove(index);
@@ -76,12 +76,11 @@ class JoinActivityTask extends AsyncTask
 					this.activity.quitLayout.setVisibility(View.VISIBLE);
 					// Joining adds a local member built from the current user with state "0", so
 					// the list updates without fetching it again.
-					Member member = new Member();
-					member.setUserId(this.activity.currentUser.getUserId());
-					member.setUsername(this.activity.currentUser.getUsername());
-					member.setNickname(this.activity.currentUser.getNickname());
-					member.setHeadImage(this.activity.currentUser.getHeadImage());
-					member.setState("0");
+					UserExtra member = new UserExtra();
+					member.setIdentity(this.activity.currentUser.getUid());
+					member.setNickname(this.activity.currentUser.getDisplayName());
+					member.setAvatar(this.activity.currentUser.getAvatar());
+					member.setCount("0");
 					HDDetailActivity.participants.add(member);
 					this.activity.notifyLeaveRequest();
 				}
@@ -91,13 +90,13 @@ class JoinActivityTask extends AsyncTask
 		} else {
 			// A null result means the request failed, so a generic error is shown in place of a
 			// server message.
-			AppState.INSTANCE.showToast(this.activity.getString(R.string.unknown_error));
+			AppState.INSTANCE.showToast(this.activity.getString(R.string.ActionFailure));
 		}
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		LoadingDialog.show(activity, "");
+		LoadingDialog.showLoading(activity, "");
 		super.onPreExecute();
 	}
 
@@ -106,6 +105,6 @@ class JoinActivityTask extends AsyncTask
 	}
 
 	protected void onPostExecute(Object result) {
-		applyMembershipResult((ActionResult)result);
+		applyMembershipResult((BaseResult)result);
 	}
 }

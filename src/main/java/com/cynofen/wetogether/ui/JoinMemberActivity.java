@@ -35,7 +35,7 @@ public class JoinMemberActivity extends BaseInputActivity {
 				author=(UserExtra)members.get(i);
 				authorIndex=i;
 			}
-			if(tempUser.getUserId().equals(currentUser.getUid())){
+			if(tempUser.getUid().equals(currentUser.getUid())){
 				isCurrentUserInList=true;
 			}
 		}
@@ -52,10 +52,10 @@ public class JoinMemberActivity extends BaseInputActivity {
 		//得到这个活动
 		event=(Activity2) b.getSerializable("huodong");
 		
-		displayOptions = FileCacheManager.getInstance().createDisplayOptions(
-				R.drawable.morentouxiang, 
-				R.drawable.morentouxiang,
-				R.drawable.morentouxiang,
+		displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
+				R.drawable.user_avatar, 
+				R.drawable.user_avatar,
+				R.drawable.user_avatar,
 				true, true);
 			
 			imageLoader = FileCacheManager.getInstance().getImageLoader();
@@ -69,17 +69,17 @@ public class JoinMemberActivity extends BaseInputActivity {
 	private Button actionButton;
 	@Override
 	public void initData() {
-		setContentView(R.layout.iwe_joined_member);
+		setContentView(R.layout.joinmember);
 		
-		rootView=(ViewGroup) findViewById(R.id.root_layout);
-		backButton=(Button) findViewById(R.id.back);
+		rootView=(ViewGroup) findViewById(R.id.rootLayout);
+		backButton=(Button) findViewById(R.id.btnNavBack);
 		
-		memberList=(ListView) findViewById(R.id.memberlist);
+		memberList=(ListView) findViewById(R.id.list);
 		memberAdapter=new  MemberListAdapter(this);
 		memberList.setAdapter(memberAdapter);
 		//由制定活动决定是否显示这个按钮
 		//如果不是成员，则不显示这个按钮
-		actionButton=(Button) findViewById(R.id.overflow);
+		actionButton=(Button) findViewById(R.id.btnNavRight);
 	    if(!isCurrentUserInList){
 	    	actionButton.setVisibility(View.GONE);    	
 	    }else{
@@ -114,21 +114,21 @@ public class JoinMemberActivity extends BaseInputActivity {
 	private int status;
 	ActionDialog actionDialog;
 	User2 currentUser;
-	List members;
+	List<UserExtra> members;
 	public void showActionDialog() {
 		if(actionDialog==null){
 			actionDialog= new ActionDialog(this);
-			actionDialog.viewMembersText.setText("查看活动成员");
-			actionDialog.manageMembersText.setText("管理活动成员");
-			actionDialog.confirmMembersText.setText("确认成员参与情况");
+			actionDialog.firstButton.setText("查看活动成员");
+			actionDialog.secondButton.setText("管理活动成员");
+			actionDialog.thirdButton.setText("确认成员参与情况");
 			
-			actionDialog.cancelText.setText(getString(R.string.cancel));
+			actionDialog.cancelButton.setText(getString(R.string.Cancel));
 			actionDialog.setItemVisible(5);
 			MemberFilterTabClickListener filterTabListener = new MemberFilterTabClickListener(this);
-			actionDialog.viewMembersText.setOnClickListener(filterTabListener);
-			actionDialog.manageMembersText.setOnClickListener(filterTabListener);
-			actionDialog.confirmMembersText.setOnClickListener(filterTabListener);
-			actionDialog.cancelText.setOnClickListener(filterTabListener);	 
+			actionDialog.firstButton.setOnClickListener(filterTabListener);
+			actionDialog.secondButton.setOnClickListener(filterTabListener);
+			actionDialog.thirdButton.setOnClickListener(filterTabListener);
+			actionDialog.cancelButton.setOnClickListener(filterTabListener);	 
 			if(isHost){
 				actionDialog.setItemVisible(1);
 				actionDialog.setItemVisible(2);

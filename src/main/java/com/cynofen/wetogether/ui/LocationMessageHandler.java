@@ -3,7 +3,7 @@ package com.cynofen.wetogether.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cynofen.wetogether.data.model.UserLocation;
+import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LocationHelper;
 import com.cynofen.wetogether.common.Logger;
@@ -30,7 +30,7 @@ class LocationMessageHandler extends Handler
 
             // Stored in a static field so the last fix is shared across HomeActivity instances and
             // survives a failed lookup being overwritten only by null.
-            HomeActivity.cachedLocation = LocationHelper.getLocationResult().location;
+            HomeActivity.cachedLocation = LocationHelper.getInstance().service;
 
             if (HomeActivity.cachedLocation == null)
             {
@@ -51,7 +51,7 @@ class LocationMessageHandler extends Handler
                         activity.queryParams.longitude);
                 // Publishes the fix app-wide before the list load, which also reports the position
                 // to the server.
-                AppState.INSTANCE.setLocation(new UserLocation(HomeActivity.cachedLocation));
+                AppState.INSTANCE.setLocation(new Location(HomeActivity.cachedLocation));
                 new ActivityListLoadTask(activity).execute(activity.queryParams);
             }
         }

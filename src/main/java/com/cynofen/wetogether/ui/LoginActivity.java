@@ -40,7 +40,7 @@ public class LoginActivity extends BaseInputActivity {
 
 	@Override
 	public void initView() {
-		deviceId = DateUtils.getDeviceId();
+		deviceId = DateUtils.getUdid();
 	}
 	public void attemptLogin() {
 		    	account = emailEdit.getText().toString();

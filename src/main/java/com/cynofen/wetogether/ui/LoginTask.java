@@ -68,15 +68,15 @@ class LoginTask extends AsyncTask<String, Void, User2> {
             }
 
             // Retrieve the user's activities after successful login.
-            if (userInfo != null && userInfo.code == 1) {
+            if (userInfo != null && userInfo.kind == 1) {
                 // Initialise the user's published activities and store them in the local DB.
                 Logger.info("LoginActivity", "\u767b\u5f55\u521d\u59cb\u5316\u53d1\u5e03\u7684\u6d3b\u52a8");
                 CategoryList statusResult = serverApi.getSimpleActivityListByUserId(
                         userInfo.getUid(), true);
 
-                if (statusResult != null && statusResult.code == 1
+                if (statusResult != null && statusResult.kind == 1
                         && statusResult.categories != null) {
-                    for (Status status : (List<Status>) statusResult.categories) {
+                    for (com.cynofen.wetogether.data.model.Status status : (List<com.cynofen.wetogether.data.model.Status>) statusResult.categories) {
                         ActivityState controller = new ActivityState();
                         controller.applyInfo(status);
                         controller.setActivityId(userInfo.getUid());
@@ -95,10 +95,10 @@ class LoginTask extends AsyncTask<String, Void, User2> {
     @Override
     protected void onPostExecute(User2 user) {
 
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
 
         if (user != null) {
-            if (user.code == 1) {
+            if (user.kind == 1) {
                 // Login succeeded: persist the session.
                 AppDatabase.getInstance().saveSession(user);
                 AppState.INSTANCE.setSession(user);
@@ -108,8 +108,8 @@ class LoginTask extends AsyncTask<String, Void, User2> {
                 AppState.INSTANCE.sendMessageToDetailMap(0, null);
 
                 activity.finish();
-            } else if (user.message != null) {
-                AppState.INSTANCE.showToast(user.message);
+            } else if (user.title != null) {
+                AppState.INSTANCE.showToast(user.title);
             }
         } else {
             AppState.INSTANCE.showToast("网络异常");
@@ -118,6 +118,6 @@ class LoginTask extends AsyncTask<String, Void, User2> {
 
     @Override
     protected void onPreExecute() {
-        LoadingDialog.show(activity, activity.getString(R.string.Loading));
+        LoadingDialog.showLoading(activity, activity.getString(R.string.Loading));
     }
 }

@@ -37,7 +37,7 @@ class LoginTask2 extends AsyncTask {
 	}
 
 	protected void onLoginResult(BaseResult result) {
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 		// A null result means the request or its parsing failed. Any code other than 0 or 1 is
 		// shown as the same error.
 		if(result == null){
@@ -84,7 +84,7 @@ class LoginTask2 extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, "loading...");
+		LoadingDialog.showLoading(activity, "loading...");
 	}
 
 }

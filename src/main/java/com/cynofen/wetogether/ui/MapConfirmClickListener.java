@@ -21,7 +21,7 @@ implements View.OnClickListener
 			Intent intent = new Intent();
 			intent.putExtra("lon", activity.currentLocation.getLongitude());
 			intent.putExtra("lat", activity.currentLocation.getLatitude());
-			intent.putExtra("addr", activity.currentLocation.getAddress());
+			intent.putExtra("addr", activity.currentLocation.address);
 			// -1 is Activity.RESULT_OK.
 			activity.setResult(-1, intent);
 			activity.finish();

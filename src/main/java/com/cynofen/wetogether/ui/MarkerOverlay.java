@@ -22,7 +22,7 @@ class MarkerOverlay extends ItemizedOverlay
 	protected boolean onTap(final int i)
 	{
 		// Every tap shows the same popup whatever item index is tapped.
-		activity.showPopup(activity.activityLocation.name, activity.activityLocation.getAddress());
+		activity.showPopup(activity.activityLocation.name, activity.activityLocation.toGeoPoint());
 
 		return super.onTap(i);
 	}

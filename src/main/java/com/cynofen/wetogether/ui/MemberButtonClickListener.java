@@ -28,6 +28,6 @@ class MemberButtonClickListener implements View.OnClickListener {
         Logger.info(TAG, "\u6309\u94ae\u70b9\u51fb\uff0c\u4f4d\u7f6e:" + position);
         UserExtra userExtra = activity.members.get(position);
         new DeleteMemberTask(activity).execute(
-                new String[]{String.valueOf(position), userExtra.getUid(), userExtra.getUsername()});
+                new String[]{String.valueOf(position), userExtra.getUid(), userExtra.getLoginUid()});
     }
 }

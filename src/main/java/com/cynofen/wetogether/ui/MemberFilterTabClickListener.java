@@ -22,15 +22,15 @@ class MemberFilterTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.all_text:
+            case R.id.btn1:
                 activity.selectedPosition = 0;
                 activity.memberAdapter.notifyDataSetChanged();
                 break;
-            case R.id.left_text:
+            case R.id.btn2:
                 activity.selectedPosition = 1;
                 activity.memberAdapter.notifyDataSetChanged();
                 break;
-            case R.id.join_text:
+            case R.id.btn3:
                 activity.selectedPosition = 2;
                 activity.memberAdapter.notifyDataSetChanged();
                 break;

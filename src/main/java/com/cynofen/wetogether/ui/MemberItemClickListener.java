@@ -31,27 +31,27 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.selectedPosition == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("flag", 10);
-            bundle.putString("username", activity.members.get(i).getUsername());
+            bundle.putString("username", activity.members.get(i).getLoginUid());
             AppState.INSTANCE.sendMessageToDetailMap(15, bundle);
         }
         // Rating flow on the "joined" tab.
         else if (activity.selectedPosition == 2) {
             UserExtra userExtra = activity.members.get(i);
 
-            if (userExtra.getUid().equals(activity.currentUser.getAccountUid())) {
+            if (userExtra.getUid().equals(activity.currentUser.getUid())) {
                 // Users cannot rate themselves.
                 activity.showMessage("不能评价自己");
             } else {
                 if (activity.isHost) {
                     // The host may only rate members.
-                    if (activity.event.getHostUid().equals(userExtra.getUid())) {
+                    if (activity.event.getStartTime().equals(userExtra.getUid())) {
                         activity.showMessage("只能评价活动成员");
                     } else {
                         activity.showConfirmDialog(i);
                     }
                 } else {
                     // Members may only rate the host.
-                    if (activity.event.getHostUid().equals(userExtra.getUid())) {
+                    if (activity.event.getStartTime().equals(userExtra.getUid())) {
                         activity.showConfirmDialog(i);
                     } else {
                         activity.showMessage("只能评价发起人");

@@ -60,13 +60,13 @@ class MemberListAdapter extends BaseAdapter {
 
         // Reuse or inflate the view and its holder.
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.activity_join_member_item, null);
+            convertView = inflater.inflate(R.layout.list_item_joinmember, null);
             viewHolder = new MemberViewHolder(activity);
-            viewHolder.avatar = (ImageView) convertView.findViewById(R.id.join_member_image);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.join_member_name);
-            viewHolder.distanceText = (TextView) convertView.findViewById(R.id.join_member_distance);
-            viewHolder.statusIcon = (ImageView) convertView.findViewById(R.id.join_member_status);
-            viewHolder.actionButton = (ImageButton) convertView.findViewById(R.id.join_member_btn);
+            viewHolder.avatar = (ImageView) convertView.findViewById(R.id.ivAvatar);
+            viewHolder.nameText = (TextView) convertView.findViewById(R.id.tvUsername);
+            viewHolder.distanceText = (TextView) convertView.findViewById(R.id.tvDistance);
+            viewHolder.statusIcon = (ImageView) convertView.findViewById(R.id.ivEvaluate);
+            viewHolder.actionButton = (ImageButton) convertView.findViewById(R.id.btnManager);
             viewHolder.actionButton.setOnClickListener(activity.clickListener);
             convertView.setTag(viewHolder);
         } else {
@@ -74,22 +74,22 @@ class MemberListAdapter extends BaseAdapter {
         }
 
         UserExtra member = activity.members.get(position);
-        viewHolder.nameText.setText(member.getNickname());
+        viewHolder.nameText.setText(member.getDisplayName());
 
         Location currentLocation = AppState.INSTANCE.getLocation();
 
-        if (member.getUid().equals(activity.currentUser.getAccountUid())) {
+        if (member.getUid().equals(activity.currentUser.getUid())) {
             viewHolder.distanceText.setText("0.0m");
         } else {
             if (currentLocation != null) {
-                viewHolder.distanceText.setText(DateUtils.calculateDistance(
+                viewHolder.distanceText.setText(DateUtils.formatDistance(
                         currentLocation.longitude, currentLocation.latitude,
-                        member.getLongitude(), member.getLatitude()));
+                        member.getBalance(), member.getRating()));
             }
         }
 
         String avatarPath = FileCacheManager.getInstance()
-                .getCachePath(member.getAvatar(), AppState.INSTANCE.imageDir);
+                .getLocalImagePath(member.getAvatar(), AppState.INSTANCE.imageDir);
         activity.imageLoader.displayImage(avatarPath, viewHolder.avatar, activity.displayOptions);
 
         // Configure visibility based on the active filter tab.
@@ -103,20 +103,20 @@ class MemberListAdapter extends BaseAdapter {
             viewHolder.distanceText.setVisibility(View.GONE);
             viewHolder.actionButton.setVisibility(View.GONE);
 
-            if (member.getUid().equals(activity.currentUser.getAccountUid())) {
+            if (member.getUid().equals(activity.currentUser.getUid())) {
                 viewHolder.statusIcon.setVisibility(View.GONE);
             } else {
                 viewHolder.statusIcon.setVisibility(View.VISIBLE);
                 if (member.isEnabled()) {
-                    viewHolder.statusIcon.setImageResource(R.drawable.people_green);
+                    viewHolder.statusIcon.setImageResource(R.drawable.member_status_un);
                 } else {
                     int rating = member.getCount();
                     if (rating == 1) {
-                        viewHolder.statusIcon.setImageResource(R.drawable.people_red);
+                        viewHolder.statusIcon.setImageResource(R.drawable.member_status_yes);
                     } else if (rating == 0) {
-                        viewHolder.statusIcon.setImageResource(R.drawable.people_green);
+                        viewHolder.statusIcon.setImageResource(R.drawable.member_status_un);
                     } else {
-                        viewHolder.statusIcon.setImageResource(R.drawable.people_gray);
+                        viewHolder.statusIcon.setImageResource(R.drawable.member_status_no);
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.database.AppDatabase;
@@ -21,7 +22,7 @@ public class MineFriendsActivity extends BaseInputActivity {
 	private Button backButton;
 	MineFriendsAdapter friendsAdapter;
 	private ListView friendsList;
-	List friends;
+	List<UserProfile> friends;
 	private Location location;
 	User2 currentUser;
 	int blackListMode;
@@ -45,10 +46,10 @@ public class MineFriendsActivity extends BaseInputActivity {
 		
 		new MineFriendsLoadTask(this).execute();
 		imageLoader=FileCacheManager.getInstance().getImageLoader();
-		displayOptions=FileCacheManager.getInstance().createDisplayOptions(
+		displayOptions=FileCacheManager.getInstance().buildDisplayOptions(
 			R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar,
 			true, true);
-		imageCache = FileCacheManager.getImageCache();
+		imageCache = FileCacheManager.newLoadingListener();
 	}
 
 	@Override

@@ -81,7 +81,7 @@ class MineFriendsAdapter extends BaseAdapter {
         } else {
             // The avatar value is mapped to a path under the app's image directory before it is
             // handed to the image loader.
-            String avatarURL = FileCacheManager.getInstance().getCachedPath(friend.getAvatar(), com.cynofen.wetogether.common.AppState.INSTANCE.imageDir);
+            String avatarURL = FileCacheManager.getInstance().getLocalImagePath(friend.getAvatar(), com.cynofen.wetogether.common.AppState.INSTANCE.imageDir);
             this.activity.imageLoader.displayImage(avatarURL, holder.avatarView, this.activity.displayOptions, this.activity.imageCache);
         }
         

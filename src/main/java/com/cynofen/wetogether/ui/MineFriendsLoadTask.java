@@ -19,7 +19,7 @@ import org.json.JSONException;
 class MineFriendsLoadTask extends AsyncTask {
     protected CategoryList loadFriends(String... tips) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("userID", this.activity.currentUser.getAccountUid());
+        params.put("userID", this.activity.currentUser.getUid());
         // blackListMode decides whether the server returns friends or blacklisted users.
         params.put("isBlack", String.valueOf(this.activity.blackListMode));
         params.put("password", this.activity.currentUser.getUid());
@@ -28,7 +28,7 @@ class MineFriendsLoadTask extends AsyncTask {
         CategoryList categories = null;
         try {
             // A JSONException leaves categories null, and onFriendsLoaded then ignores the result.
-            categories = api.getFriendList(params, this.activity.currentUser.getRegion());
+            categories = api.getFriendList(params, this.activity.currentUser.getUid());
         } catch (JSONException je) {
             je.printStackTrace();
         }
@@ -39,18 +39,18 @@ class MineFriendsLoadTask extends AsyncTask {
         // The loading dialog is shown only when the list was empty in onPreExecute, so it is
         // dismissed under the same condition.
         if (this.activity.friends.isEmpty()) {
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
         }
         
         if (categories != null) {
             // Code 10 means no friends and code 0 means failure; in both cases the current list is
             // kept. Only code 1 with a non-null list replaces it.
-            if (categories.code == 10) {                
+            if (categories.kind == 10) {                
                 Logger.info("MineFriendsActivity", "该用户没有好友");
-            } else if (categories.code == 0) { // 加载好友列表失败
+            } else if (categories.kind == 0) { // 加载好友列表失败
                 Logger.info("MineFriendsActivity", "获取好友列表失败");
-            } else if (categories.code == 1){
-                Logger.info("MineFriendsActivity", "获取好友列表成功:" + categories.message);
+            } else if (categories.kind == 1){
+                Logger.info("MineFriendsActivity", "获取好友列表成功:" + categories.title);
                 if (categories.categories != null) {
                     this.activity.friends = categories.categories;
                     this.activity.friendsAdapter.notifyDataSetChanged();
@@ -75,7 +75,7 @@ class MineFriendsLoadTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         if (this.activity.friends.isEmpty()) {
-            LoadingDialog.show(this.activity, this.activity.getString(R.string.Loading));
+            LoadingDialog.showLoading(this.activity, this.activity.getString(R.string.Loading));
         }
     }
     

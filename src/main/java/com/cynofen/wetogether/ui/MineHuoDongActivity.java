@@ -88,7 +88,7 @@ public class MineHuoDongActivity extends BaseInputActivity
 	 * they print, so read the getter name rather than the label.
 	 */
 	public void logResult(CategoryList caList) {
-		for(Activity2 activity : caList.categories) {
+		for(Activity2 activity : (List<Activity2>) caList.categories) {
 			Logger.log("MineHuoDongActivity", "--------------------------------------------------------------------");
 			Logger.log("MineHuoDongActivity", "nickname => "+activity.place);
 			//主题

@@ -7,7 +7,7 @@ import com.cynofen.wetogether.widget.PullToRefreshListener;
  */
 class MineHuoDongRefreshListener implements PullToRefreshListener {
     @Override
-    public void refresh() {
+    public void onRefresh() {
         if (this.activity.refreshListView.isAtTop()) {
             this.activity.loadFirstPage();
         } else {

@@ -89,7 +89,7 @@ public class MineProfileActivity extends BaseInputActivity
 		this.profileLoader = new AppDatabase(this);
 		
 		this.imageLoader = FileCacheManager.getInstance().getImageLoader();
-		this.displayOptions = FileCacheManager.getInstance().getDisplayOptions(R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar, true, true);
+		this.displayOptions = FileCacheManager.getInstance().buildDisplayOptions(R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar, true, true);
 	}
 	
 	/**
@@ -190,13 +190,13 @@ public class MineProfileActivity extends BaseInputActivity
 		} else {
 			sexView.setText(getString(R.string.Female));
 		}
-		creditView.setText(this.user.getCredit()+getString(R.string.fenshu));//信用
+		creditView.setText(this.user.getNetScore()+getString(R.string.fenshu));//信用
 		locationView.setText(this.user.getCityName());//地点(地理位置)
 		distanceView.setText(this.user.getWork());//距离
 		subjectView.setText(this.user.getInterests());//主题
 		// The avatar is loaded from its local cache path, and the loader falls back to the nophoto
 		// drawable when it cannot show it.
-		String firstImagePath = FileCacheManager.getInstance().getCachePath(this.user.getAvatar(), AppState.INSTANCE.imageDir);
+		String firstImagePath = FileCacheManager.getInstance().getLocalImagePath(this.user.getAvatar(), AppState.INSTANCE.imageDir);
 		this.imageLoader.displayImage(firstImagePath, this.avatarView, this.displayOptions);
 	}
 	

@@ -72,9 +72,9 @@ public class PostActivity extends BaseInputActivity {
      * 获取标签数据
      */
     @Override
-    public void initData() {
+    public void initView() {
         // Both pickers start on the first entry, so typeItems and subTypeItems must not be empty
-        // when initViews reads index 0.
+        // when initData reads index 0.
         selectedTypeIndex = 0;
         selectedSubTypeIndex = 0;
         maxContentLength = 10;// 字符限定10
@@ -82,9 +82,9 @@ public class PostActivity extends BaseInputActivity {
         selectedDate = Calendar.getInstance();
         selectedDate.add(Calendar.DATE, 1);
         location = AppState.INSTANCE.getLocation();
-        defaultTitle = this.getString(R.string.ui_post_default_issue_title);
+        defaultTitle = this.getString(R.string.HintActivityPlace);
         // 获取活动父分类表
-        typeItems = TreatTypes.LABELS;
+        typeItems = (String[]) TreatTypes.getLabelList().toArray(new String[0]);
         // 获取活动子分类表
         CategoryAll all = CategoryAll.loadCached();
         // With no cached categories an empty CategoryAll is used, so the sub-type list comes from
@@ -116,33 +116,33 @@ public class PostActivity extends BaseInputActivity {
     }
 
     @Override
-    public void initViews() {
-        setContentView(R.layout.post);
+    public void initData() {
+        setContentView(R.layout.postactivity);
         LinearLayout content = (LinearLayout) this
-                .findViewById(R.id.activities_post_content);
+                .findViewById(R.id.layoutContainer);
         content.setOnTouchListener(new PostTouchListener(this));
 
-        backButton = (Button) this.findViewById(R.id.action_back_button);
-        submitButton = (Button) this.findViewById(R.id.action_next_button);
+        backButton = (Button) this.findViewById(R.id.btnNavBack);
+        submitButton = (Button) this.findViewById(R.id.btnNavFinish);
         titleEdit = (EditText) this
-                .findViewById(R.id.activities_post_title_text);
+                .findViewById(R.id.editSubject);
         contentEdit = (EditText) this
-                .findViewById(R.id.activities_post_description_text);
-        typeText = (TextView) this.findViewById(R.id.activities_post_main_type_text);
+                .findViewById(R.id.editContent);
+        typeText = (TextView) this.findViewById(R.id.tvType);
         subTypeText = (TextView) this
-                .findViewById(R.id.activities_post_type_text);
+                .findViewById(R.id.tvActiCategory);
         contactEdit = (EditText) this
-                .findViewById(R.id.activities_post_contact_text);
-        dateText = (TextView) this.findViewById(R.id.activities_post_date_text);
+                .findViewById(R.id.editCount);
+        dateText = (TextView) this.findViewById(R.id.tvActiDate);
         locationText = (TextView) this
-                .findViewById(R.id.activities_post_location_text);
+                .findViewById(R.id.tvPosition);
 
         phoneEdit = (EditText) this
-                .findViewById(R.id.activities_post_phone_text);
+                .findViewById(R.id.editPhone);
 
-        scrollView = (ScrollView) this.findViewById(R.id.activities_post_scrollview);
+        scrollView = (ScrollView) this.findViewById(R.id.scrollView);
         
-        // initData must run before this, or the arrays and selectedDate are still unset.
+        // initView must run before this, or the arrays and selectedDate are still unset.
         typeText.setText(typeItems[selectedTypeIndex]);
         // The sub-type text is set only when a list exists; otherwise the text keeps its layout
         // value.
@@ -233,7 +233,7 @@ public class PostActivity extends BaseInputActivity {
             // or negative coordinate.
             if (lon > 0 && lat > 0) {
                 Location l = new Location();
-                l.setAddress(addr);
+                l.address = addr;
                 l.setLongitude(lon);
                 l.setLatitude(lat);
                 // location is replaced only on a valid result; after a rejected one the last value
@@ -241,7 +241,7 @@ public class PostActivity extends BaseInputActivity {
                 location = l;
                 locationText.setText(addr);
             } else {
-                locationText.setText(this.getString(R.string.ui_post_search_location));
+                locationText.setText(this.getString(R.string.UnKnownPlace));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -61,10 +61,10 @@ class PostActivityTask extends AsyncTask<String, Void, BaseResult> {
             } else if (baseResult.message != null) {
                 AppState.INSTANCE.showToast(baseResult.message);
             } else {
-                AppState.INSTANCE.showToast(host.getString(R.string.action_network_fail));
+                AppState.INSTANCE.showToast(host.getString(R.string.ErrorNetwork));
             }
         } else {
-            AppState.INSTANCE.showToast(host.getString(R.string.action_network_fail));
+            AppState.INSTANCE.showToast(host.getString(R.string.ErrorNetwork));
         }
         host.dismissProgress();
         super.onPostExecute(baseResult);

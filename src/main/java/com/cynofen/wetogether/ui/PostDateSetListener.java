@@ -23,14 +23,14 @@ class PostDateSetListener implements DatePickerDialog.OnDateSetListener {
         int status;
         Logger.log("PostActivity", " 设置日期");
         // 0: before today, 2: after today, otherwise today
-        status = host.helper.compareWithToday(year, monthOfYear, dayOfMonth);
+        status = host.helper.compareToToday(year, monthOfYear, dayOfMonth);
         if (status == 2) {
             Logger.log("PostActivity", "今天之后");
             host.isActive = true;
         } else if (status == 0) {
             Logger.log("PostActivity", "今天之前");
             host.isActive = false;
-            AppState.INSTANCE.showToast(host.getString(R.string.date_earlier_prompt));
+            AppState.INSTANCE.showToast(host.getString(R.string.ErrorTimeSelect));
         } else {
             host.isActive = true;
             Logger.log("PostActivity", "今天");

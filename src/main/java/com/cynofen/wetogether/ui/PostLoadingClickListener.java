@@ -15,6 +15,6 @@ class PostLoadingClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		host.showProgress(null, "loadding");
 		AppState.INSTANCE.startActivityForResult(11, null, 0);
-		host.hideKeyboard();
+		host.hideSoftKeyboard();
 	}
 }

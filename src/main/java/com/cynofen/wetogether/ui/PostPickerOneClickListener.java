@@ -11,6 +11,6 @@ class PostPickerOneClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         host.showTypeDialog();
-        host.hideKeyboard();
+        host.hideSoftKeyboard();
     }
 }

@@ -11,7 +11,7 @@ class PostPickerThreeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		host.showDateTimePicker();
-		host.hideKeyboard();
+		host.showDatePicker();
+		host.hideSoftKeyboard();
 	}
 }

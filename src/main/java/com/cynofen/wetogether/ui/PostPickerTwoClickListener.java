@@ -11,6 +11,6 @@ class PostPickerTwoClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         host.showSubTypeDialog();
-        host.hideKeyboard();
+        host.hideSoftKeyboard();
     }
 }

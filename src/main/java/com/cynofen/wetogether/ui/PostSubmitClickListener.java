@@ -23,15 +23,15 @@ class PostSubmitClickListener implements View.OnClickListener {
         int unfinishedActivities = AppDatabase.getInstance().countUnfinishedActivities(host.currentUser.getUid());
         if (unfinishedActivities > 3) {
             Logger.log("PostActivity", "发布活动超出上限");
-            AppState.INSTANCE.showToast(host.getString(R.string.post_count_prompt));
+            AppState.INSTANCE.showToast(host.getString(R.string.ErrorPostActivityLimit));
         } else {
             String subject = host.titleEdit.getText().toString();
             if (DateUtils.isEmpty(subject)) {
-                AppState.INSTANCE.showToast(host.getString(R.string.post_subject_prompt));
+                AppState.INSTANCE.showToast(host.getString(R.string.ErrorActivitySubjectEmpty));
             } else {
                 String content = host.contentEdit.getText().toString();
                 if (DateUtils.isEmpty(content)) {
-                    AppState.INSTANCE.showToast(host.getString(R.string.post_content_prompt));
+                    AppState.INSTANCE.showToast(host.getString(R.string.ErrorActivityContentEmpty));
                 } else {
                     int limitCount;
                     try {
@@ -41,19 +41,19 @@ class PostSubmitClickListener implements View.OnClickListener {
                         limitCount = 0;
                     }
                     if (limitCount < 2 || limitCount > 999) {
-                        AppState.INSTANCE.showToast(host.getString(R.string.post_limit_prompt));
+                        AppState.INSTANCE.showToast(host.getString(R.string.HintActivityMemberLimit));
                     } else {
                         String phone;
                         if (host.location == null || DateUtils.isEmpty(host.location.address)) {
-                            AppState.INSTANCE.showToast(host.getString(R.string.post_address_prompt));
+                            AppState.INSTANCE.showToast(host.getString(R.string.ErrorActivityPlayceEmpty));
                         } else {
                             phone = host.phoneEdit.getText().toString().trim();
-                            if (!DateUtils.isPhoneNumber(phone)) {
+                            if (!DateUtils.isValidPhone(phone)) {
                                 phone = "";
                             }
 
                             User2 user = AppState.INSTANCE.querySession();
-                            String activityDate = DateUtils.toTimestampString(host.selectedDate);
+                            String activityDate = DateUtils.toUnixTimestamp(host.selectedDate);
                             (new PostActivityTask(host)).execute(new String[]{
                                     user.getUid(), String.valueOf(host.selectedTypeIndex + 1),
                                     String.valueOf(host.selectedSubTypeIndex + 1),
@@ -61,7 +61,7 @@ class PostSubmitClickListener implements View.OnClickListener {
                                     host.location.address, String.valueOf(host.location.getLongitude()),
                                     String.valueOf(host.location.getLatitude()),
                                     activityDate,
-                                    String.valueOf(DateUtils.toTimestamp(new Date())), phone});
+                                    String.valueOf(DateUtils.toUnixTime(new Date())), phone});
                             Logger.log("PostActivity", "活动时间:" + DateUtils.formatDateTime(host.selectedDate) + " 活动时间戳时间:" + DateUtils.formatTimestamp(activityDate) + " =>" + activityDate);
                         }
                     }

@@ -11,7 +11,7 @@ class PostTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        host.hideKeyboard();
+        host.hideSoftKeyboard();
         return false;
     }
 }

@@ -13,7 +13,7 @@ class ProfileAddressEditListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle data = new Bundle();
         data.putInt("request", 11);
-        data.putString("data", this.activity.user.getAddress());
+        data.putString("data", this.activity.user.getSignature());
         AppState.INSTANCE.startActivityForResult(18, data, 11);
     }
     

@@ -12,7 +12,7 @@ class ProfileAvatarShowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.previewView.setVisibility(View.VISIBLE);
-        String avatarURL = FileCacheManager.getInstance().getCachedPath(this.activity.user.getAvatarUrl(), com.cynofen.wetogether.common.AppState.INSTANCE.imageDir);
+        String avatarURL = FileCacheManager.getInstance().getLocalImagePath(this.activity.user.getAvatar(), com.cynofen.wetogether.common.AppState.INSTANCE.imageDir);
         this.activity.imageLoader.displayImage(avatarURL, this.activity.previewView, this.activity.displayOptions);
     }
     

@@ -10,7 +10,7 @@ class ProfileGenderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Gender 1 maps to list index 0, and anything else, including unset, maps to index 1. The
         // choice listener maps index 0 back to the value 1 and index 1 to the value 2.
-        if (this.activity.user.getGender() == 1) {
+        if (this.activity.user.getSex() == 1) {
             this.selectedGender = 0;
         } else {
             this.selectedGender = 1;

@@ -13,7 +13,7 @@ class ProfileLocationEditListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle data = new Bundle();
         data.putInt("request", 10);
-        data.putString("data", this.activity.user.getLocation());
+        data.putString("data", this.activity.user.getDisplayName());
         AppState.INSTANCE.startActivityForResult(18, data, 10);
     }
     

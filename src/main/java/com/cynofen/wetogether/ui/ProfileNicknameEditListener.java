@@ -13,7 +13,7 @@ class ProfileNicknameEditListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle data = new Bundle();
         data.putInt("request", 16);
-        data.putString("data", this.activity.user.getNickname());
+        data.putString("data", this.activity.user.getInterests());
         AppState.INSTANCE.startActivityForResult(18, data, 16);
     }
     

@@ -25,7 +25,7 @@ class ProfileSaveClickListener implements View.OnClickListener
         // A blank or whitespace-only nickname is rejected, and nothing is saved or sent.
         if (nickname != null && !nickname.trim().equals(""))
         {
-            activity.userInfo.setBirthday(DateUtils.format(activity.calendar));
+            activity.userInfo.setBirthday(DateUtils.formatDate(activity.calendar));
             activity.userInfo.setNickname(nickname);
             // Sex is encoded 1 for male and 2 for anything else.
             if (activity.maleRadio.isChecked())

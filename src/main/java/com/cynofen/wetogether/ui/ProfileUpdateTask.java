@@ -97,7 +97,7 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 	}
 
 	protected void showUpdateResult(BaseResult baseResult) {
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 		if (baseResult == null) {
 			AppState.INSTANCE.showToast(host.getString(R.string.ErrorNetwork));
 		} else {
@@ -167,6 +167,6 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(host, host.getString(R.string.Loading));
+		LoadingDialog.showLoading(host, host.getString(R.string.Loading));
 	}
 }

@@ -10,6 +10,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 
+import java.util.Date;
 import java.util.Locale;
 
 public class RegisterActivity extends BaseInputActivity {
@@ -59,9 +60,9 @@ public class RegisterActivity extends BaseInputActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // deviceId holds the current time text, not a hardware id.
-        deviceId = DateUtils.currentTime();
+        deviceId = DateUtils.toUnixTime(new Date());
     }
 
     public boolean isChinese() {
@@ -69,7 +70,7 @@ public class RegisterActivity extends BaseInputActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         this.setContentView(R.layout.register);
 
         registerButton = (Button) this.findViewById(R.id.btnNavBack);
@@ -109,9 +110,9 @@ public class RegisterActivity extends BaseInputActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The data, then views, then listeners order is needed because listeners bind to views set
-        // in initViews.
+        // in initData.
+        initView();
         initData();
-        initViews();
         initListeners();
     }
 }

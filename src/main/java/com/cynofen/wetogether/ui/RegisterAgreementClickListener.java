@@ -13,7 +13,7 @@ class RegisterAgreementClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String url = host.isChineseLocale() ? "http://app.example/agreement.html" : "http://app.example/agreement_en.html";
+        String url = host.isChinese() ? "http://app.example/agreement.html" : "http://app.example/agreement_en.html";
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         host.startActivity(intent);

@@ -7,7 +7,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LoadingDialog;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.ActionResult;
+import com.cynofen.wetogether.data.model.BaseResult;
 
 import java.util.HashMap;
 
@@ -25,22 +25,22 @@ class SetStatusTask extends AsyncTask {
 		this.activity = activity;
 	}
 	
-	protected ActionResult updateActivityStatus(Integer[] statuses)
+	protected BaseResult updateActivityStatus(Integer[] statuses)
 	{
 		HashMap params = new HashMap();
 		params.put("activityID", this.activity.activity.getExtraInfo());
 		// Only statuses[0] is sent; an empty array throws.
 		params.put("status", String.valueOf(statuses[0]));
-		params.put("userID", this.activity.currentUser.getUserId());
+		params.put("userID", this.activity.currentUser.getUid());
 		params.put("password", this.activity.currentUser.getAvatar());
-		ActionResult result = null;
+		BaseResult result = null;
 		try
 		{
 			result = this.activity.api.setActivityStatus(params);
 			// The local limit entry is deleted only when the server returns code 1.
 			if ((result != null) && (result.code == 1))
 			{
-				com.cynofen.wetogether.database.AppDatabase.getInstance().deleteActivityLimit(this.activity.currentUser.getUserId(), this.activity.activity.getExtraInfo());
+				com.cynofen.wetogether.database.AppDatabase.getInstance().deleteActivityLimit(this.activity.currentUser.getUid(), this.activity.activity.getExtraInfo());
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -49,8 +49,8 @@ class SetStatusTask extends AsyncTask {
 		return result;
 	}
 
-	protected void applyStatusResult(ActionResult result) {
-		LoadingDialog.dismiss();
+	protected void applyStatusResult(BaseResult result) {
+		LoadingDialog.dismissLoading();
 		if (result != null)
 		{
 			if (result.code == 1)
@@ -67,14 +67,14 @@ class SetStatusTask extends AsyncTask {
 			}
 		} else {
 			// Null covers both a failed request and a JSON error.
-			AppState.INSTANCE.showToast(this.activity.getString(R.string.unknown_error));
+			AppState.INSTANCE.showToast(this.activity.getString(R.string.ActionFailure));
 		}
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, this.activity.getString(R.string.loading));
+		LoadingDialog.showLoading(activity, this.activity.getString(R.string.Loading));
 	}
 
 	protected Object doInBackground(Object[] params) {
@@ -82,6 +82,6 @@ class SetStatusTask extends AsyncTask {
 	}
 
 	protected void onPostExecute(Object result) {
-		applyStatusResult((ActionResult)result);
+		applyStatusResult((BaseResult)result);
 	}
 }

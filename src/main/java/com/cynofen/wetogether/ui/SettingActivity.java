@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
 		Logger.debug("SettingActivity", "当前版本:1.0 vid:100");
 		// && binds tighter than ||, so the dialog shows when both name and id differ from 1.0/100,
 		// or whenever update flag is 1.
-		if (!info.getVersionName().equals("1.0") && !"100".equals(info.getVersionId())
+		if (!info.getVersion().equals("1.0") && !"100".equals(info.getVersionId())
 				|| info.getUpdateFlag() == 1) {
 			// Not cancelable: the user must choose one of the two buttons to close it.
 			new AlertDialog.Builder(this)

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.database.AppDatabase;
-import com.cynofen.wetogether.data.model.UdidResult;
+import com.cynofen.wetogether.data.model.TextResult;
 import com.cynofen.wetogether.data.model.VersionInfo;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.Logger;
@@ -40,7 +40,7 @@ class UpdateCheckTask extends AsyncTask<Void,Void,Void>
         try {
             // A JSONException here skips only the device check; the version check below still
             // runs.
-            UdidResult result= activity.repository.getUserUdid(activity.userInfo.getUid(),activity.userInfo.getLoginPassword());
+            TextResult result= activity.repository.getUserUdid(activity.userInfo.getUid(),activity.userInfo.getLoginPassword());
             if (result == null) {
                 Logger.info("HomeActivity","网络异常");
             }

@@ -46,22 +46,22 @@ class UpdateMemberStatusTask extends AsyncTask<Integer, Void, BaseResult> {
 
         if (activity.isHost) {
             result = activity.apiClient.setActivityMemberStatus(
-                    activity.currentUser.getAccountUid(),
-                    activity.currentUser.getSessionToken(),
-                    activity.event.getEventId(),
+                    activity.currentUser.getUid(),
+                    activity.currentUser.getLoginPassword(),
+                    activity.event.getExtraInfo(),
                     String.valueOf(status),
                     userExtra.getUid());
 
             if (result != null && result.code == 1) {
                 AppDatabase.getInstance().deleteActivityLimit(
-                        activity.currentUser.getAccountUid(),
-                        activity.event.getEventId());
+                        activity.currentUser.getUid(),
+                        activity.event.getExtraInfo());
             }
         } else {
             result = activity.apiClient.setActivityMasterStatus(
-                    activity.currentUser.getAccountUid(),
-                    activity.currentUser.getSessionToken(),
-                    activity.event.getEventId(),
+                    activity.currentUser.getUid(),
+                    activity.currentUser.getLoginPassword(),
+                    activity.event.getExtraInfo(),
                     String.valueOf(status));
         }
 
@@ -72,10 +72,10 @@ class UpdateMemberStatusTask extends AsyncTask<Integer, Void, BaseResult> {
     @Override
     protected void onPostExecute(BaseResult result) {
 
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
 
         if (result == null) {
-            AppState.INSTANCE.showToast(activity.getString(R.string.failed_network));
+            AppState.INSTANCE.showToast(activity.getString(R.string.ErrorNetwork));
         } else if (result.code == 0) {
             AppState.INSTANCE.showToast(result.message);
         } else if (result.code == 1) {
@@ -83,7 +83,7 @@ class UpdateMemberStatusTask extends AsyncTask<Integer, Void, BaseResult> {
             UserExtra userExtra = activity.members.get(position);
             userExtra.setCount(String.valueOf(status));
             activity.memberAdapter.notifyDataSetChanged();
-            AppState.INSTANCE.showToast(activity.getString(R.string.submit_success));
+            AppState.INSTANCE.showToast(activity.getString(R.string.HintValueSuccess));
         }
 
         super.onPostExecute(result);
@@ -92,6 +92,6 @@ class UpdateMemberStatusTask extends AsyncTask<Integer, Void, BaseResult> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        LoadingDialog.show(activity, activity.getString(R.string.submitting));
+        LoadingDialog.showLoading(activity, activity.getString(R.string.Sending));
     }
 }

@@ -93,7 +93,7 @@ public class UserDetailActivity extends BaseInputActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void initView() {
 		Bundle bundle = getIntent().getExtras();
 		// getExtras returns null with no extras, so this intent must always carry a bundle.
 		String uidValue = bundle.getString("username");
@@ -138,7 +138,7 @@ public class UserDetailActivity extends BaseInputActivity {
 			}
 		}
 		imageLoader = FileCacheManager.getInstance().getImageLoader();
-		displayOptions = FileCacheManager.getInstance().createDisplayOptions(
+		displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
 				R.drawable.user_avatar,
 				R.drawable.user_avatar,
 				R.drawable.user_avatar,
@@ -146,7 +146,7 @@ public class UserDetailActivity extends BaseInputActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initData() {
 		this.setContentView(R.layout.userdetail);
 
 		// 注册个人信息析解控件
@@ -200,7 +200,7 @@ public class UserDetailActivity extends BaseInputActivity {
 		overlayView = (ImageView) this.findViewById(R.id.ivFullScreenImage);
 		// for the own profile, show the avatar and hide the photo row
 		if (isSelf) {
-			String imageUri = FileCacheManager.getInstance().getImageUri(userInfo.getAvatar(),
+			String imageUri = FileCacheManager.getInstance().getLocalImagePath(userInfo.getAvatar(),
 					AppState.INSTANCE.imageDir);
 			imageLoader.displayImage(imageUri, avatarView, displayOptions);
 			tagRow.setVisibility(View.GONE);

@@ -37,9 +37,9 @@ class UserProfileLoadTask extends AsyncTask {
 		User User = null;
 		try {
 			if (activity.isUid) {
-				User = activity.dataStore.getUserProfile(map);
+				User = activity.serverApi.getUserProfile(map);
 			} else {
-				User = activity.dataStore.getUserProfileByUsername(map);
+				User = activity.serverApi.getUserProfileByUsername(map);
 			}
 
 		} catch (JSONException e) {
@@ -51,16 +51,16 @@ class UserProfileLoadTask extends AsyncTask {
 
 	protected void onProfileLoaded(User result) {
 
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 
 		if (result != null) {
-			if (result.code == 1) {
+			if (result.kind == 1) {
 				// 赋值给成员变量
 				activity.userInfo = result;
 				// 获取对方和自己的关系状态
 				if (!activity.isSelf) {
 					new FriendStatusLoadTask(activity)
-							.execute(new String[] { activity.currentUser.getUserId() });
+							.execute(new String[] { activity.currentUser.getUid() });
 				}
 				Logger.debug("UserDetailActivity",
 						"user profile:" + activity.userInfo.toString());
@@ -118,20 +118,20 @@ class UserProfileLoadTask extends AsyncTask {
 
 				// 性别
 				if (result.getSex() == 1) {
-					activity.genderView.setImageResource(R.drawable.sex_icon_male);
+					activity.genderView.setImageResource(R.drawable.sex_user_male);
 				} else {
 					activity.genderView
-							.setImageResource(R.drawable.sex_icon_female);
+							.setImageResource(R.drawable.sex_user_female);
 				}
 
-				String uri = FileCacheManager.getInstance().getCachedUri(
+				String uri = FileCacheManager.getInstance().getLocalImagePath(
 						activity.userInfo.getAvatar(),
 						AppState.INSTANCE.imageDir);
 				activity.imageLoader.displayImage(uri, activity.avatarView,
 						activity.displayOptions);
 
-			} else if (result.message != null) {
-				AppState.INSTANCE.showToast(result.message);
+			} else if (result.title != null) {
+				AppState.INSTANCE.showToast(result.title);
 			} else {
 				Logger.error("UserDetailActivity", "解析出错了");
 			}
@@ -160,7 +160,7 @@ class UserProfileLoadTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		LoadingDialog.show(activity, activity.getString(R.string.Loading));
+		LoadingDialog.showLoading(activity, activity.getString(R.string.Loading));
 	}
 
 }

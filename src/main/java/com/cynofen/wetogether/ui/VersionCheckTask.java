@@ -42,7 +42,7 @@ class VersionCheckTask extends AsyncTask {
 
 	protected void onVersionResult(VersionInfo result) {
 
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissLoading();
 
 		// Null is reported as no connection. A non-null result with code other than 1 is reported
 		// as a parse error.
@@ -76,7 +76,7 @@ class VersionCheckTask extends AsyncTask {
 	protected void onPreExecute() {
 		
 		// The dialog is shown before the package lookup so it covers the whole check.
-		LoadingDialog.show(activity, activity.getString(R.string.Loading));
+		LoadingDialog.showLoading(activity, activity.getString(R.string.Loading));
 		
 		PackageManager manager = activity.getPackageManager();
 		String packageName = activity.getPackageName();

@@ -33,24 +33,24 @@ class WeekendCheckedListener
 			// Sunday: from today until tomorrow.
 			if (day == 0)
 			{
-				activity.startOffset = DateUtils.toDateString(activity.calendar);
+				activity.startOffset = DateUtils.toUnixTimestamp(activity.calendar);
 				activity.calendar.add(5, 1);
-				activity.endDate = DateUtils.toDateString(activity.calendar);
+				activity.endDate = DateUtils.toUnixTimestamp(activity.calendar);
 			} else if (day == 6) {
-				activity.startOffset = DateUtils.toDateString(activity.calendar);
+				activity.startOffset = DateUtils.toUnixTimestamp(activity.calendar);
 				activity.calendar.add(5, 2);
-				activity.endDate = DateUtils.toDateString(activity.calendar);
+				activity.endDate = DateUtils.toUnixTimestamp(activity.calendar);
 			} else {
 				activity.calendar.set(Calendar.HOUR_OF_DAY, 0);
 				// Moves ahead to Saturday. Example: Wednesday is 3, so it adds 3 days, and the end
 				// is 2 days after that.
 				activity.calendar.add(5, 6 - day);
-				activity.startOffset = DateUtils.toDateString(activity.calendar);
+				activity.startOffset = DateUtils.toUnixTimestamp(activity.calendar);
 				activity.calendar.add(5, 2);
-				activity.endDate = DateUtils.toDateString(activity.calendar);
+				activity.endDate = DateUtils.toUnixTimestamp(activity.calendar);
 			}
-			Logger.debug("HDFilterActivity", "活动开始日期:" + DateUtils.toReadableDate(activity.startOffset));
-			Logger.debug("HDFilterActivity", "活动结束日期:" + DateUtils.toReadableDate(activity.endDate));
+			Logger.debug("HDFilterActivity", "活动开始日期:" + DateUtils.formatTimestamp(activity.startOffset));
+			Logger.debug("HDFilterActivity", "活动结束日期:" + DateUtils.formatTimestamp(activity.endDate));
 		}
 	}
 }

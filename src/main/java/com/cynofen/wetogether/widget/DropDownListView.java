@@ -10,7 +10,7 @@ import android.widget.ListView;
  * A list whose top is watched: the listener hears when the top comes into view by scrolling, and
  * again when the user pulls down on a list already at its top (once per pull).
  */
-public class DropDownListView extends ListView implements AbsListView.OnScrollListener {
+public class DropDownListView extends ListView implements AbsListView.OnScrollListener, Runnable {
 
 	private VisibilityListener dropDownListener;
 
@@ -38,9 +38,15 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
 		boolean shown = totalItemCount > 0 && isTopShown();
 		if (shown != topVisible) {
 			topVisible = shown;
-			if (dropDownListener != null) {
-				dropDownListener.onVisibilityChanged(shown);
-			}
+			// Told after the layout that scrolled, as the listener may change the list.
+			removeCallbacks(this);
+			post(this);
+		}
+	}
+
+	public void run() {
+		if (dropDownListener != null) {
+			dropDownListener.onVisibilityChanged(topVisible);
 		}
 	}
 

@@ -188,7 +188,7 @@ public class Activity2 extends DataRecord implements Cloneable {
 	public int getDayIndex() {
 
 		if (dayIndex < 0) {
-			dayIndex = DateUtils.parseDayIndex(dayCode);
+			dayIndex = DateUtils.getAge(dayCode);
 		}
 
 		return dayIndex;

@@ -31,7 +31,7 @@ public class CategoryAll extends CategoryList {
 		if (response != null) {
 			try {
 				JSONObject json = new JSONObject(response);
-				CategoryList cats = JsonParser.parseActivityTypeResponse(json);
+				CategoryList cats = JsonParser.onActivityTypeResponse(json);
 				return new CategoryAll(cats);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -67,7 +67,7 @@ public class CategoryAll extends CategoryList {
 		if (this.categories == null && this.title != null) {
 			try {
 				JSONArray arr = new JSONArray(this.title);
-				this.categories = JsonParser.parseActivityTypes(arr);
+				this.categories = JsonParser.parseCategoryArray(arr);
 			} catch (Exception e) {
 				Logger.error("CategoryAll", e.getMessage());
 				return null;

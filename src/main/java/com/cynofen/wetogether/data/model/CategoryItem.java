@@ -24,7 +24,7 @@ public class CategoryItem extends DataRecord implements Cloneable {
 	 */
 	public void initNames() {
 		
-		if (LocaleUtil.isChinese()) {
+		if (LocaleUtil.isChineseLocale()) {
 			chineseName = "全部分类";
 		} else {
 			englishName = "all";
@@ -46,7 +46,7 @@ public class CategoryItem extends DataRecord implements Cloneable {
 	 */
 	public String getDisplayName() {
 		
-		if (LocaleUtil.isChinese()) {
+		if (LocaleUtil.isChineseLocale()) {
 			this.displayName = chineseName;
 		} else {
 			this.displayName = englishName;

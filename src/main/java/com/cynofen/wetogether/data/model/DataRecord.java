@@ -10,6 +10,7 @@ public class DataRecord implements Serializable {
 
 	public String title;
 	public int kind;
+	public int rowId;
 	
 	public String getTitle() {
 		return title;
@@ -21,6 +22,10 @@ public class DataRecord implements Serializable {
 	
 	public void setTitle(String title){
 		this.title = title;
+	}
+
+	public void setRowId(int rowId) {
+		this.rowId = rowId;
 	}
 
 }

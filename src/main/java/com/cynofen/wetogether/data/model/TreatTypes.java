@@ -59,7 +59,7 @@ public class TreatTypes {
 	 */
 	private static void selectLabels(){
 		
-		if (LocaleUtil.isChinese()){
+		if (LocaleUtil.isChineseLocale()){
 			currentLabels = chineseLabels;
 		}
 		else{

@@ -32,6 +32,15 @@ public class User extends DataRecord {
 	protected String weight = "";
 	protected String region = "";
 	protected int userLevel;
+	protected String email = "";
+	protected String userType = "";
+	protected String userDistance = "";
+	protected String activityCount = "";
+	protected String cityName = "";
+	protected String device = "";
+	protected String photos = "";
+	protected String banFlag = "";
+	protected String authenticated = "";
 
 	
 	public String getBirthday() {
@@ -332,6 +341,78 @@ public class User extends DataRecord {
 
 	public void setBirthday(String bd) {
 		birthday = bd;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getUserType() {
+		return userType;
+	}
+
+	public void setUserType(String userType) {
+		this.userType = userType;
+	}
+
+	public String getUserDistance() {
+		return userDistance;
+	}
+
+	public void setUserDistance(String userDistance) {
+		this.userDistance = userDistance;
+	}
+
+	public String getActivityCount() {
+		return activityCount;
+	}
+
+	public void setActivityCount(String activityCount) {
+		this.activityCount = activityCount;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getDevice() {
+		return device;
+	}
+
+	public void setDevice(String device) {
+		this.device = device;
+	}
+
+	public String getPhotos() {
+		return photos;
+	}
+
+	public void setPhotos(String photos) {
+		this.photos = photos;
+	}
+
+	public String getBanFlag() {
+		return banFlag;
+	}
+
+	public void setBanFlag(String banFlag) {
+		this.banFlag = banFlag;
+	}
+
+	public String getAuthenticated() {
+		return authenticated;
+	}
+
+	public void setAuthenticated(String authenticated) {
+		this.authenticated = authenticated;
 	}
 
 	@Override

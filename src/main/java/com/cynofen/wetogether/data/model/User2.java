@@ -81,9 +81,9 @@ public class User2 extends DataRecord implements Serializable
 	public int getAge() {
 		int age = 0 ;
 		if(birthday==null)
-			age = DateUtils.calculateAge("1995-02-20");
+			age = DateUtils.getAge("1995-02-20");
 		else
-			age = DateUtils.calculateAge(birthday);
+			age = DateUtils.getAge(birthday);
 		
 		return age;
 	}
@@ -92,7 +92,6 @@ public class User2 extends DataRecord implements Serializable
 		this.cityId = cityId;
 	}
 
-	@Override
 	public void clearReservedA(String reserved) {		
 	}
 
@@ -103,17 +102,14 @@ public class User2 extends DataRecord implements Serializable
 	public void clearReservedB(String reserved) {
 	}
 	
-	@Override
 	public void setAllActivityCount(int x ){
 		this.allActivityCount = x ;
 	}
 
-	@Override
 	public String getUidText() {
 		return uid;
 	}
 
-	@Override
 	public void setBlowoffCount(int x ){
 		this.blowoffCount = x ;
 	}
@@ -122,7 +118,6 @@ public class User2 extends DataRecord implements Serializable
 		this.email = email;
 	}
 
-	@Override
 	public String getUidValue() {
 		return uid;
 	}

@@ -69,6 +69,14 @@ public class UserProfile extends UserAccount {
 		this.region = region;
 	}
 
+	public String getLoginUid() {
+		return loginUid;
+	}
+
+	public void setLoginUid(String loginUid) {
+		this.loginUid = loginUid;
+	}
+
 	public String getLastLogin() {
 		return lastLogin;
 	}

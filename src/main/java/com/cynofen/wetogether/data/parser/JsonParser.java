@@ -39,8 +39,8 @@ public class JsonParser {
             try
             {
                 localCategoryList.rawJson = paramJSONObject.toString();
-                localCategoryList.code = paramJSONObject.getInt("code");
-                localCategoryList.content = paramJSONObject.getString("content");
+                localCategoryList.kind = paramJSONObject.getInt("code");
+                localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
                 JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                 if (localJSONArray != null)
@@ -50,8 +50,8 @@ public class JsonParser {
                     {
                         JSONObject localJSONObject = localJSONArray.getJSONObject(j);
                         UserProfile localUserProfile = new UserProfile();
-                        localUserProfile.setFriendId(localJSONObject.getString("friendid"));
-                        localUserProfile.setBlackStatus(localJSONObject.getString("isblack"));
+                        localUserProfile.setUid(localJSONObject.getString("friendid"));
+                        localUserProfile.setScore(localJSONObject.getString("isblack"));
                         localUserProfile.setAvatar(localJSONObject.getString("avatar"));
                         localUserProfile.setLevel(localJSONObject.getString("ftid"));
                         localUserProfile.setNickname(localJSONObject.getString("nickname"));
@@ -62,7 +62,7 @@ public class JsonParser {
                         localUserProfile.setLastLogin(localJSONObject.getString("signature"));
                         // Every parsed friend is tagged with the owner passed in, so saved rows
                         // can be told apart per account.
-                        localUserProfile.setOwnerId(paramString);
+                        localUserProfile.setLoginUid(paramString);
                         localCategoryList.categories.add(localUserProfile);
                         Logger.log("JSONFunctions", "存储好友");
                         // Each friend is saved as soon as it is parsed, so rows saved before a
@@ -252,8 +252,8 @@ public class JsonParser {
             localUser = new User();
             // code and content are read outside the try, so if either is missing the JSONException
             // goes to the caller.
-            localUser.code = paramJSONObject.getInt("code");;
-            localUser.content = paramJSONObject.getString("content");
+            localUser.kind = paramJSONObject.getInt("code");;
+            localUser.title = paramJSONObject.getString("content");
             try
             {
                 JSONObject localJSONObject = paramJSONObject.getJSONArray("content").getJSONObject(0);
@@ -315,8 +315,8 @@ public class JsonParser {
             try
             {
                 localCategoryList.rawJson = paramJSONObject.toString();
-                localCategoryList.code = paramJSONObject.getInt("code");
-                localCategoryList.content = paramJSONObject.getString("content");
+                localCategoryList.kind = paramJSONObject.getInt("code");
+                localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
                 JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                 if (localJSONArray != null)
@@ -328,14 +328,14 @@ public class JsonParser {
                         JSONObject localJSONObject = localJSONArray.getJSONObject(j);
                         UserExtra localUserExtra = new UserExtra();
                         localUserExtra.setLabel(localJSONObject.getString("aid"));
-                        localUserExtra.setUid(localJSONObject.getString("uid"));
+                        localUserExtra.setIdentity(localJSONObject.getString("uid"));
                         localUserExtra.setNickname(localJSONObject.getString("nickname"));
                         localUserExtra.setAvatar(localJSONObject.getString("avatar"));
                         localUserExtra.setSex(localJSONObject.getString("sex"));
                         localUserExtra.setNote(localJSONObject.getString("joindate"));
                         localUserExtra.setEnabledFlag(localJSONObject.getString("ismaster"));
-                        localUserExtra.setLongitude(localJSONObject.getString("ulongitude"));
-                        localUserExtra.setLatitude(localJSONObject.getString("ulatitude"));
+                        localUserExtra.setBalance(localJSONObject.getString("ulongitude"));
+                        localUserExtra.setRating(localJSONObject.getString("ulatitude"));
                         localCategoryList.categories.add(localUserExtra);
                         MessageDbHelper.getInstance().saveActivityMember(localUserExtra);
                         j++;
@@ -363,9 +363,9 @@ public class JsonParser {
             try
             {
                 int i = paramJSONObject.getInt("code");
-                localActivity2.code = i;
+                localActivity2.kind = i;
                 String str = paramJSONObject.getString("content");
-                localActivity2.content = str;
+                localActivity2.title = str;
                 JSONObject localJSONObject = paramJSONObject.getJSONArray("content").getJSONObject(0);
                 localActivity2.setStartTime(localJSONObject.getString("uid"));
                 localActivity2.setImageUrl(localJSONObject.getString("avatar"));
@@ -431,7 +431,7 @@ public class JsonParser {
             int i = paramJSONObject.getInt("code");
             localVersionInfo.code = i;
             String str = paramJSONObject.getString("content");
-            localVersionInfo.content = str;
+            localVersionInfo.message = str;
             if (localVersionInfo.code == 1)
             {
                 JSONObject localJSONObject = paramJSONObject.getJSONArray("content").getJSONObject(0);
@@ -456,8 +456,8 @@ public class JsonParser {
             try
             {
                 localCategoryList.rawJson = paramJSONObject.toString();
-                localCategoryList.code = paramJSONObject.getInt("code");
-                localCategoryList.content = paramJSONObject.getString("content");
+                localCategoryList.kind = paramJSONObject.getInt("code");
+                localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
                 JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                 if (localJSONArray != null)
@@ -499,7 +499,7 @@ public class JsonParser {
                 int i = paramJSONObject.getInt("code");
                 localTextResult.code = i;
                 String str = paramJSONObject.getString("content");
-                localTextResult.content = str;
+                localTextResult.message = str;
                 localTextResult.text = paramJSONObject.getJSONArray("content").getJSONObject(0).getString("udid");
             }
             catch (JSONException localJSONException)
@@ -520,12 +520,12 @@ public class JsonParser {
             try
             {
                 localCategoryList.rawJson = paramJSONObject.toString();
-                localCategoryList.code = paramJSONObject.getInt("code");
-                localCategoryList.content = paramJSONObject.getString("content");
+                localCategoryList.kind = paramJSONObject.getInt("code");
+                localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
                 // Code 10 skips the array read, so content can be a plain string there and the
                 // result is an empty list, not null.
-                if (localCategoryList.code != 10)
+                if (localCategoryList.kind != 10)
                 {
                     JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                     if (localJSONArray != null)
@@ -581,14 +581,14 @@ public class JsonParser {
             try
             {
                 localCategoryList.rawJson = paramJSONObject.toString();
-                localCategoryList.code = paramJSONObject.getInt("code");
-                localCategoryList.content = paramJSONObject.getString("content");
+                localCategoryList.kind = paramJSONObject.getInt("code");
+                localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
                 // Code 10 means content is a string, not an array; the list stays empty. This
                 // re-read of content gives the same value as the one above.
-                if (localCategoryList.code == 10)
+                if (localCategoryList.kind == 10)
                 {
-                    localCategoryList.content = paramJSONObject.getString("content");
+                    localCategoryList.title = paramJSONObject.getString("content");
                 }
                 else
                 {
@@ -614,7 +614,7 @@ public class JsonParser {
                             localActivity2.setCreatorNick(localJSONObject.getString("limitcount"));
                             localActivity2.setShareUrl(localJSONObject.getString("alongitude"));
                             localActivity2.setCreatorName(localJSONObject.getString("alatitude"));
-                            localActivity2.setMasterFlag(localJSONObject.getString("ismaster"));
+                            localActivity2.setShareUrl(localJSONObject.getString("ismaster"));
                             localActivity2.setStatus(localJSONObject.getString("status"));
                             localCategoryList.categories.add(localActivity2);
                         }
@@ -642,10 +642,10 @@ public class JsonParser {
             try
             {
                 localCategoryList.rawJson = paramJSONObject.toString();
-                localCategoryList.code = paramJSONObject.getInt("code");
-                localCategoryList.content = paramJSONObject.getString("content");
+                localCategoryList.kind = paramJSONObject.getInt("code");
+                localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
-                if (localCategoryList.code != 1)
+                if (localCategoryList.kind != 1)
                 {
                     JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                     if (localJSONArray != null)
@@ -682,12 +682,12 @@ public class JsonParser {
         {
             // code is read before rawJson, the reverse of the other list parsers; if "code" is
             // missing the result is null either way.
-            localCategoryList.code = paramJSONObject.getInt("code");
+            localCategoryList.kind = paramJSONObject.getInt("code");
             localCategoryList.rawJson = paramJSONObject.toString();
-            localCategoryList.content = paramJSONObject.getString("content");
+            localCategoryList.title = paramJSONObject.getString("content");
             localCategoryList.categories = new ArrayList();
             // Only code 1 carries entries; any other code returns an empty list.
-            if (localCategoryList.code == 1)
+            if (localCategoryList.kind == 1)
             {
                 JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                 if (localJSONArray != null)

@@ -64,7 +64,7 @@ public class ChatListAdapter extends BaseAdapter {
 			boolean omitTime = false;
 			if(null != lastMessage){
 				// 计算时间间隔
-				long timeSpace = message.getTime() - lastMessage.getTime();
+				long timeSpace = message.getCreateTime() - lastMessage.getCreateTime();
 				// Integer division truncates before abs, so a gap of 59999 ms in either direction
 				// gives 0 minutes and 60000 ms gives 1.
 				long minutes = Math.abs(timeSpace / 60000);
@@ -75,7 +75,7 @@ public class ChatListAdapter extends BaseAdapter {
 			// 加上时间
 			if(!omitTime){
 				ChatItem item = new ChatItem();
-				item.text = timeFormatter.formatTime(message.getTime(),false);
+				item.text = timeFormatter.formatRelativeTime(message.getCreateTime(),false);
 				item.type = 3;
 				list.add(item);
 				// Only the message that carries a time stamp becomes the new anchor, so later gaps
@@ -87,9 +87,9 @@ public class ChatListAdapter extends BaseAdapter {
 			ChatItem item = new ChatItem();
 			// Direction 0 goes on the left and 1 on the right; any other value falls back to the
 			// centred layout.
-			if(message.getDirection() == 0) {
+			if(message.getPriority() == 0) {
 				item.layout = 1;
-			}else if(message.getDirection() == 1) {
+			}else if(message.getPriority() == 1) {
 				item.layout = 2;
 			}else {
 				item.layout = 3;
@@ -99,14 +99,14 @@ public class ChatListAdapter extends BaseAdapter {
 			// The parsed command is cached on the message, so content is parsed only on the first
 			// add and reused by getView and the click listeners.
 			if(null == message.getCommand()){
-				command = new ChatCommand(message.getContent());
+				command = new ChatCommand(message.getSessionId());
 				message.setCommand(command);
 			}else {
 				command = message.getCommand();
 			}
 			
 			// 消息类型转换为显示类型
-			switch (message.getType()) {
+			switch (message.getUnread()) {
 			case 1:
 				item.type = 1;
 				break;
@@ -119,7 +119,7 @@ public class ChatListAdapter extends BaseAdapter {
 			case 4:
 				item.type = 4;
 				item.layout = 3;
-				item.text = command.getDescription();
+				item.text = command.getContent();
 				break;
 			case 5:
 				item.type = 5;
@@ -184,10 +184,10 @@ public class ChatListAdapter extends BaseAdapter {
     	this.chatType = chatType;
     	this.timeFormatter = new AppHelper();
     	imageLoader = FileCacheManager.getInstance().getImageLoader();
-    	avatarOptions = FileCacheManager.getInstance().createDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
-    	imageOptions = FileCacheManager.getInstance().createDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
-    	displayer = FileCacheManager.getLoadingListener();
-    	this.currentUser = AppState.INSTANCE.getCurrentUser(this.context);
+    	avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+    	imageOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+    	displayer = FileCacheManager.newLoadingListener();
+    	this.currentUser = AppState.INSTANCE.getSession(this.context);
     	
     }
     
@@ -291,7 +291,7 @@ public class ChatListAdapter extends BaseAdapter {
 			holder.timeText.setVisibility(View.GONE);
 			// The sender is put in the avatar's tag so that AvatarClickListener can open that
 			// user's profile.
-			holder.leftAvatar.setTag(item.message.getSender());
+			holder.leftAvatar.setTag(item.message.getPlainAvatar());
 			
 			boolean downLoaded = false;
 			// In a single chat (0) the left avatar is the bridge user's; in a group chat (1) it is
@@ -301,7 +301,7 @@ public class ChatListAdapter extends BaseAdapter {
 			case 0: // single chat
 				if(null != this.bridge) {
 					Logger.debug("ChatListAdapter", "查询到目标用户");
-					String uri = FileCacheManager.getInstance().getImageUri(bridge.getAvatar(), AppState.INSTANCE.imageDir);
+					String uri = FileCacheManager.getInstance().getLocalImagePath(bridge.getAvatar(), AppState.INSTANCE.imageDir);
 					imageLoader.displayImage(uri, holder.leftAvatar, avatarOptions, displayer);
 					downLoaded = true;
 				}else {
@@ -311,9 +311,9 @@ public class ChatListAdapter extends BaseAdapter {
 
 			case 1: // group chat
 				if(null != this.groupMap) {	
-					UserExtra grp = (UserExtra)this.groupMap.get(item.message.getSender());
+					UserExtra grp = (UserExtra)this.groupMap.get(item.message.getPlainAvatar());
 					if(null != grp) {
-						String uri = FileCacheManager.getInstance().getImageUri(grp.getAvatar(), AppState.INSTANCE.imageDir);
+						String uri = FileCacheManager.getInstance().getLocalImagePath(grp.getAvatar(), AppState.INSTANCE.imageDir);
 						imageLoader.displayImage(uri, holder.leftAvatar, avatarOptions, displayer);
 						downLoaded = true;
 					}
@@ -346,10 +346,10 @@ public class ChatListAdapter extends BaseAdapter {
 			holder.container.setVisibility(View.GONE);
 			holder.contentView.setVisibility(View.VISIBLE);
 			holder.timeText.setVisibility(View.GONE);
-			holder.rightAvatar.setTag(item.message.getSender());
+			holder.rightAvatar.setTag(item.message.getPlainAvatar());
 			
 			if(null != this.currentUser) {
-				String uri = FileCacheManager.getInstance().getImageUri(currentUser.getAvatar(), AppState.INSTANCE.imageDir);
+				String uri = FileCacheManager.getInstance().getLocalImagePath(currentUser.getAvatar(), AppState.INSTANCE.imageDir);
 				imageLoader.displayImage(uri, holder.rightAvatar, avatarOptions, displayer);
 			}else {
 				holder.rightAvatar.setImageResource(2130837879);
@@ -372,9 +372,9 @@ public class ChatListAdapter extends BaseAdapter {
 			// isLeft is true only for layout 1, so layout 2 rows and centred rows fall into the
 			// right-hand branch.
 			if(isLeft) {
-				holder.leftText.setText(replaceEmoji(item.message.getContent()));
+				holder.leftText.setText(replaceEmoji(item.message.getSessionId()));
 			}else {
-				holder.rightText.setText(replaceEmoji(item.message.getContent()));
+				holder.rightText.setText(replaceEmoji(item.message.getSessionId()));
 			}
 			break;
 		case 5:
@@ -387,15 +387,15 @@ public class ChatListAdapter extends BaseAdapter {
 		case 2:
 			if(isLeft) {
 				ChatCommand command = item.message.getCommand();
-				Logger.debug("ChatListAdapter", "显示图片:" + command.getImagePath());
+				Logger.debug("ChatListAdapter", "显示图片:" + command.getUrl());
 				
-				String uri = FileCacheManager.getInstance().getImageUri(command.getImagePath(), AppState.INSTANCE.imageDir);
+				String uri = FileCacheManager.getInstance().getLocalImagePath(command.getUrl(), AppState.INSTANCE.imageDir);
 				imageLoader.displayImage(uri, holder.leftImage, imageOptions, displayer);
 			}else {
 				ChatCommand command = item.message.getCommand();
-				Logger.debug("ChatListAdapter", "显示图片:" + command.getImagePath());
+				Logger.debug("ChatListAdapter", "显示图片:" + command.getUrl());
 				
-				String uri = FileCacheManager.getInstance().getImageUri(command.getImagePath(), AppState.INSTANCE.imageDir);
+				String uri = FileCacheManager.getInstance().getLocalImagePath(command.getUrl(), AppState.INSTANCE.imageDir);
 				// This call for the right image passes no displayer listener, unlike the left
 				// image call.
 				imageLoader.displayImage(uri, holder.rightImage, imageOptions);

@@ -109,7 +109,7 @@ public class SelectionAdapter extends BaseAdapter {
 		}
 		
 		CategoryItem item = (CategoryItem)items.get(position);
-		holder.label.setText(item.getName());
+		holder.label.setText(item.getDisplayName());
 		
 		return convertView;
 	}

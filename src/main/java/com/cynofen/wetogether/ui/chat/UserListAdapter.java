@@ -61,7 +61,7 @@ public class UserListAdapter extends BaseAdapter {
 		this.decimalFormat = new DecimalFormat("#.00");
 		
 		imageLoader = FileCacheManager.getInstance().getImageLoader();
-		avatarOptions = FileCacheManager.getInstance().createDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+		avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
 	}
 
 	/**
@@ -152,24 +152,24 @@ public class UserListAdapter extends BaseAdapter {
 			holder.avatar.setImageResource(2130837879);
 		}
 		
-		holder.name.setText(user.getName());
+		holder.name.setText(user.getPlace());
 		// Gender 1 takes the first icon and every other value the second. getGender must not
 		// return null.
-		if(user.getGender().intValue() == 1) {
+		if(user.getCapacity().intValue() == 1) {
 			holder.genderIcon.setImageResource(2130837723);
 		}else {
 			holder.genderIcon.setImageResource(2130837722);
 		}
-		holder.distance.setText(user.getDistance() + context.getString(2131230812));
-		holder.region.setText(context.getString(2131230800) + ":" + user.getArea());
-		holder.signature.setText(user.getSignature());
-		holder.remark.setText(user.getRemark());
-		holder.tagline.setText(user.getTagline());
+		holder.distance.setText(user.getDayIndex() + context.getString(2131230812));
+		holder.region.setText(context.getString(2131230800) + ":" + user.getRemainingCount());
+		holder.signature.setText(user.getDetail());
+		holder.remark.setText(user.getPublishDate());
+		holder.tagline.setText(user.getCreatorAvatar());
 		
 		// level
 		holder.levelIcon.setVisibility(View.VISIBLE);
 		// Levels 0 to 2 have icons; any other level hides the icon.
-		switch (user.getLevel()) {
+		switch (user.refreshStatus()) {
 		case 0:
 			holder.levelIcon.setImageResource(2130837515);
 			break;
