@@ -3,6 +3,8 @@ package com.cynofen.wetogether;
 import android.app.Application;
 
 import com.baidu.mapapi.BMapManager;
+import com.cynofen.wetogether.common.FileCacheManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class CrashApplication extends Application {
 
@@ -20,5 +22,6 @@ public class CrashApplication extends Application {
 		instance = this;
 		mapManager = new BMapManager(this);
 		mapManager.init("YOUR_BAIDU_MAP_KEY", null);
+		ImageLoader.getInstance().init(FileCacheManager.buildConfig(this));
 	}
 }

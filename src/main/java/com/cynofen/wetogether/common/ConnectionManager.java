@@ -2,13 +2,15 @@ package com.cynofen.wetogether.common;
 
 import android.util.Log;
 
-import b.b.a.ao;
-import b.b.a.ap;
-import b.b.b.c.af;
-import b.b.b.c.ai;
-import b.b.b.c.am;
-import b.b.b.c.ar;
-import b.b.b.f_2;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smackx.GroupChatInvitation;
+import org.jivesoftware.smackx.packet.OfflineMessageInfo;
+import org.jivesoftware.smackx.packet.OfflineMessageRequest;
+import org.jivesoftware.smackx.packet.SharedGroupsInfo;
+import org.jivesoftware.smackx.packet.VCard;
 
 /**
  * Process-wide holder for the chat connection and roster; getInstance is lazy and unsynchronized,
@@ -16,8 +18,8 @@ import b.b.b.f_2;
  */
 public class ConnectionManager {
 	private static ConnectionManager instance;
-	public ao connection = null;
-	public ar roster = null;
+	public XMPPConnection connection = null;
+	public VCard roster = null;
 	
 	private ConnectionManager(){}
 	
@@ -41,80 +43,80 @@ public class ConnectionManager {
 	 * element name and namespace; a stanza whose payload has no registered parser here is not
 	 * turned into its typed form.
 	 */
-	public void registerProviders(b.b.a.e.d locator) {
-		locator.a("query", "jabber:iq:private", new b.b.b.h());
+	public void registerProviders(ProviderManager locator) {
+		locator.addIQProvider("query", "jabber:iq:private", new org.jivesoftware.smackx.PrivateDataManager.PrivateDataIQProvider());
 
 		try {
 			// Loaded by name so a missing class only logs a warning instead of stopping the
 			// remaining registrations.
-			locator.a("query", "jabber:iq:time", Class.forName("b.b.b.c.aq"));
+			locator.addIQProvider("query", "jabber:iq:time", Class.forName("org.jivesoftware.smackx.packet.Time"));
 		} catch (ClassNotFoundException ignored) {
 			Log.w("TestClient", "Can't load class for org.jivesoftware.smackx.packet.Time");
 		}
-		locator.b("x", "jabber:x:roster", new b.b.b.e.q());
-		locator.b("x", "jabber:x:event", new b.b.b.e.n());
-		locator.b("active", "http://jabber.org/protocol/chatstates", new b.b.b.c.d());
-		locator.b("composing", "http://jabber.org/protocol/chatstates", new b.b.b.c.d());
-		locator.b("paused", "http://jabber.org/protocol/chatstates", new b.b.b.c.d());
-		locator.b("inactive", "http://jabber.org/protocol/chatstates", new b.b.b.c.d());
-		locator.b("gone", "http://jabber.org/protocol/chatstates", new b.b.b.c.d());
-		locator.b("html", "http://jabber.org/protocol/xhtml-im", new b.b.b.e.u());
-		locator.b("x", "jabber:x:conference", new f_2());
-		locator.a("query", "http://jabber.org/protocol/disco#items", new b.b.b.e.j());
-		locator.a("query", "http://jabber.org/protocol/disco#info", new b.b.b.e.i());
+		locator.addExtensionProvider("x", "jabber:x:roster", new org.jivesoftware.smackx.provider.RosterExchangeProvider());
+		locator.addExtensionProvider("x", "jabber:x:event", new org.jivesoftware.smackx.provider.MessageEventProvider());
+		locator.addExtensionProvider("active", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		locator.addExtensionProvider("composing", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		locator.addExtensionProvider("paused", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		locator.addExtensionProvider("inactive", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		locator.addExtensionProvider("gone", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		locator.addExtensionProvider("html", "http://jabber.org/protocol/xhtml-im", new org.jivesoftware.smackx.provider.XHTMLExtensionProvider());
+		locator.addExtensionProvider("x", "jabber:x:conference", new GroupChatInvitation.Provider());
+		locator.addIQProvider("query", "http://jabber.org/protocol/disco#items", new org.jivesoftware.smackx.provider.DiscoverItemsProvider());
+		locator.addIQProvider("query", "http://jabber.org/protocol/disco#info", new org.jivesoftware.smackx.provider.DiscoverInfoProvider());
 
-		locator.b("x", "jabber:x:data", new b.b.b.e.g());
-		locator.b("x", "http://jabber.org/protocol/muc#user", new b.b.b.e.m());
-		locator.a("query", "http://jabber.org/protocol/muc#admin", new b.b.b.e.k());
-		locator.a("query", "http://jabber.org/protocol/muc#owner", new b.b.b.e.l());
+		locator.addExtensionProvider("x", "jabber:x:data", new org.jivesoftware.smackx.provider.DataFormProvider());
+		locator.addExtensionProvider("x", "http://jabber.org/protocol/muc#user", new org.jivesoftware.smackx.provider.MUCUserProvider());
+		locator.addIQProvider("query", "http://jabber.org/protocol/muc#admin", new org.jivesoftware.smackx.provider.MUCAdminProvider());
+		locator.addIQProvider("query", "http://jabber.org/protocol/muc#owner", new org.jivesoftware.smackx.provider.MUCOwnerProvider());
 
-		locator.b("x", "jabber:x:delay", new b.b.b.e.h());
+		locator.addExtensionProvider("x", "jabber:x:delay", new org.jivesoftware.smackx.provider.DelayInformationProvider());
 
 		try {
 			// Loaded by name like the time provider; a missing class is skipped silently and
 			// registration continues.
-			locator.a("query", "jabber:iq:version", Class.forName("b.b.b.c.bb"));
+			locator.addIQProvider("query", "jabber:iq:version", Class.forName("org.jivesoftware.smackx.packet.Version"));
         } catch (ClassNotFoundException ignored) {
         }
-		locator.a("vCard", "vcard-temp", new b.b.b.e.s());
-		locator.a("offline", "http://jabber.org/protocol/offline", new ai());
-		locator.b("offline", "http://jabber.org/protocol/offline", new af());
-		locator.a("query", "jabber:iq:last", new b.b.b.c.p());
-		locator.a("query", "jabber:iq:search", new b.b.b.f.c());
-		locator.a("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new am());
-		locator.b("addresses", "http://jabber.org/protocol/address", new b.b.b.e.o());
+		locator.addIQProvider("vCard", "vcard-temp", new org.jivesoftware.smackx.provider.VCardProvider());
+		locator.addIQProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageRequest.Provider());
+		locator.addExtensionProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageInfo.Provider());
+		locator.addIQProvider("query", "jabber:iq:last", new org.jivesoftware.smackx.packet.LastActivity.Provider());
+		locator.addIQProvider("query", "jabber:iq:search", new org.jivesoftware.smackx.search.UserSearch.Provider());
+		locator.addIQProvider("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupsInfo.Provider());
+		locator.addExtensionProvider("addresses", "http://jabber.org/protocol/address", new org.jivesoftware.smackx.provider.MultipleAddressesProvider());
 
 		// File Transfer
-		locator.a("si", "http://jabber.org/protocol/si", new b.b.b.e.r());
-		locator.a("query", "http://jabber.org/protocol/bytestreams", new b.b.b.a.a.b.a_2());
+		locator.addIQProvider("si", "http://jabber.org/protocol/si", new org.jivesoftware.smackx.provider.StreamInitiationProvider());
+		locator.addIQProvider("query", "http://jabber.org/protocol/bytestreams", new org.jivesoftware.smackx.bytestreams.socks5.provider.BytestreamsProvider());
 
 		// Privacy
-		locator.a("query", "jabber:iq:privacy", new b.b.a.e.c());
+		locator.addIQProvider("query", "jabber:iq:privacy", new org.jivesoftware.smack.provider.PrivacyProvider());
 
 		// Ad-Hoc Command
-		locator.a("command", "http://jabber.org/protocol/commands", new b.b.b.e.a_2());
-		locator.b("malformed-action", "http://jabber.org/protocol/commands", new b.b.b.e.e());
-		locator.b("bad-locale", "http://jabber.org/protocol/commands", new b.b.b.e.b_2());
-		locator.b("bad-payload", "http://jabber.org/protocol/commands", new b.b.b.e.c());
-		locator.b("bad-sessionid", "http://jabber.org/protocol/commands", new b.b.b.e.d());
-		locator.b("session-expired", "http://jabber.org/protocol/commands", new b.b.b.e.f());
+		locator.addIQProvider("command", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider());
+		locator.addExtensionProvider("malformed-action", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.MalformedActionError());
+		locator.addExtensionProvider("bad-locale", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.BadLocaleError());
+		locator.addExtensionProvider("bad-payload", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.BadPayloadError());
+		locator.addExtensionProvider("bad-sessionid", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.BadSessionIDError());
+		locator.addExtensionProvider("session-expired", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.SessionExpiredError());
 	}
 
     /**
      * Builds a connection to chat.example (or the host of -Dwetogether.server) on port 6392, then
      * registers providers before returning so the caller can log in with them in place.
      */
-    public ao createConnection() throws ap {
-		b.b.a.k config = new b.b.a.k(System.getProperty("wetogether.server", "chat.example").split(":")[0], 6392);
-		config.f(true);
-		config.d(false);
-		config.c(false);
-		config.e(false);
-		config.a(false);
-		ao connection = new ao(config);
+    public XMPPConnection createConnection() throws XMPPException {
+		ConnectionConfiguration config = new ConnectionConfiguration(System.getProperty("wetogether.server", "chat.example").split(":")[0], 6392);
+		config.setReconnectionAllowed(true);
+		config.setSASLAuthenticationEnabled(false);
+		config.setCompressionEnabled(false);
+		config.setDebuggerEnabled(false);
+		config.setVerifyChainEnabled(false);
+		XMPPConnection connection = new XMPPConnection(config);
 		// Called before the caller logs in with the connection.
-		connection.z();
-		b.b.a.e.d locator = b.b.a.e.d.a();
+		connection.connect();
+		ProviderManager locator = ProviderManager.getInstance();
 		registerProviders(locator);
 		return connection;
 	}

@@ -40,9 +40,9 @@ public class Contact implements Serializable {
      * Takes the session id from the given session and uses the current user name from the app
      * session as the token.
      */
-    public Contact(b.b.a.d.f session) {
+    public Contact(org.jivesoftware.smack.packet.Message session) {
         createTime = new Date().getTime();
-        sessionId = session.d();
+        sessionId = session.getBody();
         setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
     }
 

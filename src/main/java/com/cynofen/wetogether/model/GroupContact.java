@@ -14,7 +14,7 @@ public class GroupContact extends Contact {
     public GroupContact() {
     }
 
-    public GroupContact(b.b.a.d.f session) {
+    public GroupContact(org.jivesoftware.smack.packet.Message session) {
         super(session);
     }
 

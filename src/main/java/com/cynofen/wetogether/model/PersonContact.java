@@ -9,7 +9,7 @@ public class PersonContact extends Contact {
     public PersonContact() {
     }
 
-    public PersonContact(b.b.a.d.f session) {
+    public PersonContact(org.jivesoftware.smack.packet.Message session) {
         super(session);
     }
 

@@ -1,6 +1,7 @@
 package com.cynofen.wetogether.service;
 
-import b.b.a.q;
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.filter.PacketIDFilter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,12 +18,12 @@ class KeepAliveTask implements Runnable {
 	@Override
 	public void run() {
 		//保持心跳机制
-		b.b.b.d.a.a_2 ping = new b.b.b.d.a.a_2();
+		PingPacket ping = new PingPacket();
 		// The collector is made before the ping goes out so a fast reply is not missed.
-		b.b.a.c.b_2 filter = new b.b.a.c.b_2(ping.j());
-		q pingCollector = service.connection.a(filter);
+		PacketIDFilter filter = new PacketIDFilter(ping.getPacketID());
+		PacketCollector pingCollector = service.connection.createPacketCollector(filter);
 
-		service.connection.a(ping);
+		service.connection.sendPacket(ping);
 
 		TogetherService.scheduler.schedule(new PingTimeoutTask(this,pingCollector), 5000L, TimeUnit.MILLISECONDS);
 	}

@@ -1,6 +1,7 @@
 package com.cynofen.wetogether.service;
 
-import b.b.a.q;
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.packet.Packet;
 
 import com.cynofen.wetogether.common.Logger;
 
@@ -8,18 +9,18 @@ import com.cynofen.wetogether.common.Logger;
  * Checks for the ping reply; none means the link is lost and login starts again.
  */
 class PingTimeoutTask implements Runnable {
-	private final q collector;
+	private final PacketCollector collector;
 	final KeepAliveTask task;
-	PingTimeoutTask(KeepAliveTask task, q collector) {
+	PingTimeoutTask(KeepAliveTask task, PacketCollector collector) {
 		this.task = task;
 		this.collector = collector;
 	}
 	
 	@Override
 	public void run() {
-		b.b.a.d.j result = collector.a(1L);
+		Packet result = collector.nextResult(1L);
 		// The collector is cancelled either way so it stops gathering packets.
-		collector.a();
+		collector.cancel();
 		// no reply to the ping: treat the connection as lost
 		if (result == null) {
 			// Resets the count so a lost link gets a full 10 attempts.

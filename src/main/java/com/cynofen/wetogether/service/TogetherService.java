@@ -8,9 +8,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import b.b.a.ao;
-import b.b.a.ap;
-import b.b.a.d_2;
+import org.jivesoftware.smack.ChatManager;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Message;
 
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.ConnectionManager;
@@ -134,25 +135,25 @@ public class TogetherService extends Service {
 	
 	
 	/**
-	 * Drops messages with no sender; a non-empty value from a() is taken as the group id and
+	 * Drops messages with no sender; a non-empty subject is taken as the group id and
 	 * routes to group handling.
 	 */
-	public void onMessage(b.b.a.d.f message) {
-		if(StringUtil.isEmpty(message.l())){
+	public void onMessage(Message message) {
+		if(StringUtil.isEmpty(message.getFrom())){
 			Logger.warn(TAG,"消息来源未知");
 			return;
 		}
-		if(!StringUtil.isEmpty(message.a())){
+		if(!StringUtil.isEmpty(message.getSubject())){
 			Logger.info(TAG,"收到群聊消息");
-			onGroupMessage(message,message.a());
+			onGroupMessage(message,message.getSubject());
 		}else{
 			Logger.info(TAG,"收到私人消息");
 			onPersonalMessage(message);
 		}
 	}
 
-	public void onGroupMessage(b.b.a.d.f message,String groupId){
-		String source = message.l();
+	public void onGroupMessage(Message message,String groupId){
+		String source = message.getFrom();
 		if(StringUtil.isEmpty(source))
 			return ;
 
@@ -171,9 +172,9 @@ public class TogetherService extends Service {
 		String sname = "*group*" + groupId;
 
 		Logger.info(TAG,"群聊消息  from:"+from+" sname:"+sname);
-		Logger.info(TAG,"内容:"+message.d());
+		Logger.info(TAG,"内容:"+message.getBody());
 
-		if(StringUtil.isEmpty(message.d()))
+		if(StringUtil.isEmpty(message.getBody()))
 		    return;
 
         // An existing session counts one more unread through its status; a new one is created for
@@ -223,11 +224,11 @@ public class TogetherService extends Service {
 		contact.setPriority(0);
 		contact.setFlag(4);
 
-		ChatCommand command = new ChatCommand(message.d());
+		ChatCommand command = new ChatCommand(message.getBody());
 		int type = command.getType();
 		contact.setCommand(command);
 
-		session.setContent(message.d());
+		session.setContent(message.getBody());
 		// Command types 1 to 7 are copied into the unread field; any other type leaves it unset.
 		switch (type) {
 			case 1:
@@ -253,7 +254,7 @@ public class TogetherService extends Service {
 				break;
 		}
 
-		contact.setSessionId(message.d());
+		contact.setSessionId(message.getBody());
 		MessageDbHelper.getInstance().updateSession(session);
 		MessageDbHelper.getInstance().insertGroupMessage(contact);
 
@@ -277,12 +278,12 @@ public class TogetherService extends Service {
 	/**
 	 * Returns null unless connected and logged in.
 	 */
-	public d_2 getConnection() {
-		return isLoggedIn()?connection.k():null;
+	public ChatManager getConnection() {
+		return isLoggedIn()?connection.getChatManager():null;
 	}
 	
-	public void onPersonalMessage(b.b.a.d.f message) {
-		String source = message.l();
+	public void onPersonalMessage(Message message) {
+		String source = message.getFrom();
 		if(StringUtil.isEmpty(source))
 			return ;
 		String from;
@@ -295,8 +296,8 @@ public class TogetherService extends Service {
 		// Personal session key, e.g. sender "42" gives "*person*42".
 		String sname = "*person*" + from;
 		Logger.info(TAG,"个人消息  from:"+from+" sname:"+sname);
-		Logger.info(TAG, "内容:" + message.d());
-		if(StringUtil.isEmpty(message.d()))
+		Logger.info(TAG, "内容:" + message.getBody());
+		if(StringUtil.isEmpty(message.getBody()))
 			return;
 
         ChatRecord session = MessageDbHelper.getInstance().getSession(sname);
@@ -326,10 +327,10 @@ public class TogetherService extends Service {
 		contact.setAvatar(from);
 		contact.setPriority(0);
 		contact.setFlag(5);
-		ChatCommand command = new ChatCommand(message.d());
+		ChatCommand command = new ChatCommand(message.getBody());
 		int type = command.getType();
 		contact.setCommand(command);
-		session.setContent(message.d());
+		session.setContent(message.getBody());
 		switch (type) {
 			case 1:
 				contact.setUnread(1);
@@ -353,7 +354,7 @@ public class TogetherService extends Service {
 				contact.setUnread(7);
 				break;
 		}
-		contact.setSessionId(message.d());
+		contact.setSessionId(message.getBody());
 		MessageDbHelper.getInstance().insertPersonalMessage(contact);
 		MessageDbHelper.getInstance().updateSession(session);
 
@@ -372,24 +373,24 @@ public class TogetherService extends Service {
 		}
 	}
 	
-	ao connection = null;
+	XMPPConnection connection = null;
 
 	public void closeConnection() {
 		if (connection != null) {
-			// Only calls m() on a live connection; the field is cleared in either case so
+			// Only calls disconnect() on a live connection; the field is cleared in either case so
 			// isConnected reports false.
-			if (connection.g())
-				connection.m();
+			if (connection.isConnected())
+				connection.disconnect();
 			connection = null;
 		}
 	}
 	
 	public boolean isConnected() {
-		return connection == null ? false : connection.g();
+		return connection == null ? false : connection.isConnected();
 	}
 
 	public boolean isLoggedIn() {
-		return connection != null && connection.g() && connection.h();
+		return connection != null && connection.isConnected() && connection.isAuthenticated();
 	}
 
 	private User2 settings;
@@ -413,8 +414,8 @@ public class TogetherService extends Service {
 				Logger.info(TAG,"用户不为空,连接聊天服务器...");
 				connection = ConnectionManager.getInstance().createConnection();
 				Logger.info("TogetherService","用户登录:"+loginUser.getUidValue());
-				connection.a(loginUser.getUidValue(),loginUser.getPassword());
-				connection.a(new TogetherServiceListener(this), null);
+				connection.login(loginUser.getUidValue(),loginUser.getPassword());
+				connection.addPacketListener(new TogetherServiceListener(this), null);
 
 				Intent intent = new Intent("con.xbcolcy.wetogether.connection_successful");
 				sendBroadcast(intent);
@@ -422,7 +423,7 @@ public class TogetherService extends Service {
 				return true;
 			}
 
-		} catch (ap e) {
+		} catch (XMPPException e) {
 			e.printStackTrace();
 			Logger.warn(TAG,"开始连接失败:" + e.getMessage());
 			return false;

@@ -1,10 +1,10 @@
 package com.cynofen.wetogether.service;
 
-import b.b.a.d.f;
-import b.b.a.d.j;
-import b.b.a.s;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Packet;
 
-class TogetherServiceListener implements s {
+class TogetherServiceListener implements PacketListener {
    final TogetherService service;
 
    TogetherServiceListener(TogetherService service) {
@@ -13,9 +13,9 @@ class TogetherServiceListener implements s {
    }
 
    @Override
-   public void a(j packet) {
-      // Only packets of type f reach the service; every other packet is dropped here.
-      if (packet instanceof f)
-         this.service.onMessage((f) packet);
+   public void processPacket(Packet packet) {
+      // Only Message packets reach the service; every other packet is dropped here.
+      if (packet instanceof Message)
+         this.service.onMessage((Message) packet);
    }
 }

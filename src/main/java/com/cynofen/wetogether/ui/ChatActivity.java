@@ -21,9 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.ap;
-import b.b.a.c_2;
-import b.b.a.d_2;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.ChatManager;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Message;
 
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
@@ -69,7 +70,7 @@ public class ChatActivity extends BaseInputActivity {
 	private TextView titleView;
 	private User2 currentUser;
 	private User contact;
-	private c_2 chatConnection = null;
+	private Chat chatConnection = null;
 	ChatListAdapter chatAdapter;
 	boolean serviceBound = false;
 	boolean hasMoreHistory = true;
@@ -96,7 +97,7 @@ public class ChatActivity extends BaseInputActivity {
 	private boolean receiverRegistered = false;
 
 	private ChatBroadcastReceiver messageReceiver;
-	private d_2 chatSession;
+	private ChatManager chatSession;
 	private byte[] imageBytes;
 	private Button locationButton;
 	private GridView attachGrid;
@@ -185,18 +186,18 @@ public class ChatActivity extends BaseInputActivity {
 	 * only a debug log to mark it.
 	 */
 	private void sendMessage(String content, int contentType) {
-		b.b.a.d.f message = new b.b.a.d.f();
-		message.j(myJid);
-		message.i(peerJid);
-		message.d(content);
+		Message message = new Message();
+		message.setFrom(myJid);
+		message.setTo(peerJid);
+		message.setBody(content);
 		// chatConnection is only set once the service is bound and a chat session is open, so
 		// early sends take the else branch.
 		if (chatConnection != null && togetherService.isConnected()) {
 			try {
 				Logger.debug("ChatActivity", "发送消息 to:" + peerJid);
-				Logger.debug("ChatActivity", "内容：" + message.d());
-				chatConnection.a(message);
-			} catch (ap e) {
+				Logger.debug("ChatActivity", "内容：" + message.getBody());
+				chatConnection.sendMessage(message);
+			} catch (XMPPException e) {
 				e.printStackTrace();
 			}
 		} else {
@@ -239,7 +240,7 @@ public class ChatActivity extends BaseInputActivity {
 		messageList.setSelection(chatAdapter.getCount());
 
 		inputText.getText().clear();
-		sessionInfo.setContent(message.d());
+		sessionInfo.setContent(message.getBody());
 		// Setting this flag makes onPause write the updated session back to the database.
 		messageSent = true;
 
@@ -682,7 +683,7 @@ public class ChatActivity extends BaseInputActivity {
 			chatSession = togetherService.getConnection();
 			if (chatSession != null) {
 				Logger.debug("ChatActivity", "sendToJID");
-				chatConnection = chatSession.a(peerJid,
+				chatConnection = chatSession.createChat(peerJid,
 						null);
 			}
 		}

@@ -12,7 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.c_2;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.ChatManager;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Message;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,8 +56,8 @@ public class HDDetailActivity extends BaseInputActivity {
 	LinearLayout chatLayout;
 	private TextView countView;
 	private TextView nameView;
-	private b.b.a.d_2 chatManager;
-	private c_2 chat = null;
+	private ChatManager chatManager;
+	private Chat chat = null;
 	public ServerApi api;
 	Activity2 activity;
 	UserExtra chatInfo;
@@ -204,18 +207,18 @@ public class HDDetailActivity extends BaseInputActivity {
 	 * Drops the message with only a log line when there is no chat or the connection is down;
 	 * service must already be bound or this throws.
 	 */
-	public void sendMessage(c_2 chat, String to, String message) {
-		b.b.a.d.f request = new b.b.a.d.f();
-		request.j(this.senderName);
-		request.i(to);
+	public void sendMessage(Chat chat, String to, String message) {
+		Message request = new Message();
+		request.setFrom(this.senderName);
+		request.setTo(to);
 
-		request.d(message);
+		request.setBody(message);
 		if ((chat != null) && (this.service.isConnected()))
 			try {
 				Logger.info("HDDetailActivity", "发送消息 to:" + to);
-				Logger.info("HDDetailActivity", "内容：" + request.d());
-				chat.a(request);
-			} catch (b.b.a.ap e) {
+				Logger.info("HDDetailActivity", "内容：" + request.getBody());
+				chat.sendMessage(request);
+			} catch (XMPPException e) {
 				e.printStackTrace();
 			}
 		else
@@ -231,25 +234,25 @@ public class HDDetailActivity extends BaseInputActivity {
 			if (this.chatManager != null) {
 				Logger.info("HDDetailActivity", "create chat to " + 
 						ConnectionManager.appendBroadcastDomain(chatID));
-				this.chat = this.chatManager.a(ConnectionManager
+				this.chat = this.chatManager.createChat(ConnectionManager
 									.appendBroadcastDomain(chatID), null);
 			}
 		}
 	}
 
 	public void sendMessageToChat(String to, String message) {
-		b.b.a.d.f request = new b.b.a.d.f();
+		Message request = new Message();
 		
-		request.j(this.senderName);
-		request.i(to);
+		request.setFrom(this.senderName);
+		request.setTo(to);
 
-		request.d(message);
+		request.setBody(message);
 		if ((this.chat != null) && (this.service.isConnected()))
 			try {
 				Logger.info("HDDetailActivity", "发送消息 to:" + to);
-				Logger.info("HDDetailActivity", "内容：" + request.d());
-				this.chat.a(request);
-			} catch (b.b.a.ap e) {
+				Logger.info("HDDetailActivity", "内容：" + request.getBody());
+				this.chat.sendMessage(request);
+			} catch (XMPPException e) {
 				e.printStackTrace();
 			}
 		else
@@ -260,12 +263,12 @@ public class HDDetailActivity extends BaseInputActivity {
 	 * Returns null when the service is not bound or has no connection; sendMessage accepts that
 	 * null.
 	 */
-	public c_2 getChat(String id) {
-		c_2 chat = null;
+	public Chat getChat(String id) {
+		Chat chat = null;
 		if (this.service != null) {
 			this.chatManager = this.service.getConnection();
 			if (this.chatManager != null) {
-				chat = this.chatManager.a(id, null);
+				chat = this.chatManager.createChat(id, null);
 			}
 		}
 		return chat;
