@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +55,10 @@ public class ChatServer {
 	}
 
 	public static ChatServer start(int port, Store store) throws IOException {
-		ChatServer server = new ChatServer(new ServerSocket(port, 50, InetAddress.getByName("localhost")), store);
+		ServerSocket socket = new ServerSocket();
+		socket.setReuseAddress(true);
+		socket.bind(new InetSocketAddress(InetAddress.getByName("localhost"), port), 50);
+		ChatServer server = new ChatServer(socket, store);
 		Thread t = new Thread(server::accept, "chat-accept");
 		t.setDaemon(true);
 		t.start();

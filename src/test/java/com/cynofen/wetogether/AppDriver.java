@@ -21,18 +21,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ApiServer;
+import backend.ChatServer;
 
 /** Runs the app as a user would: the backend replacement, the screens it opens one after another, their texts. */
 public class AppDriver {
 
 	public static ApiServer server;
+	public static ChatServer chat;
 
-	/** Starts the backend replacement once per JVM (a fresh store each call) and points the app at it. */
+	/** Starts the backend replacement (HTTP and chat, a fresh store each call) and points the app at it. */
 	public static ApiServer startBackend() throws Exception {
 		if (server != null) {
 			server.stop();
+			chat.stop();
 		}
 		server = ApiServer.start(0);
+		chat = ChatServer.start(ChatServer.PORT, server.store);
 		System.setProperty("wetogether.server", "localhost:" + server.getPort());
 		return server;
 	}
