@@ -14,11 +14,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 
 import backend.ApiServer;
 import backend.ChatServer;
@@ -36,15 +40,34 @@ public class AppDriver {
 			chat.stop();
 		}
 		server = ApiServer.start(0);
-		chat = ChatServer.start(ChatServer.PORT, server.store);
+		// The chat port is fixed: wait (up to 5 min) while another test run holds it.
+		for (long end = System.currentTimeMillis() + 300000; ; sleep(500)) {
+			try {
+				chat = ChatServer.start(ChatServer.PORT, server.store);
+				break;
+			} catch (java.net.BindException e) {
+				if (System.currentTimeMillis() > end) {
+					throw e;
+				}
+			}
+		}
 		System.setProperty("wetogether.server", "localhost:" + server.getPort());
 		return server;
 	}
 
 	/** Starts the given screen, then every screen it opens, and returns the one on top. */
 	public static Activity launch(Class<? extends Activity> screen) {
-		Activity activity = Robolectric.buildActivity(screen).setup().get();
-		return follow(activity);
+		// A device gives each process a pid; Robolectric's is 0 until set (AppState.processId takes 0 as "not started").
+		ShadowProcess.setPid(1234);
+		return follow(open(Robolectric.buildActivity(screen)));
+	}
+
+	/** The screens opened here that are not paused yet: Android pauses the screen on top before it opens the next. */
+	private static final Map<Activity, ActivityController<? extends Activity>> running = new HashMap<>();
+
+	private static Activity open(ActivityController<? extends Activity> controller) {
+		running.put(controller.setup().get(), controller);
+		return controller.get();
 	}
 
 	/** Opens each screen that was started since, in order, and returns the last one (or the given one). */
@@ -57,7 +80,10 @@ public class AppDriver {
 			}
 			try {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				top = Robolectric.buildActivity(cls, next).setup().get();
+				if (running.containsKey(top)) {
+					running.remove(top).pause();
+				}
+				top = open(Robolectric.buildActivity(cls, next));
 			} catch (ClassNotFoundException e) {
 				throw new IllegalStateException(e);
 			}

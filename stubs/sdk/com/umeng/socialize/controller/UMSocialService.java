@@ -1,9 +1,10 @@
 // Stand-in for the Umeng share SDK's service: keeps the text and image to share; openShare offers the
-// text through the system's share chooser.
+// text and the image (as an android.resource URI) through the system's share chooser.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.umeng.socialize.media.UMImage;
 
@@ -37,8 +38,9 @@ public class UMSocialService {
 
 	public void openShare(Activity activity, boolean forceLogin) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
+		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_TEXT, shareContent);
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("android.resource://" + activity.getPackageName() + "/" + shareImage.getResId()));
 		activity.startActivity(Intent.createChooser(intent, null));
 	}
 }

@@ -88,7 +88,7 @@ public class ServerApi {
 		return JsonParser.parseActivityList(http.getJson("activity_list", params));
 	}
 
-	public BaseResult setUserLocation(String latitude, String longitude, String userId, String password) {
+	public BaseResult setUserLocation(String longitude, String latitude, String userId, String password) {
 		return result(http.postJson("set_location", params("ulatitude", latitude, "ulongitude", longitude, "userID", userId, "password", password)));
 	}
 

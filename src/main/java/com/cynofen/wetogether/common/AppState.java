@@ -458,7 +458,7 @@ public enum AppState {
 		
 		this.clearCache();
 		//停止定位推送service
-		Intent intent=new Intent("com.xbcolcy.wetogether.TogetherService");
+		Intent intent=new Intent(CrashApplication.getInstance(),TogetherService.class);
 		CrashApplication.getInstance().stopService(intent);
 	}
 	

@@ -22,7 +22,7 @@ class LocationReceiver implements BDLocationListener{
 		  // geocoding callback.
 		  locationHelper.service = new com.cynofen.wetogether.data.model.Location(loc.getLongitude(),loc.getLatitude());
 		  AppState.INSTANCE.refreshAddress();
-		  // The lon and lat labels are swapped here as well.
+		  // Built (longitude, latitude): the latitude field holds the longitude, so the labels below are right.
 		  Logger.debug("LocationUtil","lon:"+locationHelper.service.getLatitude()+" lat:"+locationHelper.service.getLongitude()+" addr:"+locationHelper.service.getName());
 		} else {
 		  Logger.debug("LocationUtil", "location failure");

@@ -37,7 +37,7 @@ class MapSearchListener implements MKSearchListener{
 		  if (res.type==1) {
 			  // This writes the address into the helper's current location in place, so the field
 			  // must already hold a location from a fix.
-			  locationHelper.service.name=res.strAddr;
+			  locationHelper.service.address=res.strAddr;
 			  AppState.INSTANCE.refreshMapAddress();
 			  // The labels are swapped: "lon" prints the latitude and "lat" prints the longitude.
 			  Logger.debug("LocationUtil","lon:"+locationHelper.service.getLatitude()+" lat:"+locationHelper.service.getLongitude()+" addr:"+locationHelper.service.getName());

@@ -3,7 +3,6 @@ package com.cynofen.wetogether.database;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.data.model.SimpleItem;
@@ -21,17 +20,15 @@ import java.util.List;
  */
 public class CityDatabase {
 	/**
-	 * Path of the copied city database, built from the platform data directory plus the package
-	 * folder.
+	 * Path of the copied city database, in the package's data folder.
 	 */
-	private final static String dbPath = "/data"
-			+ Environment.getDataDirectory().getAbsolutePath()
-			+ "/com.cynofen.wetogether/city.sqlite3";
+	private final String dbPath;
 	private SQLiteDatabase database;
 	private Context context = null;
 	private int openCount;
 
 	public CityDatabase(Context context) {
+		dbPath = context.getApplicationInfo().dataDir + "/city.sqlite3";
 		Logger.log("DBCityHelper", "城市数据库位置:" + dbPath);
 		Logger.log("DBCityHelper", "包名:" + context.getPackageName());
 

@@ -37,6 +37,7 @@ class ActivityListener implements ResultCallback<Activity2> {
 				MessageDbHelper.getInstance().updateSession(session);
 				Intent intent = new Intent("com.xbcolcy.wetogether.cysession_changed");
 				Bundle dd = new Bundle();
+				dd.putString("com.xbcolcy.wetogether.cysession_changed", sname);
 				intent.putExtras(dd);
 				service.sendBroadcast(intent);
 			}else{

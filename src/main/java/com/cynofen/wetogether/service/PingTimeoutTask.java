@@ -27,6 +27,7 @@ class PingTimeoutTask implements Runnable {
 			task.service.retryCount = 0;
 			Logger.info(TogetherService.TAG, "与服务器断开，重新连接");
 			task.service.status = TogetherService.STATUS_RECONNECTING;
+			task.service.closeConnection();
 			task.service.scheduleLogin(0);
 		} else {
 			task.service.schedulePing(30000L);

@@ -37,6 +37,6 @@ public class FetchActivityTask extends BackgroundTask{
     
     @Override
     protected Object runInBackground(Object... params) {
-        return fetchActivityDetail((Void[])params);
+        return fetchActivityDetail();
     }
 }

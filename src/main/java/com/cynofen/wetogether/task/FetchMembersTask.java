@@ -34,6 +34,6 @@ public class FetchMembersTask extends BackgroundTask{
     
     @Override
     protected Object runInBackground(Object... params) {
-        return fetchActivityUser((Void[])params); 
+        return fetchActivityUser();
     }
 }

@@ -51,6 +51,6 @@ public class FetchUserTask extends BackgroundTask{
 
     @Override
     protected Object runInBackground(Object... params) {
-        return fetchUserProfile((Void[])params);
+        return fetchUserProfile();
     }
 }

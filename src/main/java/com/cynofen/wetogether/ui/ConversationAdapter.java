@@ -86,7 +86,7 @@ class ConversationAdapter extends BaseAdapter {
         // Types 2, 3 and 5 show a fixed label, type 4 shows parsed text, and other types show the
         // raw content.
         switch (messageFormatter.getType()) {
-            case 2:
+            case 5:
                 holder.contentText.setText(activity.getString(R.string.Voice));
                 break;
             case 3:
@@ -95,7 +95,7 @@ class ConversationAdapter extends BaseAdapter {
             case 4:
                 holder.contentText.setText(messageFormatter.getContent());
                 break;
-            case 5:
+            case 2:
                 holder.contentText.setText(activity.getString(R.string.Location));
                 break;
             default:

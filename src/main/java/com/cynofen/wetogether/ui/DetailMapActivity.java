@@ -66,9 +66,10 @@ public class DetailMapActivity extends BaseInputActivity {
 		this.searchManager = this.baiduMapHelper.getSearch();
 		this.activityLocation = new Location();
 		// Coordinates come from string fields of the activity; a non-numeric value throws
-		// NumberFormatException here.
-		this.activityLocation.latitude = Double.valueOf(this.activity
-				.getImageUrl()).doubleValue();
+		// NumberFormatException here. As with the fixes (LocationReceiver), latitude holds the
+		// longitude and longitude the latitude; toGeoPoint swaps them back.
+		this.activityLocation.latitude = Double.valueOf(this.activity.shareUrl)
+				.doubleValue();
 		this.activityLocation.longitude = Double.valueOf(this.activity
 				.getCreatorName()).doubleValue();
 		this.activityLocation.name = this.activity.getCreatorRole();
@@ -138,11 +139,11 @@ public class DetailMapActivity extends BaseInputActivity {
 	}
 
 	/**
-	 * The layout is inflated only while the static overlay is null; once it exists, popupLayout
-	 * and popupText are not set on a new instance of this screen.
+	 * The layout and the shared overlay are made once for each instance of this screen, on its own
+	 * map view.
 	 */
 	public void initPopup() {
-		if (MyLocationView.popupOverlay == null) {
+		if (this.popupLayout == null) {
 			LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
 					2130903065, null);
 			this.popupLayout = ((LinearLayout) layout

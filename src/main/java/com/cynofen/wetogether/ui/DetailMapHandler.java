@@ -30,8 +30,8 @@ class DetailMapHandler extends Handler
 			activity.userLocation = activity.baiduMapHelper.getService();
 
 			LocationData locData = new LocationData();
-			locData.latitude = activity.userLocation.latitude;
-			locData.longitude = activity.userLocation.longitude;
+			locData.latitude = activity.userLocation.longitude;
+			locData.longitude = activity.userLocation.latitude;
 			locData.direction = 0.0F;
 			activity.locationOverlay.setData(locData);
 			// Clearing first leaves only the location overlay on the map, dropping any marker or
@@ -39,7 +39,7 @@ class DetailMapHandler extends Handler
 			activity.mapView.getOverlays().clear();
 			activity.mapView.getOverlays().add(activity.locationOverlay);
 			activity.mapView.refresh();
-			activity.mapController.animateTo(new GeoPoint(activity.userLocation.getLatitudeE6(), activity.userLocation.getLongitudeE6()));
+			activity.mapController.animateTo(new GeoPoint(activity.userLocation.getLongitudeE6(), activity.userLocation.getLatitudeE6()));
 
 		} else if (msg.what == 3)
 		{

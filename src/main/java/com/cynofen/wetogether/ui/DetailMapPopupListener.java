@@ -21,8 +21,8 @@ class DetailMapPopupListener implements PopupClickListener {
     public void onClickedPopup(int index) {
         Logger.debug("DetailMapActivity", "onclick popup");
         MKPlanNode start = new MKPlanNode();
-        // The GeoPoint constructor takes latitude then longitude, but longitude is passed first,
-        // so the route start has its axes swapped.
+        // The GeoPoint constructor takes latitude then longitude; these Locations keep the
+        // longitude in latitude (see LocationReceiver), so the getters are passed crosswise.
         start.pt = new GeoPoint(activity.userLocation.getLongitudeE6(), activity.userLocation.getLatitudeE6());
         MKPlanNode end = new MKPlanNode();
         end.pt = new GeoPoint(activity.activityLocation.getLongitudeE6(), activity.activityLocation.getLatitudeE6());

@@ -25,6 +25,6 @@ class DetailMapRecenterListener implements View.OnClickListener
 		// Clearing first removes any user location or route overlay, so only the marker shows.
 		activity.mapView.getOverlays().add(activity.markerOverlay);
 		activity.mapView.refresh();
-		activity.mapController.animateTo(new GeoPoint(activity.activityLocation.getLatitudeE6(), activity.activityLocation.getLongitudeE6()));
+		activity.mapController.animateTo(new GeoPoint(activity.activityLocation.getLongitudeE6(), activity.activityLocation.getLatitudeE6()));
 	}
 }

@@ -21,6 +21,6 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Bundle bundle = new Bundle();
         bundle.putString("username", activity.friends.get(i).getAccountUid());
-        AppState.INSTANCE.sendMessageToDetailMap(15, bundle);
+        AppState.INSTANCE.startActivity(15, bundle);
     }
 }

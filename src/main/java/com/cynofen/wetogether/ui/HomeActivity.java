@@ -79,9 +79,9 @@ public class HomeActivity extends BaseActivity {
     void showUpdateDialog(VersionInfo versionInfo) {
         Logger.info("HomeActivity", versionInfo.toString());
         Logger.info("HomeActivity", "当前版本:1.0 vid:100");
-        // The dialog shows when the server reports a version other than 1.0 with version id 100,
-        // or when the update flag is 1.
-        if ((!versionInfo.getVersion().equals("1.0") && versionInfo.getVersionId().equals("100"))
+        // The dialog shows when the server reports a version other than 1.0 with a version id
+        // other than 100, or when the update flag is 1.
+        if ((!versionInfo.getVersion().equals("1.0") && !versionInfo.getVersionId().equals("100"))
                 || versionInfo.getUpdateFlag() == 1) {
             Dialog dialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.HintVersionTitle))
@@ -138,14 +138,14 @@ public class HomeActivity extends BaseActivity {
     public void checkVersion() {
         Logger.info("HomeActivity", "checkVersion");
         userInfo = AppState.INSTANCE.querySession();
-        // An incomplete profile sends message 4 and closes this screen. A guide not yet shown
-        // sends message 7 and closes it too. Only otherwise do location and the update check
+        // An incomplete profile opens the login screen (4) and closes this one. A guide not yet shown
+        // opens the guide (7) and closes it too. Only otherwise do location and the update check
         // start.
         if (userInfo.isProfileIncomplete()) {
-            AppState.INSTANCE.sendMessageToDetailMap(4, null);
+            AppState.INSTANCE.startActivity(4, null);
             finish();
         } else if (!AppState.INSTANCE.isGuideShown()) {
-            AppState.INSTANCE.sendMessageToDetailMap(7, null);
+            AppState.INSTANCE.startActivity(7, null);
             finish();
         } else {
             AppState.INSTANCE.startLocationService();

@@ -21,7 +21,8 @@ class HuoDongLoadTask extends AsyncTask {
         QueryParams queryParam = queryParams[0];
         HashMap<String, String> params = new HashMap<String, String>();
         
-        // The coordinates are swapped back here, undoing the swap made in HuoDongLocationHandler.
+        // The latitude field goes out as "ulongitude" and the longitude field as "ulatitude", as in
+        // ActivityListLoadTask.
         params.put("ulongitude", String.valueOf(queryParam.latitude));
         params.put("ulatitude", String.valueOf(queryParam.longitude));
         params.put("userID", queryParam.keyword);

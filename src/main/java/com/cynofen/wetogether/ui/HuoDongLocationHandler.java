@@ -19,11 +19,10 @@ class HuoDongLocationHandler extends Handler {
             Location location = LocationHelper.getInstance().service;
             if (location != null) {
                 Logger.info("MineHuoDongActivity", "handlemessage:MSG_FRESH_ADDRESS location not null");
-                // Latitude goes into the longitude field and longitude into the latitude field.
-                // HuoDongLoadTask swaps them back when it builds the request, so the two must be
-                // changed together.
-                this.activity.pageRequest.longitude = location.getLatitude();
-                this.activity.pageRequest.latitude = location.getLongitude();
+                // Copied field to field, as Home's LocationMessageHandler does; HuoDongLoadTask
+                // sends the latitude field as "ulongitude" and the longitude field as "ulatitude".
+                this.activity.pageRequest.longitude = location.getLongitude();
+                this.activity.pageRequest.latitude = location.getLatitude();
                 HuoDongLoadTask task = new HuoDongLoadTask(this.activity);
                 task.execute(new QueryParams[] {this.activity.pageRequest});
             } else {

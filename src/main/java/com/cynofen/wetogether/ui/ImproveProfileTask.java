@@ -100,7 +100,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
 
                 // Ask the home screen to refresh.
                 HomeActivity.needRefresh = true;
-                AppState.INSTANCE.sendMessageToDetailMap(0, null);
+                AppState.INSTANCE.startActivity(0, null);
 
                 activity.finish();
             } else if (user.title != null) {

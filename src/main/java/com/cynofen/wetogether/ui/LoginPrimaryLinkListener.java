@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message {@code 5} through {@link AppState} when the link on the
+ * Opens the register screen (5) through {@link AppState} when the link on the
  * login screen is clicked.
  */
 class LoginPrimaryLinkListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class LoginPrimaryLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState.INSTANCE.sendMessageToDetailMap(5, null);
+        AppState.INSTANCE.startActivity(5, null);
     }
 }

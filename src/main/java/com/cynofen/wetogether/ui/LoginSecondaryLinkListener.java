@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message {@code 8} through {@link AppState} when the secondary
+ * Opens the forgotten-password screen (8) through {@link AppState} when the secondary
  * link on the login screen is clicked.
  */
 class LoginSecondaryLinkListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class LoginSecondaryLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState.INSTANCE.sendMessageToDetailMap(8, null);
+        AppState.INSTANCE.startActivity(8, null);
     }
 }

@@ -105,7 +105,7 @@ class LoginTask extends AsyncTask<String, Void, User2> {
 
                 // Ask the home screen to refresh and finish the login screen.
                 HomeActivity.needRefresh = true;
-                AppState.INSTANCE.sendMessageToDetailMap(0, null);
+                AppState.INSTANCE.startActivity(0, null);
 
                 activity.finish();
             } else if (user.title != null) {

@@ -13,7 +13,7 @@ import com.cynofen.wetogether.common.LoadingDialog;
 
 /**
  * Runs the email check off the main thread and reports the outcome on the main thread with a toast
- * or a message.
+ * or the profile screen.
  */
 class LoginTask2 extends AsyncTask {
 	
@@ -49,12 +49,12 @@ class LoginTask2 extends AsyncTask {
 					R.string.ErrorEmailAlreadyExist));
 		}
 		else if(result.code == 1){
-			// Code 1 passes the email and password to message 6 instead of showing a toast.
+			// Code 1 passes the email and password to the profile screen (6) instead of showing a toast.
 			Bundle bundle = new Bundle();  
 			bundle.putString("email", activity.email);  
 			bundle.putString("password", activity.password);  
 			
-			AppState.INSTANCE.sendMessageToDetailMap(6,
+			AppState.INSTANCE.startActivity(6,
 					bundle);
 			
 		}

@@ -19,8 +19,9 @@ implements View.OnClickListener
 	public void onClick(View view) {
 		if (activity.currentLocation != null) {
 			Intent intent = new Intent();
-			intent.putExtra("lon", activity.currentLocation.getLongitude());
-			intent.putExtra("lat", activity.currentLocation.getLatitude());
+			// The fixes keep the longitude in Location's latitude field (see LocationReceiver).
+			intent.putExtra("lon", activity.currentLocation.getLatitude());
+			intent.putExtra("lat", activity.currentLocation.getLongitude());
 			intent.putExtra("addr", activity.currentLocation.address);
 			// -1 is Activity.RESULT_OK.
 			activity.setResult(-1, intent);

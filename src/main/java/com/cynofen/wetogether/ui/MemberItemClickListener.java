@@ -32,7 +32,7 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putInt("flag", 10);
             bundle.putString("username", activity.members.get(i).getLoginUid());
-            AppState.INSTANCE.sendMessageToDetailMap(15, bundle);
+            AppState.INSTANCE.startActivity(15, bundle);
         }
         // Rating flow on the "joined" tab.
         else if (activity.selectedPosition == 2) {

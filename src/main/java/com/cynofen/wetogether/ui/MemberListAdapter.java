@@ -84,7 +84,7 @@ class MemberListAdapter extends BaseAdapter {
             if (currentLocation != null) {
                 viewHolder.distanceText.setText(DateUtils.formatDistance(
                         currentLocation.longitude, currentLocation.latitude,
-                        member.getBalance(), member.getRating()));
+                        member.getRating(), member.getBalance()));
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message {@code 19} with {@code isblack = 1} through
+ * Opens screen {@code 19} with {@code isblack = 1} through
  * {@link AppState} when the blocked-users item is clicked.
  */
 class MineBlockedListClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ class MineBlockedListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("isblack", 1);
-        AppState.INSTANCE.sendMessageToDetailMap(19, bundle);
+        AppState.INSTANCE.startActivity(19, bundle);
     }
 }

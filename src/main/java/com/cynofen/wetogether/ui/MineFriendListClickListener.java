@@ -6,7 +6,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message {@code 19} with {@code isblack = 0} through
+ * Opens screen {@code 19} with {@code isblack = 0} through
  * {@link AppState} when the "My Friends" item is clicked.
  */
 class MineFriendListClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ class MineFriendListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("isblack", 0);
-        AppState.INSTANCE.sendMessageToDetailMap(19, bundle);
+        AppState.INSTANCE.startActivity(19, bundle);
     }
 }

@@ -22,7 +22,7 @@ class MineFriendsLoadTask extends AsyncTask {
         params.put("userID", this.activity.currentUser.getUid());
         // blackListMode decides whether the server returns friends or blacklisted users.
         params.put("isBlack", String.valueOf(this.activity.blackListMode));
-        params.put("password", this.activity.currentUser.getUid());
+        params.put("password", this.activity.currentUser.getPassword());
         
         ServerApi api = new ServerApi();
         CategoryList categories = null;
@@ -63,7 +63,7 @@ class MineFriendsLoadTask extends AsyncTask {
     
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadFriends((String[])params);
+        return loadFriends();
     }
     
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message {@code 16} through {@link AppState} when the item in
+ * Opens screen {@code 16} through {@link AppState} when the item in
  * the {@link MineActivity} list is clicked.
  */
 class MineNotificationsClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class MineNotificationsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState.INSTANCE.sendMessageToDetailMap(16, null);
+        AppState.INSTANCE.startActivity(16, null);
     }
 }

@@ -29,6 +29,7 @@ import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.common.StringUtil;
 import com.cynofen.wetogether.cropimage.CropImage;
 import com.cynofen.wetogether.database.AppDatabase;
+import com.cynofen.wetogether.database.CityDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,7 +52,7 @@ public class MineProfileActivity extends BaseInputActivity
     ImageView previewView;
     
     private TextView nicknameView;
-    private TextView ageView;
+    TextView ageView;
     private ImageView avatarView;
     
     TextView signatureView;
@@ -191,7 +192,9 @@ public class MineProfileActivity extends BaseInputActivity
 			sexView.setText(getString(R.string.Female));
 		}
 		creditView.setText(this.user.getNetScore()+getString(R.string.fenshu));//信用
-		locationView.setText(this.user.getCityName());//地点(地理位置)
+		// The login answer carries only the city id; its name comes from the city database.
+		SimpleItem city = new CityDatabase(this).queryCity(this.user.getCityId());
+		locationView.setText(city != null ? city.getName() : this.user.getCityName());//地点(地理位置)
 		distanceView.setText(this.user.getWork());//距离
 		subjectView.setText(this.user.getInterests());//主题
 		// The avatar is loaded from its local cache path, and the loader falls back to the nophoto

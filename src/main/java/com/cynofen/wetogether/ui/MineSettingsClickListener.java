@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message {@code 17} through {@link AppState} when the item in
+ * Opens screen {@code 17} through {@link AppState} when the item in
  * the {@link MineActivity} list is clicked.
  */
 class MineSettingsClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class MineSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState.INSTANCE.sendMessageToDetailMap(17, null);
+        AppState.INSTANCE.startActivity(17, null);
     }
 }

@@ -14,7 +14,7 @@ class ProfileSignatureEditListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle data = new Bundle();
         data.putInt("request", 15);
-        data.putString("data", this.activity.user.getSignature());
+        data.putString("data", this.activity.user.getWork());
         AppState.INSTANCE.startActivityForResult(18, data, 15);
     }
     

@@ -132,7 +132,7 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 					String birthday = (String) value;
 					host.user.setBirthday(birthday);
 					int age = DateUtils.getAge(birthday);
-					host.creditView.setText(String.valueOf(age));
+					host.ageView.setText(String.valueOf(age));
 					break;
 
 				case 14:

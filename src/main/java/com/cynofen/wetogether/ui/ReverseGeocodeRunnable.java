@@ -24,6 +24,6 @@ class ReverseGeocodeRunnable
 			e.printStackTrace();
 		}
 		Logger.debug("HDMapActivity", "查询位置");
-		this.activity.search.reverseGeocode(new GeoPoint(this.activity.targetLocation.getLatitudeE6(), this.activity.targetLocation.getLongitudeE6()));
+		this.activity.search.reverseGeocode(new GeoPoint(this.activity.targetLocation.getLongitudeE6(), this.activity.targetLocation.getLatitudeE6()));
 	}
 }

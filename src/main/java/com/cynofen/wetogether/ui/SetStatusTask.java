@@ -32,7 +32,7 @@ class SetStatusTask extends AsyncTask {
 		// Only statuses[0] is sent; an empty array throws.
 		params.put("status", String.valueOf(statuses[0]));
 		params.put("userID", this.activity.currentUser.getUid());
-		params.put("password", this.activity.currentUser.getAvatar());
+		params.put("password", this.activity.currentUser.getPassword());
 		BaseResult result = null;
 		try
 		{

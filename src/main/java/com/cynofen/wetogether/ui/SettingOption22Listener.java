@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message 22 with no bundle. The receiver must accept a null bundle.
+ * Opens screen 22 (notification settings) with no bundle.
  */
 class SettingOption22Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class SettingOption22Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
               
-        AppState.INSTANCE.sendMessageToDetailMap(22,
+        AppState.INSTANCE.startActivity(22,
 					null);
 	}
 }

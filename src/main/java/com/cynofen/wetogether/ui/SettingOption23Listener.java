@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message 23 with no bundle. The receiver must accept a null bundle.
+ * Opens screen 23 (feedback) with no bundle.
  */
 class SettingOption23Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class SettingOption23Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
                 
-        AppState.INSTANCE.sendMessageToDetailMap(23,
+        AppState.INSTANCE.startActivity(23,
 					null);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message 24 with no bundle. The receiver must accept a null bundle.
+ * Opens screen 24 (about) with no bundle.
  */
 class SettingOption24Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class SettingOption24Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
               
-        AppState.INSTANCE.sendMessageToDetailMap(24,
+        AppState.INSTANCE.startActivity(24,
 					null);
 	}
 }

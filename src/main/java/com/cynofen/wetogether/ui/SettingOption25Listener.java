@@ -5,7 +5,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Sends message 25 with no bundle. The receiver must accept a null bundle.
+ * Opens screen 25 (help) with no bundle.
  */
 class SettingOption25Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class SettingOption25Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
               
-        AppState.INSTANCE.sendMessageToDetailMap(25,
+        AppState.INSTANCE.startActivity(25,
 					null);
 	}
 }

@@ -102,7 +102,7 @@ class UserProfileLoadTask extends AsyncTask {
 
 				activity.cityView.setText("CYNOFEN_ID:" + result.getUid());
 
-				activity.hobbyView.setText(activity.getString(R.string.Signature) + ":" + result.getLastLogin());
+				activity.hobbyView.setText(activity.getString(R.string.Signature) + ":" + result.getCity());
 
 				// 学校
 				activity.schoolView.setText(activity.getString(R.string.JoinCount) + ":" + result.getCoins());

@@ -228,6 +228,7 @@ public class JsonParser {
                     localActivity2.setCreatorName(localJSONObject.getString("alatitude"));
                     localActivity2.setCreator(localJSONObject.getString("phone"));
                     localActivity2.setStatus(localJSONObject.getString("status"));
+                    localActivity2.setCreatorAvatar(localJSONObject.getString("adistance"));
                     localArrayList.add(localActivity2);
                 }
             }
@@ -351,8 +352,8 @@ public class JsonParser {
     }
 
     /**
-     * Unlike the list parsers this one also reads "username" and skips "phone" and "status"; the
-     * activity is saved only after all fields parse.
+     * Unlike the list parsers this one also reads "username"; the activity is saved only after all
+     * fields parse.
      */
     public static Activity2 parseActivityDetail(JSONObject paramJSONObject)
     {
@@ -389,6 +390,8 @@ public class JsonParser {
                 localActivity2.setCreatorId(localJSONObject.getString("membercount"));
                 localActivity2.setCreatorNick(localJSONObject.getString("limitcount"));
                 localActivity2.setCreatorRole(localJSONObject.getString("activityaddress"));
+                localActivity2.setCreator(localJSONObject.getString("phone"));
+                localActivity2.setStatus(localJSONObject.getString("status"));
                 MessageDbHelper.getInstance().saveActivity(localActivity2);
             }
             catch (JSONException localJSONException)
@@ -558,6 +561,7 @@ public class JsonParser {
                             localActivity2.setCreatorName(localJSONObject.getString("alatitude"));
                             localActivity2.setCreator(localJSONObject.getString("phone"));
                             localActivity2.setStatus(localJSONObject.getString("status"));
+                            localActivity2.setCreatorAvatar(localJSONObject.getString("adistance"));
                             localCategoryList.categories.add(localActivity2);
                         }
                     }
@@ -616,6 +620,7 @@ public class JsonParser {
                             localActivity2.setCreatorName(localJSONObject.getString("alatitude"));
                             localActivity2.setShareUrl(localJSONObject.getString("ismaster"));
                             localActivity2.setStatus(localJSONObject.getString("status"));
+                            localActivity2.setCreatorAvatar(localJSONObject.getString("adistance"));
                             localCategoryList.categories.add(localActivity2);
                         }
                     }
@@ -631,7 +636,7 @@ public class JsonParser {
     }
 
     /**
-     * Entries are read only when code is not 1; a code of 1 gives an empty list.
+     * Entries are read only when code is 1; any other code gives an empty list.
      */
     public static CategoryList parseFriendFlags(JSONObject paramJSONObject)
     {
@@ -645,7 +650,7 @@ public class JsonParser {
                 localCategoryList.kind = paramJSONObject.getInt("code");
                 localCategoryList.title = paramJSONObject.getString("content");
                 localCategoryList.categories = new ArrayList();
-                if (localCategoryList.kind != 1)
+                if (localCategoryList.kind == 1)
                 {
                     JSONArray localJSONArray = paramJSONObject.getJSONArray("content");
                     if (localJSONArray != null)
