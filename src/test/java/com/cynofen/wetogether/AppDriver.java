@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
+import com.cynofen.wetogether.cache.FileCache;
+import com.cynofen.wetogether.common.AppState;
+
 import backend.ApiServer;
 import backend.ChatServer;
 
@@ -37,6 +40,8 @@ public class AppDriver {
 	public static ApiServer startBackend() throws Exception {
 		if (server != null) {
 			server.stop();
+		}
+		if (chat != null) {
 			chat.stop();
 		}
 		server = ApiServer.start(0);
@@ -52,6 +57,9 @@ public class AppDriver {
 			}
 		}
 		System.setProperty("wetogether.server", "localhost:" + server.getPort());
+		// Each test starts with the location stand-in's own position and no cached lists.
+		System.clearProperty("wetogether.location");
+		FileCache.deleteRecursive(new File(AppState.INSTANCE.cacheDir));
 		return server;
 	}
 

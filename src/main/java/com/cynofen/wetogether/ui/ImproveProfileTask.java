@@ -61,7 +61,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
         User2 user = null;
         try {
             user = activity.apiClient.registerByEmail(
-                    activity.userInfo.getUid(),
+                    activity.userInfo.getEmail(),
                     activity.userInfo.getLoginPassword(),
                     null,
                     activity.userInfo.getDisplayName(),

@@ -55,7 +55,6 @@ class LoginTask extends AsyncTask<String, Void, User2> {
                         Build.BRAND,
                         "100",
                         DateUtils.getUdid());
-                userInfo.setPassword(activity.password);
             } else {
                 // Sign in by user id.
                 Logger.info("LoginActivity", "login by user id:" + activity.account);
@@ -64,11 +63,11 @@ class LoginTask extends AsyncTask<String, Void, User2> {
                         Build.BRAND,
                         "100",
                         DateUtils.getUdid());
-                userInfo.setPassword(activity.password);
             }
 
             // Retrieve the user's activities after successful login.
             if (userInfo != null && userInfo.kind == 1) {
+                userInfo.setPassword(activity.password);
                 // Initialise the user's published activities and store them in the local DB.
                 Logger.info("LoginActivity", "\u767b\u5f55\u521d\u59cb\u5316\u53d1\u5e03\u7684\u6d3b\u52a8");
                 CategoryList statusResult = serverApi.getSimpleActivityListByUserId(

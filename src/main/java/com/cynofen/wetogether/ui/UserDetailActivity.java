@@ -117,7 +117,7 @@ public class UserDetailActivity extends BaseInputActivity {
 			isUid = true;
 			// The load starts before isSelf is set; the task result must not rely on isSelf from
 			// this method.
-			new UserProfileLoadTask(this).execute(uid);
+			new UserProfileLoadTask(this).execute(new String[] { uid });
 			// Self-detection compares with the session user, so querySession must give a non-null
 			// user here.
 			if (!uid.equals(currentUser.getUid())) {
@@ -129,7 +129,7 @@ public class UserDetailActivity extends BaseInputActivity {
 		} else if(!StringUtil.isEmpty(uidValue)) {
 			//按用户名查找
 			isUid = false;
-			new UserProfileLoadTask(this).execute(uidValue);
+			new UserProfileLoadTask(this).execute(new String[] { uidValue });
 			if (!uidValue.equals(currentUser.getUidValue())) {
 				isSelf = false;
 			} else {

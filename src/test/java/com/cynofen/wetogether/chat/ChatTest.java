@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -71,6 +73,7 @@ public class ChatTest {
 	public void setUp() throws Exception {
 		AppDriver.startBackend();
 		alice = AppDriver.server.store.addUser("alice@example.com", Store.md5("secretA".getBytes()));
+		alice.nickname = "Alice";
 		bob = AppDriver.server.store.addUser("bob@example.com", Store.md5("secretB".getBytes()));
 		// The message store is opened afresh for this test's app; no screen is current.
 		Field instance = MessageDbHelper.class.getDeclaredField("instance");
@@ -84,9 +87,7 @@ public class ChatTest {
 		AppState.INSTANCE.setSession(session);
 		AppState.processId = 1234;
 		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
-		a = new XMPPConnection(new ConnectionConfiguration("localhost", ChatServer.PORT));
-		a.connect();
-		a.login(alice.uid, "secretA");
+		a = alice();
 		a.addPacketListener(p -> toAlice.add((Message) p), new PacketTypeFilter(Message.class));
 	}
 
@@ -96,6 +97,15 @@ public class ChatTest {
 			service.destroy();
 		}
 		a.disconnect();
+	}
+
+	XMPPConnection alice() throws Exception {
+		ConnectionConfiguration config = new ConnectionConfiguration("localhost", ChatServer.PORT);
+		config.setReconnectionAllowed(false);
+		XMPPConnection c = new XMPPConnection(config);
+		c.connect();
+		c.login(alice.uid, "secretA");
+		return c;
 	}
 
 	/** Starts the service as AppState.startLocationService does; screens that bind it get its binder. */
@@ -120,6 +130,17 @@ public class ChatTest {
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
 		AppDriver.settle();
 		return chat;
+	}
+
+	/** The first shown view with that id among the rows of a list. */
+	static View shown(ListView list, int id) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View v = list.getChildAt(i).findViewById(id);
+			if (v != null && v.isShown()) {
+				return v;
+			}
+		}
+		return null;
 	}
 
 	void click(Activity screen, int id) {
@@ -207,6 +228,17 @@ public class ChatTest {
 		assertEquals(ChatCommand.TYPE_LOCATION, location.getType());
 		assertEquals("116.404", location.getLongitude());
 		assertEquals("39.915", location.getLatitude());
+		// Outside touch mode the list keeps its place: scroll to the newest row as a finger would. Tapping the sent
+		// location opens the map at its point; tapping Alice's avatar opens her profile.
+		history.setSelection(history.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		shown(history, R.id.ivImageRight).performClick();
+		Intent point = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(HDMapActivity.class.getName(), point.getComponent().getClassName());
+		assertEquals(2, point.getIntExtra("type", 0));
+		assertEquals(116.404, point.getDoubleExtra("longitude", 0), 1e-9);
+		shown(history, R.id.ivAvatarLeft).performClick();
+		assertTrue(AppDriver.texts(AppDriver.follow(chat)).contains("Alice"));
 		controller.pause().stop().destroy();
 		texts = AppDriver.texts(AppDriver.launch(ConversationActivity.class));
 		assertTrue(texts.toString(), texts.contains("Location"));
@@ -217,12 +249,6 @@ public class ChatTest {
 		Store store = AppDriver.server.store;
 		Store.Activity picnic = store.addActivity(alice.uid, System.currentTimeMillis() / 1000);
 		picnic.subject = "Picnic";
-		picnic.content = "In the park";
-		picnic.type = "1";
-		picnic.acid = "1";
-		picnic.address = "Park";
-		picnic.phone = "123";
-		picnic.postdate = "0";
 		store.join(picnic, bob.uid, System.currentTimeMillis() / 1000);
 		startService();
 		// Bob is in his chat with Alice when the group's first message comes and its activity is fetched.
@@ -257,7 +283,7 @@ public class ChatTest {
 		AppDriver.chat.stop();
 		AppDriver.waitFor(() -> !service.get().isLoggedIn());
 		// The fixed port may be taken a moment by another test run: wait for it.
-		for (long end = System.currentTimeMillis() + 60000; ; Thread.sleep(200)) {
+		for (long end = System.currentTimeMillis() + 300000; ; Thread.sleep(200)) {
 			try {
 				AppDriver.chat = ChatServer.start(ChatServer.PORT, AppDriver.server.store);
 				break;
@@ -271,13 +297,9 @@ public class ChatTest {
 			Thread.sleep(100);
 		}
 		assertTrue(service.get().isLoggedIn());
-		XMPPConnection again = new XMPPConnection(new ConnectionConfiguration("localhost", ChatServer.PORT));
-		again.connect();
-		again.login(alice.uid, "secretA");
-		Message m = new Message(bob.uid + "@chat.example", Message.Type.chat);
-		m.setBody("still there?");
-		again.sendPacket(m);
+		// The listener stays: a message sent after the restart is stored.
+		a = alice();
+		send(bob.uid + "@chat.example", "still there?");
 		AppDriver.waitFor(() -> MessageDbHelper.getInstance().getSession("*person*" + alice.uid) != null);
-		again.disconnect();
 	}
 }

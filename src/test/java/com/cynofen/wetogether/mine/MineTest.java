@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
@@ -44,11 +48,14 @@ import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.DateUtils;
+import com.cynofen.wetogether.common.LoadingDialog;
 import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.service.TogetherService;
 import com.cynofen.wetogether.ui.HDDetailActivity;
+import com.cynofen.wetogether.ui.HomeActivity;
 import com.cynofen.wetogether.ui.MineActivity;
 import com.cynofen.wetogether.ui.UserDetailActivity;
 import com.cynofen.wetogether.widget.PullToRefreshListView;
@@ -64,11 +71,13 @@ public class MineTest {
 	@Before
 	public void setUp() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		System.setProperty("wetogether.location", "39.9,116.4");
 		AppState.INSTANCE.session = null;
 		AppState.processId = 1;
+		HomeActivity.needRefresh = false;
+		HDDetailActivity.participants = null;
 		ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
 		AppDriver.startBackend();
+		System.setProperty("wetogether.location", "39.9,116.4");
 		store = AppDriver.server.store;
 		me = user("me@example.com", "Me");
 		me.signature = "Hi all";
@@ -78,7 +87,7 @@ public class MineTest {
 		me.sex = "1";
 		me.cityid = "2";
 		bob = user("bob@example.com", "Bob");
-		User2 session = new ServerApi().loginByEmail(me.email, Store.md5("secret".getBytes()), "brand", "100", "udid");
+		User2 session = new ServerApi().loginByEmail(me.email, Store.md5("secret".getBytes()), Build.BRAND, "100", DateUtils.getUdid());
 		session.setPassword("secret");
 		AppDatabase.getInstance().saveSession(session);
 		AppState.INSTANCE.setSession(session);
@@ -153,7 +162,7 @@ public class MineTest {
 		assertTrue(texts.toString(), texts.indexOf("Hike") >= 0 && texts.indexOf("Hike") < texts.indexOf("Swim"));
 
 		lv.setSelection(19);
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		PullToRefreshListView ptr = (PullToRefreshListView) huodong.findViewById(R.id.lvHuoDong);
 		long t = SystemClock.uptimeMillis();
 		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 400 }, { MotionEvent.ACTION_MOVE, 350 }, { MotionEvent.ACTION_MOVE, 100 },
@@ -168,7 +177,7 @@ public class MineTest {
 		assertEquals("Hike", ((com.cynofen.wetogether.data.model.Activity2) detail.getSerializableExtra("huodong")).getDetail());
 	}
 
-	/** Types into a field editor opened from a row of my profile, saves, and comes back to the profile. */
+	/** Types into a field editor opened from a row of my profile, saves, comes back to the profile and waits while it is saved. */
 	static void edit(Activity profile, int row, int box, String before, String text) {
 		profile.findViewById(row).performClick();
 		Activity editor = AppDriver.follow(profile);
@@ -177,6 +186,7 @@ public class MineTest {
 		field.setText(text);
 		editor.findViewById(R.id.btnNavFinish).performClick();
 		back(editor, profile);
+		AppDriver.waitFor(() -> LoadingDialog.dialog == null);
 	}
 
 	/** J23: my profile shows the server's fields; each is changed from its editor, picker or chooser, saved on the server and kept. */
@@ -199,31 +209,40 @@ public class MineTest {
 		AppDriver.waitFor(() -> "2".equals(me.sex));
 
 		profile.findViewById(R.id.layoutAge).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2000, 1, 3);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dates.updateDate(2000, 1, 3);
+		dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.waitFor(() -> "2000-02-03".equals(me.birthday));
 
 		profile.findViewById(R.id.layoutArea).performClick();
 		Activity chooser = AppDriver.follow(profile);
 		assertEquals(List.of("Back", "省份", "北京", "广东", "浙江"), AppDriver.texts(chooser));
 		list(chooser, R.id.lvArea).performItemClick(null, 2, 2);
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(List.of("Back", "城市", "杭州", "宁波"), AppDriver.texts(chooser));
 		list(chooser, R.id.lvArea).performItemClick(null, 1, 1);
 		back(chooser, profile);
 		AppDriver.waitFor(() -> "6".equals(me.cityid) && "宁波".equals(me.city));
 
-		profile.findViewById(R.id.layoutAvatar).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
-		File picked = new File(AppState.INSTANCE.uploadDir, "temp.jpg");
-		try (FileOutputStream out = new FileOutputStream(picked)) {
-			Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		// A picture from the gallery (which crops it), then a photo from the camera, cropped by CropImage; each is uploaded.
+		for (int source = 1; source >= 0; source--) {
+			profile.findViewById(R.id.layoutAvatar).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+			Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+			try (FileOutputStream out = new FileOutputStream(new File(AppState.INSTANCE.uploadDir, "temp.jpg"))) {
+				Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			int toasts = ShadowToast.shownToastCount();
+			shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent());
+			if (source == 0) {
+				Activity crop = AppDriver.follow(profile);
+				crop.findViewById(R.id.save).performClick();
+				back(crop, profile);
+			}
+			AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			assertEquals("Avatar uploaded", ShadowToast.getTextOfLatestToast());
+			assertTrue(store.uploads.containsKey(me.avatar.substring(me.avatar.lastIndexOf('/') + 1, me.avatar.length() - 1)));
 		}
-		shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent());
-		AppDriver.waitFor(() -> store.uploads.size() == 1 && me.avatar.endsWith(store.uploads.keySet().iterator().next() + "s"));
-		assertEquals("Avatar uploaded", ShadowToast.getTextOfLatestToast());
 
 		int newAge = Period.between(LocalDate.of(2000, 2, 3), LocalDate.now()).getYears();
 		List<String> shown = List.of("Back", "My profile", me.uid, "Credit", "0 pts", "Avatar", "Nickname", "Neo", "Signature", "Hello", "Sex", "Female",
@@ -243,7 +262,7 @@ public class MineTest {
 		return screen.findViewById(id).getVisibility() == View.GONE;
 	}
 
-	/** J17, J18: the host's profile from my activity's detail shows the server's fields and city name; add as friend, then remove. */
+	/** J17, J18: the host's profile from an activity's detail shows the server's fields and city name; add as friend, then remove. */
 	@Test
 	public void hostProfileAddAndRemoveFriend() {
 		bob.signature = "Swims daily";
@@ -257,17 +276,19 @@ public class MineTest {
 		AppDriver.waitFor(service.get()::isLoggedIn);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), TogetherService.class), service.get().onBind(null));
-		Activity huodong = row(AppDriver.launch(MineActivity.class), R.id.layoutMineHuoDong);
-		AppDriver.waitFor(() -> list(huodong, R.id.lvHuoDong).getAdapter().getCount() == 1);
-		list(huodong, R.id.lvHuoDong).performItemClick(null, 0, 0);
-		Activity detail = AppDriver.follow(huodong);
+		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
+		Activity home = AppDriver.launch(HomeActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AppDriver.waitFor(() -> list(home, R.id.lvActivity).getAdapter().getCount() == 1);
+		list(home, R.id.lvActivity).performItemClick(null, 0, 0);
+		Activity detail = AppDriver.follow(home);
 		AppDriver.waitFor(() -> shows(detail, "Bob"));
 		detail.findViewById(R.id.layoutHost).performClick();
 		Activity user = AppDriver.follow(detail);
 		AppDriver.waitFor(() -> shows(user, "Add friend"));
 		int age = Period.between(LocalDate.of(1980, 1, 1), LocalDate.now()).getYears();
 		List<String> texts = AppDriver.texts(user);
-		assertTrue(texts.toString(), texts.containsAll(List.of("Bob", age + " years  credit 1", "CYNOFEN_ID:" + bob.uid, "Signature:Swims daily",
+		assertTrue(texts.toString(), texts.containsAll(List.of("Bob", age + " years credit 1", "CYNOFEN_ID:" + bob.uid, "Signature:Swims daily",
 				"Activities:1", "No-shows:0", "Area:杭州", "Work:coach", "Interests:sea", "Blacklist")));
 
 		user.findViewById(R.id.layoutAddFriend).performClick();

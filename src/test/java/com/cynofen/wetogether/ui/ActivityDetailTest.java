@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,8 +77,6 @@ public class ActivityDetailTest {
 
 	@Before
 	public void setUp() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		System.setProperty("wetogether.location", "39.9,116.4");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		FileCache.deleteRecursive(new File(AppState.INSTANCE.cacheDir));
 		AppDatabase.getInstance().getWritableDatabase().delete("cy_activity_limit", null, null);
@@ -87,6 +86,7 @@ public class ActivityDetailTest {
 		HomeActivity.needRefresh = false;
 		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
 		AppDriver.startBackend();
+		System.setProperty("wetogether.location", "39.9,116.4");
 		store = AppDriver.server.store;
 		host = user("hanna@example.com", "Hanna");
 		guest = user("gus@example.com", "Gus");
@@ -165,7 +165,10 @@ public class ActivityDetailTest {
 
 	/** Home comes back to the front (onRestart) and reloads its list when asked to. */
 	static void back(HomeActivity home, int rows) {
-		new Instrumentation().callActivityOnRestart(home);
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnRestart(home);
+		instrumentation.callActivityOnStart(home);
+		instrumentation.callActivityOnResume(home);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		AppDriver.waitFor(() -> list(home).getAdapter().getCount() == rows);
 	}
@@ -314,7 +317,7 @@ public class ActivityDetailTest {
 		assertFalse(shown(detail, R.id.btnNavRight));
 		detail.finish();
 		back(home, 1);
-		android.widget.ImageView icon = list(home).getChildAt(0).findViewById(R.id.ivActivityStatus);
+		ImageView icon = list(home).getChildAt(0).findViewById(R.id.ivActivityStatus);
 		assertEquals(R.drawable.activity_status_complete, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		assertFalse(shown(open(home, "Tennis"), R.id.btnNavRight));
 	}
