@@ -3,9 +3,12 @@ package com.cynofen.wetogether;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,14 +25,29 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.json.JSONException;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.common.AppState;
+import com.cynofen.wetogether.common.DateUtils;
+import com.cynofen.wetogether.common.Md5Util;
+import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.database.AppDatabase;
+import com.cynofen.wetogether.database.MessageDbHelper;
+import com.cynofen.wetogether.service.TogetherService;
+import com.cynofen.wetogether.ui.HDDetailActivity;
+import com.cynofen.wetogether.ui.HomeActivity;
+import com.cynofen.wetogether.widget.MyLocationView;
 
 import backend.ApiServer;
 import backend.ChatServer;
+import backend.Store;
 
 /** Runs the app as a user would: the backend replacement, the screens it opens one after another, their texts. */
 public class AppDriver {
@@ -36,7 +55,10 @@ public class AppDriver {
 	public static ApiServer server;
 	public static ChatServer chat;
 
-	/** Starts the backend replacement (HTTP and chat, a fresh store each call) and points the app at it. */
+	/**
+	 * Starts the backend replacement (HTTP and chat, a fresh store each call), points the app at it, and gives the app
+	 * a fresh install's state: Robolectric keeps one process for all tests, so the app's static state is reset here.
+	 */
 	public static ApiServer startBackend() throws Exception {
 		if (server != null) {
 			server.stop();
@@ -60,7 +82,33 @@ public class AppDriver {
 		// Each test starts with the location stand-in's own position and no cached lists.
 		System.clearProperty("wetogether.location");
 		FileCache.deleteRecursive(new File(AppState.INSTANCE.cacheDir));
+		AppState.INSTANCE.session = null;
+		Collections.fill(AppState.INSTANCE.activityInstances, null);
+		HomeActivity.needRefresh = false;
+		HDDetailActivity.participants = null;
+		MyLocationView.popupOverlay = null;
+		ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+		ReflectionHelpers.setStaticField(MessageDbHelper.class, "instance", null);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return server;
+	}
+
+	/** Logs the user in as LoginTask does: the server's answer, with the typed password, saved and set as the session. */
+	public static User2 signIn(Store.User user, String password) throws JSONException {
+		User2 session = new ServerApi().loginByUserId(user.uid, Md5Util.md5Hex(password.getBytes()), Build.BRAND, "100", DateUtils.getUdid());
+		session.setPassword(password);
+		AppDatabase.getInstance().saveSession(session);
+		AppState.INSTANCE.setSession(session);
+		return session;
+	}
+
+	/** Runs TogetherService as the device does once the app starts it: logged in, and handed to the screens that bind it. */
+	public static ServiceController<TogetherService> startService() {
+		ServiceController<TogetherService> service = Robolectric.buildService(TogetherService.class).create();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), TogetherService.class), service.get().onBind(null));
+		waitFor(service.get()::isLoggedIn);
+		return service;
 	}
 
 	/** Starts the given screen, then every screen it opens, and returns the one on top. */

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -20,7 +19,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 
@@ -58,12 +54,8 @@ public class AccountTest {
 
 	@Before
 	public void setUp() throws Exception {
-		AppState.INSTANCE.session = null;
 		AppState.INSTANCE.currentIndex = 0;
-		Collections.fill(AppState.INSTANCE.activityInstances, null);
 		AppState.processId = 0;
-		ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AppDriver.startBackend();
 		ann = AppDriver.server.store.addUser("ann@example.com", Store.md5("secret1".getBytes()));
 	}

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,10 +17,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,12 +43,7 @@ import backend.Store;
 
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.AppState;
-import com.cynofen.wetogether.common.DateUtils;
-import com.cynofen.wetogether.common.Md5Util;
-import com.cynofen.wetogether.data.model.User2;
-import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.model.ChatRecord;
@@ -75,16 +67,7 @@ public class ChatTest {
 		alice = AppDriver.server.store.addUser("alice@example.com", Store.md5("secretA".getBytes()));
 		alice.nickname = "Alice";
 		bob = AppDriver.server.store.addUser("bob@example.com", Store.md5("secretB".getBytes()));
-		// The message store is opened afresh for this test's app; no screen is current.
-		Field instance = MessageDbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		Collections.fill(AppState.INSTANCE.activityInstances, null);
-		// Bob logs in as LoginTask does.
-		User2 session = new ServerApi().loginByUserId(bob.uid, Md5Util.md5Hex("secretB".getBytes()), "brand", "100", DateUtils.getUdid());
-		session.setPassword("secretB");
-		AppDatabase.getInstance().saveSession(session);
-		AppState.INSTANCE.setSession(session);
+		AppDriver.signIn(bob, "secretB");
 		AppState.processId = 1234;
 		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
 		a = alice();
@@ -110,10 +93,7 @@ public class ChatTest {
 
 	/** Starts the service as AppState.startLocationService does; screens that bind it get its binder. */
 	void startService() {
-		service = Robolectric.buildService(TogetherService.class).create();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), TogetherService.class), service.get().onBind(null));
-		AppDriver.waitFor(service.get()::isLoggedIn);
+		service = AppDriver.startService();
 	}
 
 	void send(String to, String body) {

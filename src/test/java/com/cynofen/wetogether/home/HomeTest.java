@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +20,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONException;
@@ -43,8 +40,6 @@ import org.json.JSONException;
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.api.ServerApi;
-import com.cynofen.wetogether.cache.FileCache;
-import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.User2;
@@ -72,12 +67,6 @@ public class HomeTest {
 		host.nickname = "Host";
 		me = store.addUser("me@mail.org", Store.md5("secret1".getBytes()));
 		System.setProperty("wetogether.location", "39.915,116.404");
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		FileCache.deleteRecursive(new File(AppState.INSTANCE.cacheDir));
-		AppDatabase.getInstance().getWritableDatabase().delete("cy_activity_limit", null, null);
-		AppState.INSTANCE.session = null;
-		new AppDatabase(RuntimeEnvironment.getApplication()).clearSession();
-		HomeActivity.needRefresh = false;
 		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
 	}
 

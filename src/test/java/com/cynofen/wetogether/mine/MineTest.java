@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Build;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,24 +30,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.AppState;
-import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.LoadingDialog;
-import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.service.TogetherService;
@@ -70,12 +62,7 @@ public class MineTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		AppState.INSTANCE.session = null;
 		AppState.processId = 1;
-		HomeActivity.needRefresh = false;
-		HDDetailActivity.participants = null;
-		ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
 		AppDriver.startBackend();
 		System.setProperty("wetogether.location", "39.9,116.4");
 		store = AppDriver.server.store;
@@ -87,10 +74,7 @@ public class MineTest {
 		me.sex = "1";
 		me.cityid = "2";
 		bob = user("bob@example.com", "Bob");
-		User2 session = new ServerApi().loginByEmail(me.email, Store.md5("secret".getBytes()), Build.BRAND, "100", DateUtils.getUdid());
-		session.setPassword("secret");
-		AppDatabase.getInstance().saveSession(session);
-		AppState.INSTANCE.setSession(session);
+		AppDriver.signIn(me, "secret");
 	}
 
 	@After
@@ -272,10 +256,7 @@ public class MineTest {
 		bob.birthday = "1980-01-01";
 		bob.sex = "2";
 		store.join(activity(bob, "Swim", 39.91), me.uid, 1000);
-		service = Robolectric.buildService(TogetherService.class).create();
-		AppDriver.waitFor(service.get()::isLoggedIn);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), TogetherService.class), service.get().onBind(null));
+		service = AppDriver.startService();
 		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
 		Activity home = AppDriver.launch(HomeActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -29,9 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Locale;
 
 import org.jivesoftware.smack.packet.Message;
@@ -51,15 +49,10 @@ import backend.Store;
 
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.common.AppState;
-import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.LoadingDialog;
-import com.cynofen.wetogether.common.Md5Util;
-import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.database.AppDatabase;
-import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.service.TogetherService;
 import com.cynofen.wetogether.ui.HomeActivity;
 import com.cynofen.wetogether.ui.LoginActivity;
@@ -79,23 +72,13 @@ public class SettingsTest {
 		AppDriver.startBackend();
 		store = AppDriver.server.store;
 		ann = store.addUser("ann@mail.example", Store.md5("secret1".getBytes()));
-		Collections.fill(AppState.INSTANCE.activityInstances, null);
-		HomeActivity.needRefresh = false;
-		for (Class<?> db : new Class<?>[] {AppDatabase.class, MessageDbHelper.class}) {
-			Field instance = db.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
 		app.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
 		signIn();
 	}
 
 	/** Saves the session as LoginTask does after a login on this device. */
 	void signIn() throws Exception {
-		User2 user = new ServerApi().loginByEmail(ann.email, Md5Util.md5Hex("secret1".getBytes()), "brand", "100", DateUtils.getUdid());
-		user.setPassword("secret1");
-		AppDatabase.getInstance().saveSession(user);
-		AppState.INSTANCE.setSession(user);
+		AppDriver.signIn(ann, "secret1");
 	}
 
 	void serverVersion(String name, String vid, String mandatory) {

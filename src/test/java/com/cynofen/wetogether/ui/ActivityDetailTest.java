@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,12 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.baidu.mapapi.map.RouteOverlay;
@@ -52,16 +48,10 @@ import backend.ChatServer;
 import backend.Store;
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.common.AppState;
-import com.cynofen.wetogether.common.DateUtils;
-import com.cynofen.wetogether.common.Md5Util;
 import com.cynofen.wetogether.data.model.Activity2;
-import com.cynofen.wetogether.data.model.User2;
-import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.service.TogetherService;
-import com.cynofen.wetogether.widget.MyLocationView;
 import com.cynofen.wetogether.widget.PullToRefreshListView;
 
 /** J10-J15: one activity seen, joined and left, cancelled or finished, its place and route, its participants. */
@@ -77,13 +67,6 @@ public class ActivityDetailTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		FileCache.deleteRecursive(new File(AppState.INSTANCE.cacheDir));
-		AppDatabase.getInstance().getWritableDatabase().delete("cy_activity_limit", null, null);
-		AppState.INSTANCE.session = null;
-		HDDetailActivity.participants = null;
-		MyLocationView.popupOverlay = null;
-		HomeActivity.needRefresh = false;
 		RuntimeEnvironment.getApplication().getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("isGuide", true).commit();
 		AppDriver.startBackend();
 		System.setProperty("wetogether.location", "39.9,116.4");
@@ -132,18 +115,12 @@ public class ActivityDetailTest {
 		if (service != null) {
 			service.destroy();
 		}
-		User2 session = new ServerApi().loginByUserId(u.uid, Md5Util.md5Hex("secret".getBytes()), android.os.Build.BRAND, "100", DateUtils.getUdid());
-		session.setPassword("secret");
-		AppDatabase.getInstance().saveSession(session);
-		AppState.INSTANCE.setSession(session);
+		AppDriver.signIn(u, "secret");
 		FileCache.deleteRecursive(new File(AppState.INSTANCE.cacheDir));
 		HomeActivity home = (HomeActivity) AppDriver.launch(HomeActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		AppDriver.waitFor(() -> list(home).getAdapter().getCount() > 0);
-		service = Robolectric.buildService(TogetherService.class).create();
-		AppDriver.waitFor(service.get()::isLoggedIn);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), TogetherService.class), service.get().onBind(null));
+		service = AppDriver.startService();
 		return home;
 	}
 
