@@ -187,14 +187,7 @@ public class TogetherService extends Service {
 			session.setStatus(session.getStatus() + 1);
 		}
         Activity2 act = MessageDbHelper.getInstance().getActivity(groupId);
-		// With no stored activity the fetch runs asynchronously, and ActivityListener fills the
-		// title and name later.
-		if(act == null) {
-			Logger.info(TAG, "活动不存在获取活动详情");
-			FetchActivityTask task = new FetchActivityTask(groupId, String.valueOf(0.0), String.valueOf(0.0));
-			task.setCallback(activityListener);
-			task.execute();
-		}else{
+		if(act != null){
 			Logger.info(TAG,"活动已存在");
 			session.setTitle(act.getEndTime());
 			session.setGroupName(act.getDetail());
@@ -256,6 +249,14 @@ public class TogetherService extends Service {
 
 		contact.setSessionId(message.getBody());
 		MessageDbHelper.getInstance().updateSession(session);
+		// With no stored activity the fetch starts only once the session is saved, so that
+		// ActivityListener's title and name are not overwritten by this session.
+		if(act == null) {
+			Logger.info(TAG, "活动不存在获取活动详情");
+			FetchActivityTask task = new FetchActivityTask(groupId, String.valueOf(0.0), String.valueOf(0.0));
+			task.setCallback(activityListener);
+			task.execute();
+		}
 		MessageDbHelper.getInstance().insertGroupMessage(contact);
 
 		Intent intent = new Intent("com.xbcolcy.wetogether.new_message_in_coming");
