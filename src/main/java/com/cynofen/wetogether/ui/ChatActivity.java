@@ -144,8 +144,8 @@ public class ChatActivity extends BaseInputActivity {
 
 	/**
 	 * Fills the three collections with every drawable whose field name starts with "emotion_",
-	 * paired with the text stored under that same name in emotion.json. The lists are appended to
-	 * and never cleared, so calling this twice on the same static lists duplicates every entry.
+	 * paired with the text stored under that same name in emotion.json. The lists are appended to,
+	 * so callers fill empty ones.
 	 */
 	public static void loadEmotions(Context context, List emotionIds,
 			List emotionNames, HashMap emotionMap) {
@@ -249,9 +249,9 @@ public class ChatActivity extends BaseInputActivity {
 	@Override
 	public void initView() {
 		messageStore = new ServerApi();
-		// The emotion collections are static, so this adds another copy of every entry each time a
-		// ChatActivity is created.
-		ChatActivity.loadEmotions(this, emotionIds, emotionNames, emotionMap);
+		// The emotion collections are static: fill them only once.
+		if (emotionIds.isEmpty())
+			ChatActivity.loadEmotions(this, emotionIds, emotionNames, emotionMap);
 		currentUser = AppState.INSTANCE.querySession();
 		sessionInfo = (ChatRecord) this.getIntent().getExtras()
 				.getSerializable("session");

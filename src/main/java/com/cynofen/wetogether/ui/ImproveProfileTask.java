@@ -63,7 +63,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
             user = activity.apiClient.registerByEmail(
                     activity.userInfo.getEmail(),
                     activity.userInfo.getLoginPassword(),
-                    null,
+                    activity.userInfo.getAvatar(),
                     activity.userInfo.getDisplayName(),
                     String.valueOf(activity.userInfo.getSex()),
                     activity.userInfo.getBirthday(),

@@ -27,8 +27,8 @@ class OpenSessionClickListener implements View.OnClickListener {
 		ChatRecord record = new ChatRecord(activity.userInfo, true);
 		bundle.putSerializable("session", record);
 		Logger.debug("UserDetailActivity", "开启会话:" + record.toString());
-		// 发送消息以跳转到对话页
-		AppState.INSTANCE.sendMessageToDetailMap(
+		// 跳转到对话页
+		AppState.INSTANCE.startActivity(
 				21, bundle);
 	}
 }

@@ -107,6 +107,7 @@ public class AccountTest {
 		User2 session = new AppDatabase(guide).querySession();
 		assertEquals(bob.uid + " bob@example.com", session.getUid() + " " + session.getEmail());
 		assertTrue(session.getAvatar().endsWith("/" + upload + "s"));
+		assertEquals(session.getAvatar(), bob.avatar);
 
 		// First run: the guide's three pages, the start button on the last one leads home.
 		assertTrue(guide instanceof GuideActivity);

@@ -189,6 +189,7 @@ public class ChatTest {
 
 		click(chat, R.id.btnEmotion);
 		GridView emotions = chat.findViewById(R.id.gridEmotion);
+		int emotionCount = emotions.getAdapter().getCount();
 		emotions.performItemClick(emotions.getChildAt(0), 0, 0);
 		click(chat, R.id.btnSend);
 		AppDriver.waitFor(() -> toAlice.size() == 1);
@@ -220,8 +221,12 @@ public class ChatTest {
 		shown(history, R.id.ivAvatarLeft).performClick();
 		assertTrue(AppDriver.texts(AppDriver.follow(chat)).contains("Alice"));
 		controller.pause().stop().destroy();
-		texts = AppDriver.texts(AppDriver.launch(ConversationActivity.class));
+		Activity conversations = AppDriver.launch(ConversationActivity.class);
+		texts = AppDriver.texts(conversations);
 		assertTrue(texts.toString(), texts.contains("Location"));
+		// A second chat offers the same emotions, each once.
+		GridView again = open(conversations, 0).get().findViewById(R.id.gridEmotion);
+		assertEquals(emotionCount, again.getAdapter().getCount());
 	}
 
 	@Test

@@ -25,7 +25,12 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import backend.ChatServer;
 import backend.Store;
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
@@ -45,7 +51,9 @@ import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LoadingDialog;
 import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.database.AppDatabase;
+import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.service.TogetherService;
+import com.cynofen.wetogether.ui.ChatActivity;
 import com.cynofen.wetogether.ui.HDDetailActivity;
 import com.cynofen.wetogether.ui.HomeActivity;
 import com.cynofen.wetogether.ui.MineActivity;
@@ -246,9 +254,9 @@ public class MineTest {
 		return screen.findViewById(id).getVisibility() == View.GONE;
 	}
 
-	/** J17, J18: the host's profile from an activity's detail shows the server's fields and city name; add as friend, then remove. */
+	/** J17, J18: the host's profile from an activity's detail shows the server's fields and city name; add as friend, then remove; say hello. */
 	@Test
-	public void hostProfileAddAndRemoveFriend() {
+	public void hostProfileAddAndRemoveFriend() throws Exception {
 		bob.signature = "Swims daily";
 		bob.work = "coach";
 		bob.interests = "sea";
@@ -281,6 +289,27 @@ public class MineTest {
 		AppDriver.waitFor(() -> shows(user, "Add friend"));
 		assertTrue(me.friends.isEmpty());
 		assertTrue(AppDatabase.getInstance().queryFriends(me.uid).isEmpty());
+
+		// Say hello: the chat with Bob opens under his name with his message, and a text sent there reaches him.
+		XMPPConnection b = new XMPPConnection(new ConnectionConfiguration("localhost", ChatServer.PORT));
+		b.connect();
+		b.login(bob.uid, "secret");
+		List<Message> toBob = new CopyOnWriteArrayList<Message>();
+		b.addPacketListener(p -> toBob.add((Message) p), new PacketTypeFilter(Message.class));
+		Message hi = new Message(me.uid + "@chat.example", Message.Type.chat);
+		hi.setBody("hi, coming to swim?");
+		b.sendPacket(hi);
+		AppDriver.waitFor(() -> MessageDbHelper.getInstance().getSession("*person*" + bob.uid) != null);
+		user.findViewById(R.id.layoutSayHi).performClick();
+		Activity chat = AppDriver.follow(user);
+		assertTrue(chat instanceof ChatActivity);
+		texts = AppDriver.texts(chat);
+		assertTrue(texts.toString(), texts.contains("Bob") && texts.contains("hi, coming to swim?"));
+		((EditText) chat.findViewById(R.id.etInput)).setText("yes, at noon");
+		chat.findViewById(R.id.btnSend).performClick();
+		AppDriver.waitFor(() -> toBob.size() == 1);
+		assertEquals("yes, at noon", toBob.get(0).getBody());
+		b.disconnect();
 	}
 
 	/** J20: my friends from the server (kept locally with their note names); a row opens that user's profile, a friend there. */
