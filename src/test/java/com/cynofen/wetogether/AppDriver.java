@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONException;
@@ -109,6 +112,16 @@ public class AppDriver {
 				new ComponentName(RuntimeEnvironment.getApplication(), TogetherService.class), service.get().onBind(null));
 		waitFor(service.get()::isLoggedIn);
 		return service;
+	}
+
+	/** Another user's plain chat client, logged in to the chat replacement. */
+	public static XMPPConnection chatClient(String uid, String password) throws XMPPException {
+		ConnectionConfiguration config = new ConnectionConfiguration("localhost", ChatServer.PORT);
+		config.setReconnectionAllowed(false);
+		XMPPConnection c = new XMPPConnection(config);
+		c.connect();
+		c.login(uid, password);
+		return c;
 	}
 
 	/** Starts the given screen, then every screen it opens, and returns the one on top. */

@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.Message;
@@ -83,12 +82,7 @@ public class ChatTest {
 	}
 
 	XMPPConnection alice() throws Exception {
-		ConnectionConfiguration config = new ConnectionConfiguration("localhost", ChatServer.PORT);
-		config.setReconnectionAllowed(false);
-		XMPPConnection c = new XMPPConnection(config);
-		c.connect();
-		c.login(alice.uid, "secretA");
-		return c;
+		return AppDriver.chatClient(alice.uid, "secretA");
 	}
 
 	/** Starts the service as AppState.startLocationService does; screens that bind it get its binder. */

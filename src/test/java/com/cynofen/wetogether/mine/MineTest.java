@@ -27,7 +27,6 @@ import java.time.Period;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.Message;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.ChatServer;
 import backend.Store;
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
@@ -291,9 +289,7 @@ public class MineTest {
 		assertTrue(AppDatabase.getInstance().queryFriends(me.uid).isEmpty());
 
 		// Say hello: the chat with Bob opens under his name with his message, and a text sent there reaches him.
-		XMPPConnection b = new XMPPConnection(new ConnectionConfiguration("localhost", ChatServer.PORT));
-		b.connect();
-		b.login(bob.uid, "secret");
+		XMPPConnection b = AppDriver.chatClient(bob.uid, "secret");
 		List<Message> toBob = new CopyOnWriteArrayList<Message>();
 		b.addPacketListener(p -> toBob.add((Message) p), new PacketTypeFilter(Message.class));
 		Message hi = new Message(me.uid + "@chat.example", Message.Type.chat);
