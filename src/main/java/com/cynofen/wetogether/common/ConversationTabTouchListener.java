@@ -28,7 +28,7 @@ class ConversationTabTouchListener implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View v,MotionEvent event) {
 		if(this.owner.currentIndex!=1){
-			if(event.getAction()==MotionEvent.ACTION_UP){
+			if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){
 				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
 				// Both branches set conversation1, so only the label colour changes on touch.
 				this.icon.setImageResource(R.drawable.tabbar_talk);

@@ -91,12 +91,12 @@ public class FileCacheManager {
 			} else {
 				try {
 					Logger.log("ImageUtil", "保存图片");
-					FileOutputStream fos = new FileOutputStream(imageDir
-							+ File.separator + fileName);
-					// JPEG at quality 100; JPEG has no alpha channel, so any transparency is lost.
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-					fos.flush();
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(imageDir
+							+ File.separator + fileName)) {
+						// JPEG at quality 100; JPEG has no alpha channel, so any transparency is lost.
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+						fos.flush();
+					}
 					Logger.log("ImageUtil", "保存图片完成");
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();

@@ -29,7 +29,7 @@ class MineTabTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v,MotionEvent event) {
 		// When mine is already current the touch is ignored, so its selected look stays.
 		if(this.owner.currentIndex!=2){
-			if(event.getAction()==MotionEvent.ACTION_UP){
+			if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){
 				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
 				this.icon.setImageResource(R.drawable.tabbar_contact);
 			}else{

@@ -29,7 +29,7 @@ class SettingTabTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v,MotionEvent event) {
 		// When setting is already current the touch is ignored, so its selected look stays.
 		if(this.owner.currentIndex!=3){
-			if(event.getAction()==MotionEvent.ACTION_UP){
+			if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){
 				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
 				this.icon.setImageResource(R.drawable.tabbar_settings);
 			}else{

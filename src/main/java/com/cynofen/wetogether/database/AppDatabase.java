@@ -244,7 +244,9 @@ public class AppDatabase extends SQLiteOpenHelper {
 			AppVersionMapper appVersionMapper = new AppVersionMapper();
 			appVersion = appVersionMapper.fromCursor(cursor);
 		}
-		// The cursor is not closed here; only the database count is released.
+		if (cursor != null) {
+			cursor.close();
+		}
 		closeDatabase(db);
 
 		return appVersion;

@@ -45,19 +45,17 @@ public class CityDatabase {
 			// The file is copied from assets only when it is missing, so an existing file is never
 			// refreshed.
 			if (!_file.exists()) {
-				InputStream _inStream = context.getResources().getAssets()
+				try (InputStream _inStream = context.getResources().getAssets()
 						.open("city.sqlite3");
-				FileOutputStream _outStream = new FileOutputStream(dbPath);
+						FileOutputStream _outStream = new FileOutputStream(dbPath)) {
 
-				int _read = -1;
-				byte[] _buffer = new byte[1024];
-				// A read of 0 or -1 ends the copy; each pass writes only the bytes just read.
-				while ((_read = _inStream.read(_buffer)) > 0) {
-					_outStream.write(_buffer, 0, _read);
+					int _read = -1;
+					byte[] _buffer = new byte[1024];
+					// A read of 0 or -1 ends the copy; each pass writes only the bytes just read.
+					while ((_read = _inStream.read(_buffer)) > 0) {
+						_outStream.write(_buffer, 0, _read);
+					}
 				}
-
-				_outStream.close();
-				_inStream.close();
 			}
 
 			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbPath,
@@ -70,6 +68,8 @@ public class CityDatabase {
 			ex.printStackTrace();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			// A copy cut short leaves no partial file, so the next open copies again.
+			new File(dbPath).delete();
 		}
 
 		// Any copy or I/O failure ends here, and callers treat null as no data.
@@ -128,6 +128,9 @@ public class CityDatabase {
 			// Closes the database on both paths, since the shared field would otherwise keep the
 			// handle open.
 			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null) {
+					cursor.close();
+				}
 				closeDatabase();
 			} else {
 				CityMapper cityMapper = new CityMapper();

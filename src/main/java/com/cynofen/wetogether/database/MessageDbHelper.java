@@ -630,8 +630,9 @@ public class MessageDbHelper extends SQLiteOpenHelper {
                 "sex TEXT NOT NULL DEFAULT ''," +
                 "ismaster TEXT NOT NULL DEFAULT ''," +
                 "memberstatus TEXT NOT NULL DEFAULT ''," +
-                "masterstatus TEXT NOT NULL DEFAULT '');" +
-                "CREATE unique INDEX IF NOT EXISTS cy_activitymember_auid ON cy_activitymember(aid,uid);");
+                "masterstatus TEXT NOT NULL DEFAULT '');");
+        // execSQL runs one statement only, so the index gets its own call.
+        paramSQLiteDatabase.execSQL("CREATE unique INDEX IF NOT EXISTS cy_activitymember_auid ON cy_activitymember(aid,uid);");
 
     }
 

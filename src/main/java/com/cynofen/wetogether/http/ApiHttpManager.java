@@ -1,5 +1,7 @@
 package com.cynofen.wetogether.http;
 
+import android.net.Uri;
+
 import com.cynofen.wetogether.common.Md5Util;
 
 import java.util.Date;
@@ -30,7 +32,7 @@ public class ApiHttpManager extends HttpManager{
 			
 			//再拼接参数
 			for(String key : (Set<String>)params.keySet()){
-				sb.append("&"+key+"="+(String)params.get(key));
+				sb.append("&"+Uri.encode(key)+"="+Uri.encode((String)params.get(key)));
 			}
 			
 			return sb.toString();

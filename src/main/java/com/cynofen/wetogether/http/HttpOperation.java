@@ -1,5 +1,7 @@
 package com.cynofen.wetogether.http;
 
+import android.net.Uri;
+
 import com.cynofen.wetogether.common.Logger;
 
 import java.util.ArrayList;
@@ -55,9 +57,9 @@ public class HttpOperation {
 		for(String key : (Set<String>)params.keySet()){
 			urlStr.append(first ? "?" : "&");
 			first = false;
-			urlStr.append(key);
+			urlStr.append(Uri.encode(key));
 			urlStr.append("=");
-			urlStr.append((String)params.get(key));
+			urlStr.append(Uri.encode((String)params.get(key)));
 		}
 		return urlStr.toString();
 	}

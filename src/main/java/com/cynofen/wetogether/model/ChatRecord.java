@@ -120,8 +120,7 @@ public class ChatRecord implements Serializable {
             return false;
         }
 
-        // Markers are case-sensitive, so "*System*..." as written by the setters below does not
-        // match "*system*".
+        // Markers are case-sensitive and lower case, as the setters below write them.
         return id.matches("^((\\*person\\*)|(\\*group\\*)|(\\*system\\*)).*");
     }
 
@@ -139,10 +138,9 @@ public class ChatRecord implements Serializable {
                 case TYPE_GROUP:
                     this.targetId = "*group*" + targetId;
                     break;
-                // Writes "*System*" with a capital S. isValidId and getPlainTargetName do not
-                // recognise it, so that prefix stays in place.
+                // Writes "*system*", the marker that isValidId and getPlainTargetName recognise.
                 case TYPE_ALLERT:
-                    this.targetId = "*System*" + targetId;
+                    this.targetId = "*system*" + targetId;
                     // An unknown type matches no case and leaves the previous targetId in place.
                     break;
             }
@@ -180,8 +178,8 @@ public class ChatRecord implements Serializable {
                     this.targetName = "*group*" + targetName;
                     break;
                 case TYPE_ALLERT:
-                    // Same capital-S marker as in setTargetId.
-                    this.targetName = "*System*" + targetName;
+                    // Same marker as in setTargetId.
+                    this.targetName = "*system*" + targetName;
                     break;
             }
         }

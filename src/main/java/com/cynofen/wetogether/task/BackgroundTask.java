@@ -42,7 +42,7 @@ public abstract class BackgroundTask {
     /**
      * One ServerApi, created on first use, is shared by every task.
      */
-    public ServerApi getApi(){
+    public static synchronized ServerApi getApi(){
         if(api == null){
             api = new ServerApi();
         }

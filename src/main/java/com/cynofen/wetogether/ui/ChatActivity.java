@@ -106,9 +106,8 @@ public class ChatActivity extends BaseInputActivity {
 	ViewGroup photoPanel;
 
 	/**
-	 * Reads the whole asset into a string, returning null on any IOException. Each chunk is
-	 * decoded separately with the platform default charset, so a multi-byte character split across
-	 * a 1024-byte boundary can come out garbled.
+	 * Reads the whole asset into a string, returning null on any IOException. The bytes are
+	 * decoded once, as UTF-8, after the whole asset is read.
 	 */
 	public static String readAsset(Context context,
 			String filename) {
@@ -117,18 +116,18 @@ public class ChatActivity extends BaseInputActivity {
 
 			byte[] buffer = new byte[1024];
 
-			StringBuffer sb = new StringBuffer();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			while (true) {
 				int length = is.read(buffer);
 				if (length > 0) {
-					sb.append(new String(buffer, 0, length));
+					sb.write(buffer, 0, length);
 				} else {
 					break;
 				}
 			}
 			is.close();
 
-			String text = sb.toString();
+			String text = sb.toString("UTF-8");
 			return text;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -181,9 +180,9 @@ public class ChatActivity extends BaseInputActivity {
 	}
 
 	/**
-	 * Content type 1 is typed text and 2 is a location command. The message is written to the
-	 * database and shown in the list even when there is no connection and nothing goes out, with
-	 * only a debug log to mark it.
+	 * Content type 1 is typed text and 2 is a location command. A message that does not go out
+	 * (no connection, or the send fails) is neither stored nor shown: a toast says so and the typed
+	 * text stays in the box.
 	 */
 	private void sendMessage(String content, int contentType) {
 		Message message = new Message();
@@ -199,9 +198,13 @@ public class ChatActivity extends BaseInputActivity {
 				chatConnection.sendMessage(message);
 			} catch (XMPPException e) {
 				e.printStackTrace();
+				AppState.INSTANCE.showToast(getString(R.string.SendFailure));
+				return;
 			}
 		} else {
 			Logger.debug("ChatActivity", "chat null");
+			AppState.INSTANCE.showToast(getString(R.string.SendFailure));
+			return;
 		}
 
 		// Session type 0 is a one-to-one chat and type 1 is a group chat. Any other type skips
@@ -391,9 +394,8 @@ public class ChatActivity extends BaseInputActivity {
 	}
 
 	/**
-	 * Result code -1 is Activity.RESULT_OK, and request code 3 is the location picker. A -1
-	 * default marks a missing coordinate, so any negative longitude or latitude is dropped as
-	 * well.
+	 * Result code -1 is Activity.RESULT_OK, and request code 3 is the location picker. A NaN
+	 * default marks a missing coordinate.
 	 */
 	public void handleLocationResult(int requestCode, int resultCode,
 			Intent data) {
@@ -405,11 +407,11 @@ public class ChatActivity extends BaseInputActivity {
 				Logger.debug("ChatActivity", "onActivityResult");
 				// 获取intent返回的数据
 				String addr = data.getStringExtra("addr");
-				double lon = data.getDoubleExtra("lon", -1);
-				double lat = data.getDoubleExtra("lat", -1);
+				double lon = data.getDoubleExtra("lon", Double.NaN);
+				double lat = data.getDoubleExtra("lat", Double.NaN);
 				Logger.debug("ChatActivity", "addr => " + addr + " longitude => "
 						+ lon + " latitude => " + lat);
-				if (lon >= 0 && lat >= 0) {
+				if (!Double.isNaN(lon) && !Double.isNaN(lat)) {
 					sendLocation(lon, lat);
 				}
 				break;

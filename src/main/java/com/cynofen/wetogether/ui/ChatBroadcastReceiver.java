@@ -34,11 +34,13 @@ public class ChatBroadcastReceiver extends BroadcastReceiver {
             Bundle sessionExtras = intent.getExtras();
             // The changed session name is stored under the action string itself as key.
             String sessionName = sessionExtras.getString("com.xbcolcy.wetogether.cysession_changed");
-            // Only group name and title are copied, so the open session object keeps its other
-            // state.
-            ChatRecord session = MessageDbHelper.getInstance().getSession(sessionName);
-            this.activity.sessionInfo.setGroupName(session.getGroupName());
-            this.activity.sessionInfo.setTitle(session.getTitle());
+            // Only the open session takes the change, and only its group name and title, so it
+            // keeps its other state.
+            if (this.activity.sessionInfo.getTargetName().equals(sessionName)) {
+                ChatRecord session = MessageDbHelper.getInstance().getSession(sessionName);
+                this.activity.sessionInfo.setGroupName(session.getGroupName());
+                this.activity.sessionInfo.setTitle(session.getTitle());
+            }
         } else if("con.xbcolcy.wetogether.connection_successful".equals(action)) {
             this.activity.openChatSession();
         } else if("com.xbcolcy.wetogether.new_message_in_coming".equals(action)) {

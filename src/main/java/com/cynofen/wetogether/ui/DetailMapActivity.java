@@ -52,12 +52,12 @@ public class DetailMapActivity extends BaseInputActivity {
 
 	@Override
 	public void initView() {
-		// getExtras() must be non-null; a missing "huodong" extra finishes the screen, but
-		// execution continues below.
-		this.activity = ((Activity2) getIntent().getExtras().get("huodong"));
+		// A missing "huodong" extra finishes the screen; initData then sets up no marker.
+		this.activity = ((Activity2) getIntent().getSerializableExtra("huodong"));
 		if (this.activity == null) {
 			AppState.INSTANCE.showToast("活动信息不全");
 			finish();
+			return;
 		}
 
 		this.baiduMapHelper = LocationHelper.getInstance();
@@ -109,6 +109,9 @@ public class DetailMapActivity extends BaseInputActivity {
 		 this.mapController.setZoom(12.0F);
 		 this.locationOverlay = new LocationOverlay(this,
 				this.mapView);
+		 if (this.activity == null) {
+			 return;
+		 }
 
 		 // The message labels the pair as (lon,lat) but prints latitude and then the E6 longitude.
 		 Logger.info("DetailMapActivity", new StringBuilder(

@@ -40,7 +40,7 @@ class ForgetPasswordTask extends AsyncTask<String, Void, BaseResult> {
         } else if (result.code == 10) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorEmailExist));
             activity.cancelButton.setVisibility(0);
-        } else if (result.code == 0) {
+        } else if (result.code != 1) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.SendFailure));
             activity.cancelButton.setVisibility(0);
         } else if (result.code == 1) {

@@ -79,9 +79,9 @@ public class HDFilterActivity extends BaseInputActivity {
         // shift by one.
         categories.add(TreatTypes.MY_TREAT,
                 getString(R.string.All));
-        // With no category list or a negative index, the selection goes back to the "all" entry at
-        // 0.
-        if (items == null || selectedIndex > items.size() || selectedIndex < 0) {
+        // With no category list or an index outside it, the selection goes back to the "all" entry
+        // at 0.
+        if (items == null || selectedIndex >= items.size() || selectedIndex < 0) {
             selectedIndex = 0;
         }
     }

@@ -63,6 +63,7 @@ class HuoDongAdapter extends BaseAdapter {
         
         Activity2 activityInfo = (Activity2)this.activity.items.get(position);
         holder.titleView.setText(activityInfo.getDetail());
+        holder.iconView.setVisibility(View.VISIBLE);
         switch (activityInfo.refreshStatus()) {
             case 0:
                 holder.iconView.setImageResource(R.drawable.activity_status_notstart);
@@ -74,8 +75,7 @@ class HuoDongAdapter extends BaseAdapter {
                 holder.iconView.setImageResource(R.drawable.activity_status_complete);
                 break;
             default:
-                // Hidden for unknown statuses, but the known cases never set it back to visible,
-                // so a recycled row keeps it hidden.
+                // Hidden for unknown statuses; every row is made visible again above.
                 holder.iconView.setVisibility(View.GONE);
                 break;
         }

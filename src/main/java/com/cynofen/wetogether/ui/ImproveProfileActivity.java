@@ -154,6 +154,10 @@ public class ImproveProfileActivity extends BaseInputActivity {
 			}
 			if (requestCode==1) {//裁剪返回
 				File file=new File(tmpImage);
+				// A cancelled crop drops the photo.
+				if (resultCode != RESULT_OK) {
+					file.delete();
+				}
 				if (!file.exists()) {
 					return;
 				}

@@ -85,6 +85,8 @@ class MemberListAdapter extends BaseAdapter {
                 viewHolder.distanceText.setText(DateUtils.formatDistance(
                         currentLocation.longitude, currentLocation.latitude,
                         member.getRating(), member.getBalance()));
+            } else {
+                viewHolder.distanceText.setText("");
             }
         }
 

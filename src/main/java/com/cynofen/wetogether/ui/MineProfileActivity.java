@@ -263,6 +263,9 @@ public class MineProfileActivity extends BaseInputActivity
 					}
 			    } else if(requestCode == 1) {
 			    	File tempFile = new File(sdCardFile);
+			    	// A cancelled crop drops the photo.
+			    	if(resultCode != RESULT_OK)
+			    		tempFile.delete();
                 	// The crop result is only used while temp.jpg still exists, so a crop that
                 	// returns without the file does nothing.
                 	if(tempFile.exists()) {

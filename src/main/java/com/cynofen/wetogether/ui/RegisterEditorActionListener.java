@@ -13,7 +13,8 @@ class RegisterEditorActionListener implements android.widget.TextView.OnEditorAc
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         boolean flag = false;
         if (actionId == 6) {
-            host.submit();
+            // The same agreement check as the finish button.
+            new RegisterSubmitClickListener(host).onClick(textView);
             flag = true;
         }
         return flag;

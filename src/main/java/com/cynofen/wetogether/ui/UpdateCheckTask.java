@@ -68,9 +68,9 @@ class UpdateCheckTask extends AsyncTask<Void,Void,Void>
         boolean needUpdate = false;
         VersionInfo newVersion = AppDatabase.getInstance().queryVersion();
 
-        // A version is fetched when none is stored, when isVersionSet is true, or when the stored
-        // record is marked mandatory.
-        if (newVersion == null || newVersion.isVersionSet() || newVersion.getUpdateFlag() == 1)
+        // A version is fetched when none is stored, when the stored one has no version, or when the
+        // stored record is marked mandatory.
+        if (newVersion == null || !newVersion.isVersionSet() || newVersion.getUpdateFlag() == 1)
         {
             Logger.info("HomeActivity","版本信息为空或强制更新标签");
             needUpdate = true;

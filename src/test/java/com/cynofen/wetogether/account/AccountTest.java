@@ -15,6 +15,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -37,6 +38,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.database.AppDatabase;
+import com.cynofen.wetogether.service.TogetherService;
 import com.cynofen.wetogether.ui.ConversationActivity;
 import com.cynofen.wetogether.ui.GuideActivity;
 import com.cynofen.wetogether.ui.HomeActivity;
@@ -69,6 +71,9 @@ public class AccountTest {
 		type(register, R.id.editEmail, "ann@example.com");
 		type(register, R.id.editPassword, "secret2");
 		register.findViewById(R.id.btnNavFinish).performClick();
+		assertEquals("Please accept the user agreement", ShadowToast.getTextOfLatestToast());
+		((EditText) register.findViewById(R.id.editEmail)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(AppDriver.follow(register) == register);
 		assertEquals("Please accept the user agreement", ShadowToast.getTextOfLatestToast());
 		((CheckBox) register.findViewById(R.id.checkAgreePolicy)).setChecked(true);
 		register.findViewById(R.id.btnNavFinish).performClick();
@@ -139,6 +144,7 @@ public class AccountTest {
 		login = AppDriver.follow(settings);
 		assertTrue(login instanceof LoginActivity);
 		assertTrue(settings.isFinishing());
+		assertEquals(TogetherService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 		assertTrue(new AppDatabase(login).querySession().isProfileIncomplete());
 
 		assertTrue(logIn(login, ann.uid, "secret1") instanceof HomeActivity);

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.ChatServer;
 import backend.Store;
@@ -146,6 +147,13 @@ public class ChatTest {
 		AppDriver.waitFor(() -> toAlice.size() == 1);
 		assertEquals("yes, here", toAlice.get(0).getBody());
 		assertEquals(bob.uid, toAlice.get(0).getFrom().split("@")[0]);
+		// Offline, a message is neither sent nor kept: a toast says so and the text stays in the box.
+		service.get().disconnect();
+		EditText input = chat.get().findViewById(R.id.etInput);
+		input.setText("still there?");
+		click(chat.get(), R.id.btnSend);
+		assertEquals("Sending failed", ShadowToast.getTextOfLatestToast());
+		assertEquals("still there?", input.getText().toString());
 		click(chat.get(), R.id.btnNavBack);
 		chat.pause().stop().destroy();
 
@@ -233,6 +241,7 @@ public class ChatTest {
 		// Bob is in his chat with Alice when the group's first message comes and its activity is fetched.
 		send(bob.uid + "@chat.example", "hello B");
 		AppDriver.waitFor(() -> MessageDbHelper.getInstance().getSession("*person*" + alice.uid) != null);
+		ChatRecord before = MessageDbHelper.getInstance().getSession("*person*" + alice.uid);
 		ActivityController<ChatActivity> personal = open(AppDriver.launch(ConversationActivity.class), 0);
 		send(picnic.aid + "@broadcast.chat.example", "meet at noon");
 		AppDriver.waitFor(() -> {
@@ -240,7 +249,12 @@ public class ChatTest {
 			return group != null && group.getGroupName().equals("Picnic");
 		});
 		AppDriver.settle();
+		// The group's title and end time stay with the group: the chat with Alice, saved when Bob answers, keeps its own.
+		((EditText) personal.get().findViewById(R.id.etInput)).setText("ok");
+		click(personal.get(), R.id.btnSend);
 		personal.pause().stop().destroy();
+		ChatRecord after = MessageDbHelper.getInstance().getSession("*person*" + alice.uid);
+		assertEquals(before.getGroupName() + " " + before.getTitle(), after.getGroupName() + " " + after.getTitle());
 
 		Activity conversations = AppDriver.launch(ConversationActivity.class);
 		List<String> texts = AppDriver.texts(conversations);
@@ -250,9 +264,9 @@ public class ChatTest {
 		assertTrue(texts.toString(), texts.contains("Picnic") && texts.contains("meet at noon"));
 		((EditText) group.get().findViewById(R.id.etInput)).setText("see you");
 		click(group.get(), R.id.btnSend);
-		AppDriver.waitFor(() -> toAlice.size() == 1);
-		assertEquals("see you", toAlice.get(0).getBody());
-		assertEquals(picnic.aid, toAlice.get(0).getSubject());
+		AppDriver.waitFor(() -> toAlice.size() == 2);
+		assertEquals("see you", toAlice.get(1).getBody());
+		assertEquals(picnic.aid, toAlice.get(1).getSubject());
 		group.pause().stop().destroy();
 	}
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
@@ -214,20 +216,31 @@ public class MineTest {
 		back(chooser, profile);
 		AppDriver.waitFor(() -> "6".equals(me.cityid) && "宁波".equals(me.city));
 
-		// A picture from the gallery (which crops it), then a photo from the camera, cropped by CropImage; each is uploaded.
-		for (int source = 1; source >= 0; source--) {
+		// A picture from the gallery (which crops it), then photos from the camera, cropped by CropImage; each is
+		// uploaded but the one whose crop is discarded.
+		for (int step = 0; step < 3; step++) {
 			profile.findViewById(R.id.layoutAvatar).performClick();
-			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(step == 0 ? 1 : 0);
 			Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
 			try (FileOutputStream out = new FileOutputStream(new File(AppState.INSTANCE.uploadDir, "temp.jpg"))) {
-				Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+				Bitmap.createBitmap(200 + 100 * step, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 			}
 			int toasts = ShadowToast.shownToastCount();
+			int uploads = store.uploads.size();
 			shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent());
-			if (source == 0) {
+			if (step > 0) {
 				Activity crop = AppDriver.follow(profile);
-				crop.findViewById(R.id.save).performClick();
+				crop.findViewById(step == 1 ? R.id.discard : R.id.save).performClick();
 				back(crop, profile);
+			}
+			if (step == 1) {
+				// Any upload the discarded crop started has run once the tasks' queue gets to this one.
+				CountDownLatch queued = new CountDownLatch(1);
+				AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+				queued.await();
+				AppDriver.settle();
+				assertEquals(uploads, store.uploads.size());
+				continue;
 			}
 			AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts);
 			assertEquals("Avatar uploaded", ShadowToast.getTextOfLatestToast());

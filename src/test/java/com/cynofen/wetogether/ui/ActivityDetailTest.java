@@ -35,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -325,6 +327,10 @@ public class ActivityDetailTest {
 			map.findViewById(R.id.btnNavBack).performClick();
 			assertTrue(map.isFinishing());
 		}
+		// Opened without its activity, the screen closes at once.
+		ActivityController<DetailMapActivity> bare = Robolectric.buildActivity(DetailMapActivity.class).create();
+		assertTrue(bare.get().isFinishing());
+		bare.destroy();
 	}
 
 	/** J15: after the activity Hanna removes Tom and marks Gus attended; Gus marks Hanna absent; nobody marks himself. */

@@ -239,7 +239,7 @@ public class User2 extends DataRecord implements Serializable
 		info += " userid:" + userId;
 		info += " email:" + email;
 		info += " username:" + username;
-		info += " password:" + password;
+		info += " password:" + (password == null ? null : "***");
 		info += " nickname:" + nickname;
 		info += " work:" + work;
 		info += "interests:"+ interests;

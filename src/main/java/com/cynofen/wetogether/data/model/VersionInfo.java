@@ -25,10 +25,10 @@ public class VersionInfo extends BaseResult {
 	}
 	
 	/**
-	 * True when version is null or empty, i.e. the name is inverted relative to its result.
+	 * True when version is neither null nor empty.
 	 */
 	public boolean isVersionSet(){
-		return StringUtil.isEmpty(version);
+		return !StringUtil.isEmpty(version);
 	}
 
 	// Accessor Methods
