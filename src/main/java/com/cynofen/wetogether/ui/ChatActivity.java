@@ -116,18 +116,18 @@ public class ChatActivity extends BaseInputActivity {
 
 			byte[] buffer = new byte[1024];
 
-			ByteArrayOutputStream sb = new ByteArrayOutputStream();
+			ByteArrayOutputStream content = new ByteArrayOutputStream();
 			while (true) {
 				int length = is.read(buffer);
 				if (length > 0) {
-					sb.write(buffer, 0, length);
+					content.write(buffer, 0, length);
 				} else {
 					break;
 				}
 			}
 			is.close();
 
-			String text = sb.toString("UTF-8");
+			String text = content.toString("UTF-8");
 			return text;
 		} catch (IOException e) {
 			e.printStackTrace();
