@@ -1,6 +1,6 @@
 package com.cynofen.wetogether.api;
 
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.BaseResult;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.TextResult;
@@ -98,7 +98,7 @@ public class ServerApi {
 	}
 
 	/** Takes the id under "activityID" or "activityid". */
-	public Activity2 getActivityDetail(HashMap params) {
+	public HuoDong getActivityDetail(HashMap params) {
 		return JsonParser.parseActivityDetail(http.getJson("activity_detail", params));
 	}
 

@@ -3,10 +3,10 @@ package com.cynofen.wetogether.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 
 /**
- * Maps an activity post, together with the poster's profile fields, between Activity2 and one row
+ * Maps an activity post, together with the poster's profile fields, between HuoDong and one row
  * of its table.
  */
 public class ActivityPostMapper extends BaseDao {
@@ -20,7 +20,7 @@ public class ActivityPostMapper extends BaseDao {
 	 * as they are held. Null fields become SQL NULL, and each key must match a column read in
 	 * fromCursor.
 	 */
-	public ContentValues toContentValues(Activity2 activity2) {
+	public ContentValues toContentValues(HuoDong activity2) {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("uid", activity2.startTime);
 		contentValues.put("userid", activity2.startTime);
@@ -60,8 +60,8 @@ public class ActivityPostMapper extends BaseDao {
 	 * Reads the current cursor row without moving it. Each column named below, rowid included, has
 	 * to be in the query's result set.
 	 */
-	public Activity2 fromCursor(Cursor cursor) {
-		Activity2 activity2 = new Activity2();
+	public HuoDong fromCursor(Cursor cursor) {
+		HuoDong activity2 = new HuoDong();
 		
 		// getColumnIndex returns -1 for an absent column, and the getString or getInt that follows
 		// then fails instead of giving null.

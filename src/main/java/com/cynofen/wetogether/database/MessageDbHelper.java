@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.cynofen.wetogether.CrashApplication;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.common.Logger;
@@ -188,7 +188,7 @@ public class MessageDbHelper extends SQLiteOpenHelper {
      * Upserts an activity keyed by aid. The aid value comes from getExtraInfo(), and the aid
      * column is unique.
      */
-    public void saveActivity(Activity2 paramGroupNew) {
+    public void saveActivity(HuoDong paramGroupNew) {
         SQLiteDatabase localSQLiteDatabase = openDatabase();
         if ((localSQLiteDatabase == null) || (paramGroupNew == null)) {
             closeDatabase(localSQLiteDatabase);
@@ -423,8 +423,8 @@ public class MessageDbHelper extends SQLiteOpenHelper {
      * Returns the activity stored under this aid, or null. Because aid is unique, at most one row
      * can match.
      */
-    public Activity2 getActivity(String paramString) {
-        Activity2 localGroupNew = null;
+    public HuoDong getActivity(String paramString) {
+        HuoDong localGroupNew = null;
         SQLiteDatabase localSQLiteDatabase = openDatabase();
         if ((localSQLiteDatabase == null) || (StringUtil.isEmpty(paramString))) {
             closeDatabase(localSQLiteDatabase);

@@ -1,7 +1,7 @@
 package com.cynofen.wetogether.model;
 
 import com.cynofen.wetogether.CrashApplication;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.StringUtil;
@@ -10,7 +10,7 @@ import com.cynofen.wetogether.database.MessageDbHelper;
 import java.io.Serializable;
 
 /**
- * Conversation entry keyed by a marked target id. The constructors taking an Activity2, a String
+ * Conversation entry keyed by a marked target id. The constructors taking a HuoDong, a String
  * id, or an id and nickname also write the entry through MessageDbHelper. The User constructor
  * does so only for fromUserInfo, and then it saves the user.
  */
@@ -35,7 +35,7 @@ public class ChatRecord implements Serializable {
     public ChatRecord() {
     }
 
-    public ChatRecord(Activity2 activity, boolean fromActivityInfo) {
+    public ChatRecord(HuoDong activity, boolean fromActivityInfo) {
         this();
         type = TYPE_GROUP;
         setTargetId(activity.getExtraInfo(), type);
@@ -51,7 +51,7 @@ public class ChatRecord implements Serializable {
         }
     }
 
-    public ChatRecord(Activity2 activity) {
+    public ChatRecord(HuoDong activity) {
         this();
         type = TYPE_GROUP;
         setTargetId(activity.getExtraInfo(), type);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.database.MessageDbHelper;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.model.ChatRecord;
 import com.cynofen.wetogether.task.ResultCallback;
 
@@ -13,14 +13,14 @@ import com.cynofen.wetogether.task.ResultCallback;
  * Fetch result for a group's activity; on success it creates or updates the session with the
  * activity's name and title, then broadcasts that sessions changed.
  */
-class ActivityListener implements ResultCallback<Activity2> {
+class ActivityListener implements ResultCallback<HuoDong> {
 	final TogetherService service;
 
 	ActivityListener(TogetherService s) {
 		this.service = s;
 	}
 	@Override
-	public void onResult(Activity2 data) {
+	public void onResult(HuoDong data) {
 		if(data != null){
 			if(data.kind == 1){
 				Logger.info(TogetherService.TAG,"后台获取活动，获取成功");

@@ -19,7 +19,7 @@ import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.common.NotificationHelper;
 import com.cynofen.wetogether.common.StringUtil;
 import com.cynofen.wetogether.database.MessageDbHelper;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.data.model.UserExtra;
@@ -186,7 +186,7 @@ public class TogetherService extends Service {
 			session.setSenderNickname(from);
 			session.setStatus(session.getStatus() + 1);
 		}
-        Activity2 act = MessageDbHelper.getInstance().getActivity(groupId);
+        HuoDong act = MessageDbHelper.getInstance().getActivity(groupId);
 		if(act != null){
 			Logger.info(TAG,"活动已存在");
 			session.setTitle(act.getEndTime());

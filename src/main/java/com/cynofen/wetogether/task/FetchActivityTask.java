@@ -1,12 +1,12 @@
 package com.cynofen.wetogether.task;
 
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 
 import java.util.HashMap;
 
 /**
- * Loads one activity's detail for the given id and the user's position, returning an Activity2.
+ * Loads one activity's detail for the given id and the user's position, returning a HuoDong.
  */
 public class FetchActivityTask extends BackgroundTask{
 
@@ -24,13 +24,13 @@ public class FetchActivityTask extends BackgroundTask{
      * params is ignored; the map keys are request parameter names, and the coordinates pass
      * through as the given strings.
      */
-    protected Activity2 fetchActivityDetail(Void... params) {
+    protected HuoDong fetchActivityDetail(Void... params) {
     	HashMap<String, String> mp = new HashMap<String, String>();
 		mp.put("activityid", activityId);
 		mp.put("ulatitude", latitude);
 		mp.put("ulongitude", longitude);
 		Logger.log("GetHDDetailTask","id:" + activityId + " ulongitude:"+ longitude + " ulatitude:" + latitude);
-		Activity2 act = getApi().getActivityDetail(mp);
+		HuoDong act = getApi().getActivityDetail(mp);
 		Logger.log("GetHDDetailTask","获取活动完成");
 		return act;
 	}

@@ -7,7 +7,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LoadingDialog;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.UserExtra;
 
@@ -33,14 +33,14 @@ class ActivityDetailTask extends AsyncTask {
 	 * Runs on the background thread and reads only infos[0]; an empty array throws before any
 	 * request is sent.
 	 */
-	protected CategoryList fetchActivityDetail(Activity2... infos)
+	protected CategoryList fetchActivityDetail(HuoDong... infos)
 	{
 		Logger.debug("HDDetailActivity", "getActivityMemberList");
 		HashMap detailParams = new HashMap();
 		detailParams.put("activityID", infos[0].getExtraInfo());
 		detailParams.put("ulongitude", infos[0].getCoverUrl());
 		detailParams.put("ulatitude", infos[0].getTag());
-		Activity2 detail = this.activity.api.getActivityDetail(detailParams);
+		HuoDong detail = this.activity.api.getActivityDetail(detailParams);
 		// A null detail or a code other than 1 leaves loaded false, so the image step after it is
 		// skipped.
 		if ((detail != null) && (detail.kind == 1))
@@ -55,7 +55,7 @@ class ActivityDetailTask extends AsyncTask {
 		// The member list is requested even when the detail request failed, so the list can still
 		// show for an activity whose detail did not load.
 		HashMap memberParams = new HashMap();
-		Activity2 info = infos[0];
+		HuoDong info = infos[0];
 		Logger.debug("HDDetailActivity", "acid:" + info.extraInfo);
 		memberParams.put("activityID", info.extraInfo);
 		memberParams.put("username", this.activity.currentUser.getUid());
@@ -140,7 +140,7 @@ class ActivityDetailTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object[] params) {
-		return fetchActivityDetail((Activity2[])params);
+		return fetchActivityDetail((HuoDong[])params);
 	}
 
 	protected void onPostExecute(Object result) {

@@ -34,7 +34,7 @@ import com.cynofen.wetogether.common.StringUtil;
 import com.cynofen.wetogether.cropimage.CropImage;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.database.MessageDbHelper;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.model.ChatCommand;
@@ -274,7 +274,7 @@ public class ChatActivity extends BaseInputActivity {
 					.getPlainTargetName());
 			groupMembers = MessageDbHelper.getInstance().getActivityMembers(
 					sessionInfo.getPlainTargetName());
-			Activity2 group = MessageDbHelper.getInstance().getActivity(
+			HuoDong group = MessageDbHelper.getInstance().getActivity(
 					sessionInfo.getTargetName());
 			if (group != null && !StringUtil.isEmpty(group.getEndTime())) {
 				sessionInfo.setTitle(group.getEndTime());

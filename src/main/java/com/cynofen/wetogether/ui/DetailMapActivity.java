@@ -21,7 +21,7 @@ import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.BitmapUtils;
 import com.cynofen.wetogether.common.LocationHelper;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.widget.MyLocationView;
 
@@ -30,7 +30,7 @@ import com.cynofen.wetogether.widget.MyLocationView;
  * and recentring.
  */
 public class DetailMapActivity extends BaseInputActivity {
-	private Activity2 activity;
+	private HuoDong activity;
 	MyLocationView mapView;
 	MapController mapController;
 	private BMapManager mapManager;
@@ -53,7 +53,7 @@ public class DetailMapActivity extends BaseInputActivity {
 	@Override
 	public void initView() {
 		// A missing "huodong" extra finishes the screen; initData then sets up no marker.
-		this.activity = ((Activity2) getIntent().getSerializableExtra("huodong"));
+		this.activity = ((HuoDong) getIntent().getSerializableExtra("huodong"));
 		if (this.activity == null) {
 			AppState.INSTANCE.showToast("活动信息不全");
 			finish();

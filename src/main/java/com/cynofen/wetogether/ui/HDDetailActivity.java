@@ -25,7 +25,7 @@ import com.cynofen.wetogether.common.ConnectionManager;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.api.ServerApi;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.TreatTypes;
 import com.cynofen.wetogether.data.model.User2;
@@ -59,7 +59,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	private ChatManager chatManager;
 	private Chat chat = null;
 	public ServerApi api;
-	Activity2 activity;
+	HuoDong activity;
 	UserExtra chatInfo;
 	User2 currentUser;
 	ImageView avatarView;
@@ -137,7 +137,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	@Override
 	public void initView() {
 		Bundle extras = getIntent().getExtras();
-		this.activity = ((Activity2) extras.getSerializable("huodong"));
+		this.activity = ((HuoDong) extras.getSerializable("huodong"));
 		this.priceFormat = new DecimalFormat("#.00");
 		this.currentUser = AppState.INSTANCE.querySession();
 		// Compares the current user id with the value returned by getStartTime; equality makes the
@@ -195,7 +195,7 @@ public class HDDetailActivity extends BaseInputActivity {
 
 		// Loads details in the background while the image loader is set up; updateViews runs from
 		// initData after this.
-		new ActivityDetailTask(this).execute(new Activity2[] { this.activity });
+		new ActivityDetailTask(this).execute(new HuoDong[] { this.activity });
 
 		this.imageLoader = FileCacheManager.getInstance().getImageLoader();
 		this.displayOptions = FileCacheManager.getInstance().buildDisplayOptions(

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.Logger;
 
@@ -24,7 +24,7 @@ class HomeItemClickListener implements  AdapterView.OnItemClickListener
 
         // The position is used directly as an adapter index, so any header rows in the list would
         // shift it.
-        Activity2 item = (Activity2) activity.adapter.getItem(position);
+        HuoDong item = (HuoDong) activity.adapter.getItem(position);
         Logger.info("HomeActivity","select item:acid:" +  item.getFee() + "uid:" + item.getStartTime() + " nickname:" + item.getPlace() +
                 " subject:"
                 + item.getDetail() + " type:" + item.getLikeCount() + " acid:" + item.getFee());

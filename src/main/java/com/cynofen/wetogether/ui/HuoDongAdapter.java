@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryItem;
 
 import java.text.DecimalFormat;
@@ -61,7 +61,7 @@ class HuoDongAdapter extends BaseAdapter {
             holder = (HuoDongViewHolder)contentView.getTag();
         }
         
-        Activity2 activityInfo = (Activity2)this.activity.items.get(position);
+        HuoDong activityInfo = (HuoDong)this.activity.items.get(position);
         holder.titleView.setText(activityInfo.getDetail());
         holder.iconView.setVisibility(View.VISIBLE);
         switch (activityInfo.refreshStatus()) {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 
 class HuoDongItemClickListener implements AdapterView.OnItemClickListener {
     @Override
@@ -18,7 +18,7 @@ class HuoDongItemClickListener implements AdapterView.OnItemClickListener {
         
         // The position is used as an index into items, which assumes the list has no header rows
         // that shift positions.
-        Activity2 activityInfo = (Activity2)this.activity.items.get(position);
+        HuoDong activityInfo = (HuoDong)this.activity.items.get(position);
         Logger.info("MineHuoDongActivity", "select item:acid:" + activityInfo.getFee() + "uid:" 
                 + activityInfo.getStartTime() + " nickname:" + activityInfo.getPlace()
                 + " subject:" + activityInfo.getDetail() + " type:" + activityInfo.getLikeCount() 

@@ -6,7 +6,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.api.ServerApi;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.QueryParams;
 
@@ -38,7 +38,7 @@ class HuoDongLoadTask extends AsyncTask {
             if (list.categories != null) {
                 int size = list.categories.size();
                 for (int i = 0; i < size; i ++) {
-                    Activity2 item = (Activity2)list.categories.get(i);
+                    HuoDong item = (HuoDong)list.categories.get(i);
                     // A shareUrl of "1" marks items that get the current user's id and region; all
                     // other items are cleared. A null shareUrl would throw.
                     if (item.shareUrl.equals("1")) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User2;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.api.ServerApi;
@@ -50,7 +50,7 @@ public class JoinMemberActivity extends BaseInputActivity {
 		status=b.getInt("status");
 		
 		//得到这个活动
-		event=(Activity2) b.getSerializable("huodong");
+		event=(HuoDong) b.getSerializable("huodong");
 		
 		displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
 				R.drawable.user_avatar, 
@@ -64,7 +64,7 @@ public class JoinMemberActivity extends BaseInputActivity {
 	private Button backButton;
 	private ListView memberList;
 	MemberListAdapter memberAdapter;
-	Activity2 event;
+	HuoDong event;
 	ServerApi apiClient;
 	private Button actionButton;
 	@Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.QueryParams;
@@ -88,7 +88,7 @@ public class MineHuoDongActivity extends BaseInputActivity
 	 * they print, so read the getter name rather than the label.
 	 */
 	public void logResult(CategoryList caList) {
-		for(Activity2 activity : (List<Activity2>) caList.categories) {
+		for(HuoDong activity : (List<HuoDong>) caList.categories) {
 			Logger.log("MineHuoDongActivity", "--------------------------------------------------------------------");
 			Logger.log("MineHuoDongActivity", "nickname => "+activity.place);
 			//主题

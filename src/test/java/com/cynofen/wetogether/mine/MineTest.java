@@ -166,7 +166,7 @@ public class MineTest {
 		lv.performItemClick(null, 0, 0);
 		Intent detail = shadowOf(huodong).getNextStartedActivity();
 		assertEquals(HDDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("Hike", ((com.cynofen.wetogether.data.model.Activity2) detail.getSerializableExtra("huodong")).getDetail());
+		assertEquals("Hike", ((com.cynofen.wetogether.data.model.HuoDong) detail.getSerializableExtra("huodong")).getDetail());
 	}
 
 	/** Types into a field editor opened from a row of my profile, saves, comes back to the profile and waits while it is saved. */

@@ -52,7 +52,7 @@ import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.common.AppState;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.service.TogetherService;
 import com.cynofen.wetogether.widget.PullToRefreshListView;
 
@@ -134,7 +134,7 @@ public class ActivityDetailTest {
 	static HDDetailActivity open(HomeActivity home, String subject) {
 		ListView lv = list(home);
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			if (subject.equals(((Activity2) lv.getAdapter().getItem(i)).getDetail())) {
+			if (subject.equals(((HuoDong) lv.getAdapter().getItem(i)).getDetail())) {
 				lv.performItemClick(null, i, i);
 				return (HDDetailActivity) AppDriver.follow(home);
 			}

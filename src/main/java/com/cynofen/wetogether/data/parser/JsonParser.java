@@ -1,6 +1,6 @@
 package com.cynofen.wetogether.data.parser;
 
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.BaseResult;
 import com.cynofen.wetogether.data.model.CategoryItem;
 import com.cynofen.wetogether.data.model.CategoryList;
@@ -190,7 +190,7 @@ public class JsonParser {
      * A failure partway through keeps the activities already added and drops the rest; the result
      * is never null.
      */
-    public static List<Activity2> parseActivityArray(JSONArray paramJSONArray)
+    public static List<HuoDong> parseActivityArray(JSONArray paramJSONArray)
     {
         ArrayList localArrayList = new ArrayList();
         if (paramJSONArray != null)
@@ -201,7 +201,7 @@ public class JsonParser {
                 for (int j = 0; j < i; j++)
                 {
                     JSONObject localJSONObject = paramJSONArray.getJSONObject(j);
-                    Activity2 localActivity2 = new Activity2();
+                    HuoDong localActivity2 = new HuoDong();
                     // As in the other activity parsers, the server keys go into setters whose
                     // names differ; the keys must be kept in step across parseActivityArray,
                     // parseActivityDetail and parseActivityList.
@@ -355,12 +355,12 @@ public class JsonParser {
      * Unlike the list parsers this one also reads "username"; the activity is saved only after all
      * fields parse.
      */
-    public static Activity2 parseActivityDetail(JSONObject paramJSONObject)
+    public static HuoDong parseActivityDetail(JSONObject paramJSONObject)
     {
-        Activity2 localActivity2 = null;
+        HuoDong localActivity2 = null;
         if (paramJSONObject != null)
         {
-            localActivity2 = new Activity2();
+            localActivity2 = new HuoDong();
             try
             {
                 int i = paramJSONObject.getInt("code");
@@ -537,7 +537,7 @@ public class JsonParser {
                         for (int j = 0; j < i; j++)
                         {
                             JSONObject localJSONObject = localJSONArray.getJSONObject(j);
-                            Activity2 localActivity2 = new Activity2();
+                            HuoDong localActivity2 = new HuoDong();
                             localActivity2.setStartTime(localJSONObject.getString("uid"));
                             localActivity2.setImageUrl(localJSONObject.getString("avatar"));
                             localActivity2.setPlace(localJSONObject.getString("nickname"));
@@ -603,7 +603,7 @@ public class JsonParser {
                         for (int j = 0; j < i; j++)
                         {
                             JSONObject localJSONObject = localJSONArray.getJSONObject(j);
-                            Activity2 localActivity2 = new Activity2();
+                            HuoDong localActivity2 = new HuoDong();
                             // The entries here carry only activity keys plus "ismaster", no user
                             // profile fields.
                             localActivity2.setExtraInfo(localJSONObject.getString("aid"));

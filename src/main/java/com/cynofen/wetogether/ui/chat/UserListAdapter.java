@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.data.model.Activity2;
+import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.TreatTypes;
 import com.cynofen.wetogether.common.FileCacheManager;
@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Lists Activity2 entries, each stored as a clone of the one passed in.
+ * Lists HuoDong entries, each stored as a clone of the one passed in.
  */
 public class UserListAdapter extends BaseAdapter {
 	public final int pageSize = 20;
@@ -73,9 +73,9 @@ public class UserListAdapter extends BaseAdapter {
 			items = null;
 			items = new ArrayList(pageSize);
 			for (Iterator iterator = newItems.iterator(); iterator.hasNext();) {
-				Activity2 tmp = (Activity2) iterator.next();
+				HuoDong tmp = (HuoDong) iterator.next();
 				try {
-					items.add((Activity2)tmp.clone());
+					items.add((HuoDong)tmp.clone());
 				} catch (CloneNotSupportedException e) {
 					e.printStackTrace();
 				}
@@ -93,9 +93,9 @@ public class UserListAdapter extends BaseAdapter {
 				items = new ArrayList(pageSize);
 			}
 			for (Iterator iterator = newItems.iterator(); iterator.hasNext();) {
-				Activity2 tmp = (Activity2) iterator.next();
+				HuoDong tmp = (HuoDong) iterator.next();
 				try {
-					items.add((Activity2)tmp.clone());
+					items.add((HuoDong)tmp.clone());
 				} catch (CloneNotSupportedException e) {
 					e.printStackTrace();
 				}
@@ -145,7 +145,7 @@ public class UserListAdapter extends BaseAdapter {
 			holder = (UserViewHolder)convertView.getTag();
 		}
 		
-		Activity2 user = (Activity2)items.get(position);
+		HuoDong user = (HuoDong)items.get(position);
 		if(!StringUtil.isEmpty(user.imageUrl)) {
 			imageLoader.displayImage(user.imageUrl,holder.avatar, avatarOptions);
 		}else {

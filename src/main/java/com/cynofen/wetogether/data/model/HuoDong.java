@@ -6,7 +6,7 @@ import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.common.StringUtil;
 
-public class Activity2 extends DataRecord implements Cloneable {
+public class HuoDong extends DataRecord implements Cloneable {
 
 	public String title2 = "";
 	public String address = "";
