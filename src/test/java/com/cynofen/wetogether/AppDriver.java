@@ -40,7 +40,7 @@ import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.Md5Util;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.service.TogetherService;
@@ -97,8 +97,8 @@ public class AppDriver {
 	}
 
 	/** Logs the user in as LoginTask does: the server's answer, with the typed password, saved and set as the session. */
-	public static User2 signIn(Store.User user, String password) throws JSONException {
-		User2 session = new ServerApi().loginByUserId(user.uid, Md5Util.md5Hex(password.getBytes()), Build.BRAND, "100", DateUtils.getUdid());
+	public static SessionUser signIn(Store.User user, String password) throws JSONException {
+		SessionUser session = new ServerApi().loginByUserId(user.uid, Md5Util.md5Hex(password.getBytes()), Build.BRAND, "100", DateUtils.getUdid());
 		session.setPassword(password);
 		AppDatabase.getInstance().saveSession(session);
 		AppState.INSTANCE.setSession(session);

@@ -5,7 +5,7 @@ import com.cynofen.wetogether.data.model.BaseResult;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.TextResult;
 import com.cynofen.wetogether.data.model.User;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.VersionInfo;
 import com.cynofen.wetogether.data.parser.JsonParser;
 import com.cynofen.wetogether.http.ApiHttpManager;
@@ -42,11 +42,11 @@ public class ServerApi {
 		}
 	}
 
-	public User2 loginByEmail(String email, String password, String brand, String version, String udid) throws JSONException {
+	public SessionUser loginByEmail(String email, String password, String brand, String version, String udid) throws JSONException {
 		return JsonParser.parseUser(http.postJson("login_email", params("email", email, "password", password, "brand", brand, "version", version, "udid", udid)));
 	}
 
-	public User2 loginByUserId(String userId, String password, String brand, String version, String udid) throws JSONException {
+	public SessionUser loginByUserId(String userId, String password, String brand, String version, String udid) throws JSONException {
 		return JsonParser.parseUser(http.postJson("login_uid", params("userID", userId, "password", password, "brand", brand, "version", version, "udid", udid)));
 	}
 
@@ -67,7 +67,7 @@ public class ServerApi {
 		return JsonParser.parseResult(http.postImage(data));
 	}
 
-	public User2 registerByEmail(String email, String password, String avatar, String nickname, String sex, String birthday, String brand, String version, String udid) throws JSONException {
+	public SessionUser registerByEmail(String email, String password, String avatar, String nickname, String sex, String birthday, String brand, String version, String udid) throws JSONException {
 		return JsonParser.parseUid(http.postJson("register", params("email", email, "password", password, "avatar", avatar, "nickname", nickname,
 				"sex", sex, "birthday", birthday, "brand", brand, "version", version, "udid", udid)));
 	}

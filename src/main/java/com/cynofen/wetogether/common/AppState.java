@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.cynofen.wetogether.CrashApplication;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.Location;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.cache.FileCache;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.service.TogetherService;
@@ -67,7 +67,7 @@ public enum AppState {
 	//上传文件目录
 	public String uploadDir;
 	//用户登录信息
-	public User2 session;
+	public SessionUser session;
 	//存放程序中所有需要使用的类名
 	public List activityClassNames;
 	//存放程序中所有需要使用的Activity实例
@@ -234,7 +234,7 @@ public enum AppState {
 		pre.edit().putBoolean("isGuide",a).commit();
 	}
 	
-	public void setSession(User2 aUser){
+	public void setSession(SessionUser aUser){
 		this.session=aUser;
 	}
 	
@@ -279,7 +279,7 @@ public enum AppState {
 		return idx;
 	}
 	
-	public User2 getSession(Context context){
+	public SessionUser getSession(Context context){
 		if(this.session==null){
 			AppDatabase db=new AppDatabase(context);
 			this.session=db.querySession();
@@ -287,7 +287,7 @@ public enum AppState {
 		return this.session;
 	}
 	
-	public User2 querySession(){
+	public SessionUser querySession(){
 		if(this.session==null){
 			Logger.debug("UiCommon", "getSession:query db");
 			// This needs a current activity as the database context, unlike getSession, which

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.cynofen.wetogether.CrashApplication;
 import com.cynofen.wetogether.common.Logger;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.data.model.VersionInfo;
 import com.cynofen.wetogether.model.ActivityState;
@@ -151,7 +151,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 	 * 
 	 * @param user
 	 */
-	public void saveSession(User2 user) {
+	public void saveSession(SessionUser user) {
 
 		SQLiteDatabase db = openWritableDatabase();
 
@@ -369,9 +369,9 @@ public class AppDatabase extends SQLiteOpenHelper {
 	 * 
 	 * @return object
 	 */
-	public User2 querySession() {
-		// An empty User2 is returned when there is no database or no session row, never null.
-		User2 session = new User2();
+	public SessionUser querySession() {
+		// An empty SessionUser is returned when there is no database or no session row, never null.
+		SessionUser session = new SessionUser();
 		SQLiteDatabase db = openWritableDatabase();
 		if (db == null) {
 			closeDatabase(db);
@@ -400,7 +400,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 	 */
 	public void clearSession() {
 		// Logout overwrites row 1 with empty fields instead of deleting it.
-		saveSession(new User2());
+		saveSession(new SessionUser());
 	}
 
 	public SQLiteDatabase openWritableDatabase() {

@@ -3,10 +3,10 @@ package com.cynofen.wetogether.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 
 /**
- * Maps User2 objects to and from account rows. toContentValues and fromCursor must use the same
+ * Maps SessionUser objects to and from account rows. toContentValues and fromCursor must use the same
  * column names, which are matched exactly as spelled here, including the case of "userID" and
  * "cityID".
  */
@@ -23,7 +23,7 @@ public class UserAccountDao extends BaseDao
      * sex and cityID are stored as integers and read back with getInt. Changing their types on one
      * side only would make the round trip lossy.
      */
-    public ContentValues toContentValues(User2 user) {
+    public ContentValues toContentValues(SessionUser user) {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("uid", user.getUid());
         localContentValues.put("userID", user.getUidText());
@@ -54,7 +54,7 @@ public class UserAccountDao extends BaseDao
      * Reverses toContentValues field by field. The userID and username columns are passed to
      * clearReservedA and clearReservedB, not to plain setters.
      */
-    public User2 fromCursor(Cursor paramCursor) {
+    public SessionUser fromCursor(Cursor paramCursor) {
         int i = paramCursor.getColumnIndex("uid");
         int j = paramCursor.getColumnIndex("userID");
         int k = paramCursor.getColumnIndex("username");
@@ -74,7 +74,7 @@ public class UserAccountDao extends BaseDao
         int i12 = paramCursor.getColumnIndex("ulongitude");
         int i13 = paramCursor.getColumnIndex("ulatitude");
         int i14 = paramCursor.getColumnIndex("signature");
-        User2 localUser = new User2();
+        SessionUser localUser = new SessionUser();
         localUser.setUid(paramCursor.getString(i));
         localUser.clearReservedA(paramCursor.getString(j));
         localUser.clearReservedB(paramCursor.getString(k));

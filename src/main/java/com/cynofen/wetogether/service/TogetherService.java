@@ -21,7 +21,7 @@ import com.cynofen.wetogether.common.StringUtil;
 import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.model.ChatRecord;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TogetherService extends Service {
 	private final IBinder binder = new ServiceBinder(this);
-	private User2 loginUser;
+	private SessionUser loginUser;
 	static final String TAG = "TogetherService";
 	private boolean connecting = false;
 	private boolean stopped = false;
@@ -394,7 +394,7 @@ public class TogetherService extends Service {
 		return connection != null && connection.isConnected() && connection.isAuthenticated();
 	}
 
-	private User2 settings;
+	private SessionUser settings;
 	private final ResultCallback userInfoListener = new UserInfoListener(this);
 
 	private final ResultCallback groupListener = new GroupMemberListener(this);

@@ -9,7 +9,7 @@ import com.cynofen.wetogether.common.LoadingDialog;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.data.model.BaseResult;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 
 import org.json.JSONException;
 
@@ -37,7 +37,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, BaseResult> {
             if (uploadResult != null && uploadResult.getCode() == 1) {
                 Logger.log("MineProfileActivity", "上传成功");
                 newImageUrl = com.cynofen.wetogether.http.HttpManager.url("http://image.app.example/") + uploadResult.getMessage() + "s";
-                User2 user = AppState.INSTANCE.querySession();
+                SessionUser user = AppState.INSTANCE.querySession();
                 user.setAvatar(newImageUrl);
                 imageUrl = user.getAvatar();
                 new AppDatabase(host).saveSession(user);

@@ -36,7 +36,7 @@ import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.User;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.model.ChatRecord;
 import com.cynofen.wetogether.model.GroupContact;
@@ -68,7 +68,7 @@ public class ChatActivity extends BaseInputActivity {
 	private Button sendButton;
 	private Button attachButton;
 	private TextView titleView;
-	private User2 currentUser;
+	private SessionUser currentUser;
 	private User contact;
 	private Chat chatConnection = null;
 	ChatListAdapter chatAdapter;

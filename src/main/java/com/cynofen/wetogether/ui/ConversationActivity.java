@@ -12,7 +12,7 @@ import com.cynofen.wetogether.common.AppHelper;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.database.MessageDbHelper;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.model.ChatRecord;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ConversationActivity extends BaseActivity {
 	}
 
 	public void refreshConversations() {
-		User2 session = AppState.INSTANCE.getSession(this);
+		SessionUser session = AppState.INSTANCE.getSession(this);
 		List rawConversations = this.conversationStore
 				.getSessions(session.getUidValue());
 

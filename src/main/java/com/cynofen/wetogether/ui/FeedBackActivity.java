@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.api.ServerApi;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 
 /**
  * Collects feedback text for the logged-in user; the button ids are swapped relative to their
@@ -17,7 +17,7 @@ public class FeedBackActivity extends BaseInputActivity {
 	private Button cancelButton;
 	EditText feedbackEdit;
 	ServerApi apiClient;
-	User2 currentUser;
+	SessionUser currentUser;
 	String content;
 
 	@Override

@@ -28,7 +28,7 @@ import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.data.model.HuoDong;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.TreatTypes;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.service.TogetherService;
@@ -61,7 +61,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	public ServerApi api;
 	HuoDong activity;
 	UserExtra chatInfo;
-	User2 currentUser;
+	SessionUser currentUser;
 	ImageView avatarView;
 	boolean isOwner = false;
 	ViewGroup reportLayout;
@@ -82,7 +82,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	ActionDialog optionsDialog;
 	private DecimalFormat priceFormat;
 	private String senderName = "";
-	private User2 localUser;
+	private SessionUser localUser;
 	DisplayImageOptions displayOptions;
 	private Button backButton;
 	private ConnectionReceiver connectionReceiver;

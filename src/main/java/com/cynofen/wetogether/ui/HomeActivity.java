@@ -22,7 +22,7 @@ import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.data.model.QueryParams;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.VersionInfo;
 import com.cynofen.wetogether.data.parser.JsonParser;
 import com.cynofen.wetogether.ui.chat.UserListAdapter;
@@ -48,7 +48,7 @@ public class HomeActivity extends BaseActivity {
      * 参数
      */
     QueryParams queryParams;
-    User2 userInfo;
+    SessionUser userInfo;
     /**
      * 启动界面
      */

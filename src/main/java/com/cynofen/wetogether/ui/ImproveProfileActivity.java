@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.api.ServerApi;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.Logger;
@@ -42,7 +42,7 @@ public class ImproveProfileActivity extends BaseInputActivity {
 		password = bundle.getString("password");
 		Logger.log(TAG,"email:"+email);
 		friendStore = new AppDatabase(this);
-		userInfo=new User2();
+		userInfo=new SessionUser();
 		userInfo.setEmail(email);
 		userInfo.setPassword(password);
 		userInfo.setLoginPassword(Md5Util.md5Hex(password.getBytes()));
@@ -57,7 +57,7 @@ public class ImproveProfileActivity extends BaseInputActivity {
 	private RadioButton femaleRadio;
 	TextView  birthdayView;
 	private ImageView avatarView;
-	User2 userInfo;
+	SessionUser userInfo;
 	AppDatabase friendStore;
 	ServerApi apiClient;
 	public void updateGender(int sex){

@@ -8,7 +8,7 @@ import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.data.model.BaseResult;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 
 import org.json.JSONException;
 
@@ -19,7 +19,7 @@ import org.json.JSONException;
  * and the activity finishes.  Errors are surfaced as toasts.
  * </p>
  */
-class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
+class ImproveProfileTask extends AsyncTask<SessionUser, Void, SessionUser> {
 
     private static final String TAG = "ImproveProfileActivity";
 
@@ -31,7 +31,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
 
     /** Uploads the avatar if one was selected, then calls the register API. */
     @Override
-    protected User2 doInBackground(User2... params) {
+    protected SessionUser doInBackground(SessionUser... params) {
 
         String brand = Build.BRAND;
         String udid = DateUtils.getUdid();
@@ -58,7 +58,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
         }
 
         // Register the user account.
-        User2 user = null;
+        SessionUser user = null;
         try {
             user = activity.apiClient.registerByEmail(
                     activity.userInfo.getEmail(),
@@ -90,7 +90,7 @@ class ImproveProfileTask extends AsyncTask<User2, Void, User2> {
 
     /** Handles the registration result: persists the session or shows an error. */
     @Override
-    protected void onPostExecute(User2 user) {
+    protected void onPostExecute(SessionUser user) {
 
         if (user != null) {
             if (user.kind == 1) {

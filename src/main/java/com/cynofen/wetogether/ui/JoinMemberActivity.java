@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.HuoDong;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.AppState;
@@ -113,7 +113,7 @@ public class JoinMemberActivity extends BaseInputActivity {
 	boolean isHost;
 	private int status;
 	ActionDialog actionDialog;
-	User2 currentUser;
+	SessionUser currentUser;
 	List<UserExtra> members;
 	public void showActionDialog() {
 		if(actionDialog==null){

@@ -17,7 +17,7 @@ import com.cynofen.wetogether.common.Md5Util;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.Status;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.model.ActivityState;
 
 /**
@@ -26,11 +26,11 @@ import com.cynofen.wetogether.model.ActivityState;
  * The only parameter is the login type: {@code 1} to log in by user name,
  * any other value to log in by user id.  Account and password are taken
  * from the {@link LoginActivity}.
- * The method returns a {@link User2} built from the server response,
+ * The method returns a {@link SessionUser} built from the server response,
  * or {@code null} when the request fails.
  * </p>
  */
-class LoginTask extends AsyncTask<String, Void, User2> {
+class LoginTask extends AsyncTask<String, Void, SessionUser> {
 
     final LoginActivity activity;
 
@@ -40,11 +40,11 @@ class LoginTask extends AsyncTask<String, Void, User2> {
 
     /** Executes the login request in a background thread. */
     @Override
-    protected User2 doInBackground(String... params) {
+    protected SessionUser doInBackground(String... params) {
 
         ServerApi serverApi = new ServerApi();
         String loginType = params[0];
-        User2 userInfo = null;
+        SessionUser userInfo = null;
 
         try {
             if (Integer.valueOf(loginType) == 1) {
@@ -92,7 +92,7 @@ class LoginTask extends AsyncTask<String, Void, User2> {
 
     /** Handles the login result: persists the session or shows an error. */
     @Override
-    protected void onPostExecute(User2 user) {
+    protected void onPostExecute(SessionUser user) {
 
         LoadingDialog.dismissLoading();
 

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.Location;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
@@ -24,7 +24,7 @@ public class MineFriendsActivity extends BaseInputActivity {
 	private ListView friendsList;
 	List<UserProfile> friends;
 	private Location location;
-	User2 currentUser;
+	SessionUser currentUser;
 	int blackListMode;
 	ImageLoader imageLoader;
 	DisplayImageOptions displayOptions;

@@ -10,7 +10,7 @@ import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.QueryParams;
 import com.cynofen.wetogether.data.model.TreatTypes;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.LocationHelper;
 import com.cynofen.wetogether.common.Logger;
@@ -28,7 +28,7 @@ import java.util.List;
 public class MineHuoDongActivity extends BaseInputActivity
 {
 	//环境变量
-    User2 user;
+    SessionUser user;
     //请求相关
     QueryParams pageRequest;
     //视图变量

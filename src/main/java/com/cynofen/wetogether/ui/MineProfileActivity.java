@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.SimpleItem;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
@@ -43,7 +43,7 @@ import java.util.Calendar;
 public class MineProfileActivity extends BaseInputActivity
 {
 	ServerApi profileRequest;
-	User2 user;
+	SessionUser user;
 	AppDatabase profileLoader;
 	
 	ImageLoader imageLoader;

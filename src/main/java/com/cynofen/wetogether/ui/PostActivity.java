@@ -17,7 +17,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.data.model.TreatTypes;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.common.AppHelper;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
@@ -44,7 +44,7 @@ public class PostActivity extends BaseInputActivity {
     // default title
     public String defaultTitle;
     // logged in user info
-    User2 currentUser;
+    SessionUser currentUser;
     // 子分类列表
     public String[] subTypeItems;
     // 父分类列表

@@ -7,7 +7,7 @@ import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.database.AppDatabase;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 
 import java.util.Date;
 
@@ -52,7 +52,7 @@ class PostSubmitClickListener implements View.OnClickListener {
                                 phone = "";
                             }
 
-                            User2 user = AppState.INSTANCE.querySession();
+                            SessionUser user = AppState.INSTANCE.querySession();
                             String activityDate = DateUtils.toUnixTimestamp(host.selectedDate);
                             (new PostActivityTask(host)).execute(new String[]{
                                     user.getUid(), String.valueOf(host.selectedTypeIndex + 1),

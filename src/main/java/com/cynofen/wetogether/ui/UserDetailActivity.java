@@ -13,7 +13,7 @@ import com.cynofen.wetogether.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cynofen.wetogether.data.model.User;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserProfile;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.AppState;
@@ -71,7 +71,7 @@ public class UserDetailActivity extends BaseInputActivity {
 
 	private TextView row2Text;
 
-	User2 currentUser;
+	SessionUser currentUser;
 
 	int userIndex;
 	boolean isSelf;

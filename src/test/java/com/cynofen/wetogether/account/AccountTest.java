@@ -36,7 +36,7 @@ import backend.Store;
 import com.cynofen.wetogether.AppDriver;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.service.TogetherService;
 import com.cynofen.wetogether.ui.ConversationActivity;
@@ -109,7 +109,7 @@ public class AccountTest {
 		assertEquals("Bob 1 1990-05-17", bob.nickname + " " + bob.sex + " " + bob.birthday);
 		assertTrue(Store.passwordOk(bob, "secret2"));
 		String upload = AppDriver.server.store.uploads.keySet().iterator().next();
-		User2 session = new AppDatabase(guide).querySession();
+		SessionUser session = new AppDatabase(guide).querySession();
 		assertEquals(bob.uid + " bob@example.com", session.getUid() + " " + session.getEmail());
 		assertTrue(session.getAvatar().endsWith("/" + upload + "s"));
 		assertEquals(session.getAvatar(), bob.avatar);

@@ -42,7 +42,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.data.model.CategoryAll;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.database.AppDatabase;
 import com.cynofen.wetogether.ui.HDMapActivity;
 import com.cynofen.wetogether.ui.HomeActivity;
@@ -261,7 +261,7 @@ public class HomeTest {
 	/** Starts the app for a user who logged in before (the session saved as LoginTask saves it) and waits for the first page. */
 	ActivityController<HomeActivity> start() {
 		try {
-			User2 user = new ServerApi().loginByEmail("me@mail.org", Store.md5("secret1".getBytes()), Build.BRAND, "100", DateUtils.getUdid());
+			SessionUser user = new ServerApi().loginByEmail("me@mail.org", Store.md5("secret1".getBytes()), Build.BRAND, "100", DateUtils.getUdid());
 			user.setPassword("secret1");
 			new AppDatabase(RuntimeEnvironment.getApplication()).saveSession(user);
 		} catch (JSONException e) {

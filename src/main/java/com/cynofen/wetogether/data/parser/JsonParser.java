@@ -7,7 +7,7 @@ import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.Status;
 import com.cynofen.wetogether.data.model.TextResult;
 import com.cynofen.wetogether.data.model.User;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserAccount;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.data.model.UserProfile;
@@ -81,16 +81,16 @@ public class JsonParser {
     }
 
     /**
-     * A code and a "content" that are present but hold no array still give a User2 with kind and
+     * A code and a "content" that are present but hold no array still give a SessionUser with kind and
      * title set and a null uid; only the top-level code and content can throw.
      */
-    public static User2 parseUid(JSONObject paramJSONObject)
+    public static SessionUser parseUid(JSONObject paramJSONObject)
             throws JSONException
     {
-        User2 localUser2 = null;
+        SessionUser localUser2 = null;
         if (paramJSONObject != null)
         {
-            localUser2 = new User2();
+            localUser2 = new SessionUser();
             int i = paramJSONObject.getInt("code");
             localUser2.setKind(i);
             String str = paramJSONObject.getString("content");
@@ -141,16 +141,16 @@ public class JsonParser {
     }
 
     /**
-     * The fields are set in order and a missing key stops the copy, so a partial User2 is returned
+     * The fields are set in order and a missing key stops the copy, so a partial SessionUser is returned
      * with every field after the missing key left at its default.
      */
-    public static User2 parseUser(JSONObject paramJSONObject)
+    public static SessionUser parseUser(JSONObject paramJSONObject)
             throws JSONException
     {
-        User2 localUser2 = null;
+        SessionUser localUser2 = null;
         if (paramJSONObject != null)
         {
-            localUser2 = new User2();
+            localUser2 = new SessionUser();
             int i = paramJSONObject.getInt("code");
             localUser2.setKind(i);
             String str = paramJSONObject.getString("content");

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.User;
-import com.cynofen.wetogether.data.model.User2;
+import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.common.AppHelper;
 import com.cynofen.wetogether.common.AppState;
@@ -37,7 +37,7 @@ public class ChatListAdapter extends BaseAdapter {
 	private Contact lastMessage = null;
 	private LayoutInflater inflater;
 	
-	private User2 currentUser;
+	private SessionUser currentUser;
 	private AppHelper timeFormatter;
 	private DisplayImageOptions imageOptions;
 	private DisplayImageOptions avatarOptions;

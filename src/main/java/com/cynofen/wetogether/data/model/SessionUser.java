@@ -4,7 +4,7 @@ import com.cynofen.wetogether.common.DateUtils;
 
 import java.io.Serializable;
 
-public class User2 extends DataRecord implements Serializable
+public class SessionUser extends DataRecord implements Serializable
 {
 	private String uid = null;
 	private String userId = null;
@@ -26,7 +26,7 @@ public class User2 extends DataRecord implements Serializable
 	private String signature; //个人签名
 	private int sex = 2; //性别
 
-	public User2()
+	public SessionUser()
 	{
 		// Age falls back to this date when the server sends no birthday; getAge uses the same
 		// literal when the field is null.
