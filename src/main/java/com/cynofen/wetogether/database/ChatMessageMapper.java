@@ -3,10 +3,10 @@ package com.cynofen.wetogether.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.cynofen.wetogether.model.PersonContact;
+import com.cynofen.wetogether.model.PersonalMessage;
 
 /**
- * Maps a one-to-one chat message between PersonContact and one row; the same layout as the group
+ * Maps a one-to-one chat message between PersonalMessage and one row; the same layout as the group
  * message row without the group columns.
  */
 public class ChatMessageMapper extends BaseDao {
@@ -18,7 +18,7 @@ public class ChatMessageMapper extends BaseDao {
 	/**
 	 * Writes every field, so nulls overwrite existing values when this is used for an update.
 	 */
-	public ContentValues toContentValues(PersonContact personContact) {
+	public ContentValues toContentValues(PersonalMessage personContact) {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("sid", personContact.getName());
 		contentValues.put("sname", personContact.getNickname());
@@ -40,8 +40,8 @@ public class ChatMessageMapper extends BaseDao {
 	 * Reads the current row without moving the cursor. The query must return rowid and every
 	 * column named below.
 	 */
-	public PersonContact fromCursor(Cursor cursor) {
-		PersonContact personContact = new PersonContact();
+	public PersonalMessage fromCursor(Cursor cursor) {
+		PersonalMessage personContact = new PersonalMessage();
 		
 		// A column missing from the query gives index -1, and reading it then fails.
 		int rowidType = cursor.getColumnIndex("rowid");

@@ -3,10 +3,10 @@ package com.cynofen.wetogether.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.cynofen.wetogether.model.GroupContact;
+import com.cynofen.wetogether.model.GroupMessage;
 
 /**
- * Maps a group chat message between a GroupContact and one row of its table, using the column
+ * Maps a group chat message between a GroupMessage and one row of its table, using the column
  * names below as the schema contract.
  */
 public class GroupMessageMapper extends BaseDao {
@@ -19,7 +19,7 @@ public class GroupMessageMapper extends BaseDao {
 	 * alone. Used for an update, this overwrites all columns. Key names must match the ones read
 	 * in fromCursor.
 	 */
-	public ContentValues toContentValues(GroupContact groupContact) {
+	public ContentValues toContentValues(GroupMessage groupContact) {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("sid", groupContact.getName());
 		contentValues.put("sname", groupContact.getNickname());
@@ -44,8 +44,8 @@ public class GroupMessageMapper extends BaseDao {
 	 * every column named below, including rowid, which SQLite leaves out of a plain SELECT *
 	 * unless it is asked for by name.
 	 */
-	public GroupContact fromCursor(Cursor cursor) {
-		GroupContact groupContact = new GroupContact();
+	public GroupMessage fromCursor(Cursor cursor) {
+		GroupMessage groupContact = new GroupMessage();
 		
 		// getColumnIndex gives -1 for a column the query did not return. The getters below then
 		// fail on that index instead of giving a default.

@@ -13,8 +13,8 @@ import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.common.StringUtil;
 import com.cynofen.wetogether.model.ChatRecord;
-import com.cynofen.wetogether.model.GroupContact;
-import com.cynofen.wetogether.model.PersonContact;
+import com.cynofen.wetogether.model.GroupMessage;
+import com.cynofen.wetogether.model.PersonalMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class MessageDbHelper extends SQLiteOpenHelper {
     /**
      * Returns the new row id, or -1 when no database was obtained or the insert failed.
      */
-    public long insertPersonalMessage(PersonContact paramPersonContact) {
+    public long insertPersonalMessage(PersonalMessage paramPersonContact) {
         SQLiteDatabase localSQLiteDatabase = openDatabase();
         long l;
         if (localSQLiteDatabase == null) {
@@ -231,7 +231,7 @@ public class MessageDbHelper extends SQLiteOpenHelper {
      * Appends one group chat message. A failed insert is only logged; nothing is thrown or
      * returned.
      */
-    public void insertGroupMessage(GroupContact paramGroupContact) {
+    public void insertGroupMessage(GroupMessage paramGroupContact) {
         Logger.info("DBMessageHelper", "插入群组聊天");
         SQLiteDatabase localSQLiteDatabase = openDatabase();
         if (localSQLiteDatabase == null) {

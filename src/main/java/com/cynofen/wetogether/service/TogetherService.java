@@ -25,8 +25,8 @@ import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserExtra;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.model.ChatRecord;
-import com.cynofen.wetogether.model.GroupContact;
-import com.cynofen.wetogether.model.PersonContact;
+import com.cynofen.wetogether.model.GroupMessage;
+import com.cynofen.wetogether.model.PersonalMessage;
 import com.cynofen.wetogether.task.FetchActivityTask;
 import com.cynofen.wetogether.task.FetchMembersTask;
 import com.cynofen.wetogether.task.FetchUserTask;
@@ -195,7 +195,7 @@ public class TogetherService extends Service {
 
 		UserExtra ex = MessageDbHelper.getInstance().getActivityMember(groupId, from);
 
-		GroupContact contact = new GroupContact(message);
+		GroupMessage contact = new GroupMessage(message);
 
 		// With no stored member the remark stays unset on this message; the fetch only affects
 		// later ones.
@@ -311,7 +311,7 @@ public class TogetherService extends Service {
 		}
 
         User user = MessageDbHelper.getInstance().getUser(from);
-		PersonContact contact = new PersonContact(message);
+		PersonalMessage contact = new PersonalMessage(message);
 		if(user == null){
 			Logger.info(TAG,"个人用户为空");
 			FetchUserTask task = new FetchUserTask(from,true);

@@ -39,8 +39,8 @@ import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.model.ChatCommand;
 import com.cynofen.wetogether.model.ChatRecord;
-import com.cynofen.wetogether.model.GroupContact;
-import com.cynofen.wetogether.model.PersonContact;
+import com.cynofen.wetogether.model.GroupMessage;
+import com.cynofen.wetogether.model.PersonalMessage;
 import com.cynofen.wetogether.service.TogetherService;
 import com.cynofen.wetogether.ui.chat.ChatListAdapter;
 import com.cynofen.wetogether.ui.chat.ImageListAdapter;
@@ -211,7 +211,7 @@ public class ChatActivity extends BaseInputActivity {
 		// both storing the message and showing it.
 		switch (sessionInfo.getType()) {
 		case 0:
-			PersonContact person = new PersonContact(message);
+			PersonalMessage person = new PersonalMessage(message);
 			person.setRemark(currentUser.getUid());
 			person.setDisplayName(currentUser.getDisplayName());
 			person.setAvatar(currentUser.getUidValue());
@@ -224,7 +224,7 @@ public class ChatActivity extends BaseInputActivity {
 			chatAdapter.addMessage(person);
 			break;
 		case 1:
-			GroupContact group = new GroupContact(message);
+			GroupMessage group = new GroupMessage(message);
 			group.setRemark(currentUser.getUid());
 			group.setDisplayName(currentUser.getDisplayName());
 			group.setAvatar(currentUser.getUidValue());

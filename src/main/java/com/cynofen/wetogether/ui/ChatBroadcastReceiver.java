@@ -10,8 +10,8 @@ import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.common.NotificationHelper;
 import com.cynofen.wetogether.database.MessageDbHelper;
 import com.cynofen.wetogether.model.ChatRecord;
-import com.cynofen.wetogether.model.GroupContact;
-import com.cynofen.wetogether.model.PersonContact;
+import com.cynofen.wetogether.model.GroupMessage;
+import com.cynofen.wetogether.model.PersonalMessage;
 
 /**
  * Routes app broadcasts to the chat screen; only messages from the open session's target reach the
@@ -57,7 +57,7 @@ public class ChatBroadcastReceiver extends BroadcastReceiver {
                     switch(this.activity.sessionInfo.getType()) {
                         case 0:
                             Logger.info("ChatActivity", "收到私聊消息: sname:" + senderName + " current sname:" + this.activity.sessionInfo.getTargetName());
-                            PersonContact personMessage = (PersonContact)extras.getSerializable("cymessage");
+                            PersonalMessage personMessage = (PersonalMessage)extras.getSerializable("cymessage");
                             Logger.info("ChatActivity", "cursession == null " + (this.activity.sessionInfo == null));
                             Message personMsg = this.activity.handler.obtainMessage();
                             personMsg.obj = personMessage;
@@ -66,7 +66,7 @@ public class ChatBroadcastReceiver extends BroadcastReceiver {
                             break;
                         case 1:
                             Logger.info("ChatActivity", "收到群聊消息: sname:" + senderName + " current sname:" + this.activity.sessionInfo.getTargetName());
-                            GroupContact groupMessage = (GroupContact)extras.getSerializable("cymessage");
+                            GroupMessage groupMessage = (GroupMessage)extras.getSerializable("cymessage");
                             Message groupMsg = this.activity.handler.obtainMessage();
                             groupMsg.obj = groupMessage;
                             groupMsg.what = 2;

@@ -23,7 +23,7 @@ import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.common.Logger;
 import com.cynofen.wetogether.model.ChatCommand;
-import com.cynofen.wetogether.model.Contact;
+import com.cynofen.wetogether.model.ChatMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 public class ChatListAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
-	private Contact lastMessage = null;
+	private ChatMessage lastMessage = null;
 	private LayoutInflater inflater;
 	
 	private SessionUser currentUser;
@@ -59,7 +59,7 @@ public class ChatListAdapter extends BaseAdapter {
 	 * time row is added, so a run of messages sent within the same minute of the anchor shares one
 	 * stamp.
 	 */
-	private void addMessageToList(Contact message, List list){
+	private void addMessageToList(ChatMessage message, List list){
 		if(null != message) {
 			boolean omitTime = false;
 			if(null != lastMessage){
@@ -195,7 +195,7 @@ public class ChatListAdapter extends BaseAdapter {
     	this.bridge = user;
     }
     
-    public void addMessage(Contact messages) {
+    public void addMessage(ChatMessage messages) {
     	addMessageToList(messages, items);
     	notifyDataSetChanged();
     }
@@ -216,7 +216,7 @@ public class ChatListAdapter extends BaseAdapter {
     		List tmp = new ArrayList();
     		lastMessage = null;
     		for(int i=messages.size()-1;i >= 0;i--) {
-    			Contact msg = (Contact)messages.get(i);
+    			ChatMessage msg = (ChatMessage)messages.get(i);
     			addMessageToList(msg, tmp);
     		}
     		tmp.addAll(items);

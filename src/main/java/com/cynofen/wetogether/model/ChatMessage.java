@@ -8,10 +8,10 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Base contact. Subclasses prefix stored values with an id marker, and getPlainAvatar strips it
+ * Base chat message. Subclasses prefix stored values with an id marker, and getPlainAvatar strips it
  * for display.
  */
-public class Contact implements Serializable {
+public class ChatMessage implements Serializable {
 
     protected int priority;
     protected int flag;
@@ -31,7 +31,7 @@ public class Contact implements Serializable {
     protected int rowId;
     protected int distance;
 
-    public Contact() {
+    public ChatMessage() {
         sessionId = "";
         createTime = new Date().getTime();
     }
@@ -40,7 +40,7 @@ public class Contact implements Serializable {
      * Takes the session id from the given session and uses the current user name from the app
      * session as the token.
      */
-    public Contact(org.jivesoftware.smack.packet.Message session) {
+    public ChatMessage(org.jivesoftware.smack.packet.Message session) {
         createTime = new Date().getTime();
         sessionId = session.getBody();
         setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());

@@ -3,18 +3,18 @@ package com.cynofen.wetogether.model;
 import com.cynofen.wetogether.common.StringUtil;
 
 /**
- * Contact whose name, nickname, remark, avatar and group id are stored with a "*group*" marker
+ * A chat message whose name, nickname, remark, avatar and group id are stored with a "*group*" marker
  * unless the value already carries one of the three known markers.
  */
-public class GroupContact extends Contact {
+public class GroupMessage extends ChatMessage {
 
     protected String groupId = "";
     protected String groupTitle = "";
 
-    public GroupContact() {
+    public GroupMessage() {
     }
 
-    public GroupContact(org.jivesoftware.smack.packet.Message session) {
+    public GroupMessage(org.jivesoftware.smack.packet.Message session) {
         super(session);
     }
 
@@ -57,7 +57,7 @@ public class GroupContact extends Contact {
 
     @Override
     public void setName(String name) {
-        // These overrides mark the value with "*group*"; Contact.getPlainAvatar strips it again
+        // These overrides mark the value with "*group*"; ChatMessage.getPlainAvatar strips it again
         // for display.
         if (isValidId(name)) {
             this.name = name;

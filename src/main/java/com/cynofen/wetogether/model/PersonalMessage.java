@@ -1,15 +1,15 @@
 package com.cynofen.wetogether.model;
 
 /**
- * Contact whose name, nickname, remark and avatar are stored with a "*person*" marker unless
+ * A chat message whose name, nickname, remark and avatar are stored with a "*person*" marker unless
  * already marked.
  */
-public class PersonContact extends Contact {
+public class PersonalMessage extends ChatMessage {
 
-    public PersonContact() {
+    public PersonalMessage() {
     }
 
-    public PersonContact(org.jivesoftware.smack.packet.Message session) {
+    public PersonalMessage(org.jivesoftware.smack.packet.Message session) {
         super(session);
     }
 
