@@ -25,7 +25,7 @@ public class ChatMessageMapper extends BaseDao {
 		contentValues.put("senderid", personContact.getRemark());
 		contentValues.put("senderusername", personContact.getAvatar());
 		contentValues.put("sendernickname", personContact.getDisplayName());
-		contentValues.put("message", personContact.getSessionId());
+		contentValues.put("message", personContact.getBody());
 		contentValues.put("date", personContact.getCreateTime());
 		contentValues.put("type", personContact.getUnread());
 		contentValues.put("iotype", personContact.getPriority());
@@ -65,7 +65,7 @@ public class ChatMessageMapper extends BaseDao {
 		personContact.setRemark(cursor.getString(senderidType));
 		personContact.setAvatar(cursor.getString(senderusernameType));
 		personContact.setDisplayName(cursor.getString(sendernicknameType));
-		personContact.setSessionId(cursor.getString(messageType));
+		personContact.setBody(cursor.getString(messageType));
 		// The date is read as a long to match what was stored; an int read would overflow for
 		// timestamps.
 		personContact.setCreateTime(cursor.getLong(dateType));

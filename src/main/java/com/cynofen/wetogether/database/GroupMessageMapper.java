@@ -28,7 +28,7 @@ public class GroupMessageMapper extends BaseDao {
 		contentValues.put("senderid", groupContact.getRemark());
 		contentValues.put("senderusername", groupContact.getAvatar());
 		contentValues.put("sendernickname", groupContact.getDisplayName());
-		contentValues.put("message", groupContact.getSessionId());
+		contentValues.put("message", groupContact.getBody());
 		contentValues.put("date", groupContact.getCreateTime());
 		contentValues.put("type", groupContact.getUnread());
 		contentValues.put("iotype", groupContact.getPriority());
@@ -74,7 +74,7 @@ public class GroupMessageMapper extends BaseDao {
 		groupContact.setRemark(cursor.getString(senderidType));
 		groupContact.setAvatar(cursor.getString(senderusernameType));
 		groupContact.setDisplayName(cursor.getString(sendernicknameType));
-		groupContact.setSessionId(cursor.getString(messageType));
+		groupContact.setBody(cursor.getString(messageType));
 		// The date is read as a long so it matches the long stored by toContentValues; reading it
 		// as an int would cut off large values.
 		groupContact.setCreateTime(cursor.getLong(dateType));

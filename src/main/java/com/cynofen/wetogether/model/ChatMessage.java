@@ -22,7 +22,7 @@ public class ChatMessage implements Serializable {
     protected String avatar = "";
     protected int level;
     protected int count;
-    protected String sessionId = "";
+    protected String body = "";
     protected String token;
     private ChatCommand command;
     protected int unread;
@@ -32,17 +32,17 @@ public class ChatMessage implements Serializable {
     protected int distance;
 
     public ChatMessage() {
-        sessionId = "";
+        body = "";
         createTime = new Date().getTime();
     }
 
     /**
-     * Takes the session id from the given session and uses the current user name from the app
+     * Takes the body from the given message and uses the current user name from the app
      * session as the token.
      */
     public ChatMessage(org.jivesoftware.smack.packet.Message session) {
         createTime = new Date().getTime();
-        sessionId = session.getBody();
+        body = session.getBody();
         setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
     }
 
@@ -130,8 +130,8 @@ public class ChatMessage implements Serializable {
         this.avatar = avatar;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getBody() {
+        return body;
     }
 
     public boolean isValidId(String id) {
@@ -156,8 +156,8 @@ public class ChatMessage implements Serializable {
         return unread;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setBody(String body) {
+        this.body = body;
     }
 
     public int getFlag() {

@@ -247,7 +247,7 @@ public class TogetherService extends Service {
 				break;
 		}
 
-		contact.setSessionId(message.getBody());
+		contact.setBody(message.getBody());
 		MessageDbHelper.getInstance().updateSession(session);
 		// With no stored activity the fetch starts only once the session is saved, so that
 		// ActivityListener's title and name are not overwritten by this session.
@@ -355,7 +355,7 @@ public class TogetherService extends Service {
 				contact.setUnread(7);
 				break;
 		}
-		contact.setSessionId(message.getBody());
+		contact.setBody(message.getBody());
 		MessageDbHelper.getInstance().insertPersonalMessage(contact);
 		MessageDbHelper.getInstance().updateSession(session);
 

@@ -99,7 +99,7 @@ public class ChatListAdapter extends BaseAdapter {
 			// The parsed command is cached on the message, so content is parsed only on the first
 			// add and reused by getView and the click listeners.
 			if(null == message.getCommand()){
-				command = new ChatCommand(message.getSessionId());
+				command = new ChatCommand(message.getBody());
 				message.setCommand(command);
 			}else {
 				command = message.getCommand();
@@ -372,9 +372,9 @@ public class ChatListAdapter extends BaseAdapter {
 			// isLeft is true only for layout 1, so layout 2 rows and centred rows fall into the
 			// right-hand branch.
 			if(isLeft) {
-				holder.leftText.setText(replaceEmoji(item.message.getSessionId()));
+				holder.leftText.setText(replaceEmoji(item.message.getBody()));
 			}else {
-				holder.rightText.setText(replaceEmoji(item.message.getSessionId()));
+				holder.rightText.setText(replaceEmoji(item.message.getBody()));
 			}
 			break;
 		case 5:
