@@ -22,7 +22,7 @@ public class ChatMessageMapper extends BaseDao {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("sid", personContact.getName());
 		contentValues.put("sname", personContact.getNickname());
-		contentValues.put("senderid", personContact.getRemark());
+		contentValues.put("senderid", personContact.getSenderId());
 		contentValues.put("senderusername", personContact.getAvatar());
 		contentValues.put("sendernickname", personContact.getDisplayName());
 		contentValues.put("message", personContact.getBody());
@@ -62,7 +62,7 @@ public class ChatMessageMapper extends BaseDao {
 		personContact.setRowId(cursor.getInt(rowidType));
 		personContact.setName(cursor.getString(sendidType));
 		personContact.setNickname(cursor.getString(snameType));
-		personContact.setRemark(cursor.getString(senderidType));
+		personContact.setSenderId(cursor.getString(senderidType));
 		personContact.setAvatar(cursor.getString(senderusernameType));
 		personContact.setDisplayName(cursor.getString(sendernicknameType));
 		personContact.setBody(cursor.getString(messageType));

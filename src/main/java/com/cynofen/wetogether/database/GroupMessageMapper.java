@@ -25,7 +25,7 @@ public class GroupMessageMapper extends BaseDao {
 		contentValues.put("sname", groupContact.getNickname());
 		contentValues.put("groupid", groupContact.getGroupId());
 		contentValues.put("groupname", groupContact.getGroupTitle());
-		contentValues.put("senderid", groupContact.getRemark());
+		contentValues.put("senderid", groupContact.getSenderId());
 		contentValues.put("senderusername", groupContact.getAvatar());
 		contentValues.put("sendernickname", groupContact.getDisplayName());
 		contentValues.put("message", groupContact.getBody());
@@ -71,7 +71,7 @@ public class GroupMessageMapper extends BaseDao {
 		groupContact.setNickname(cursor.getString(snameType));
 		groupContact.setGroupId(cursor.getString(groupidType));
 		groupContact.setGroupTitle(cursor.getString(groupnameType));
-		groupContact.setRemark(cursor.getString(senderidType));
+		groupContact.setSenderId(cursor.getString(senderidType));
 		groupContact.setAvatar(cursor.getString(senderusernameType));
 		groupContact.setDisplayName(cursor.getString(sendernicknameType));
 		groupContact.setBody(cursor.getString(messageType));

@@ -18,7 +18,7 @@ public class ChatMessage implements Serializable {
     protected int status;
     protected String name = "";
     protected String nickname = "";
-    protected String remark = "";
+    protected String senderId = "";
     protected String avatar = "";
     protected int level;
     protected int count;
@@ -103,16 +103,16 @@ public class ChatMessage implements Serializable {
         this.nickname = nickname;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getSenderId() {
+        return senderId;
     }
 
     public void setPriority(int priority) {
         this.priority = priority;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
     }
 
     public String getDisplayName() {

@@ -3,7 +3,7 @@ package com.cynofen.wetogether.model;
 import com.cynofen.wetogether.common.StringUtil;
 
 /**
- * A chat message whose name, nickname, remark, avatar and group id are stored with a "*group*" marker
+ * A chat message whose name, nickname, senderId, avatar and group id are stored with a "*group*" marker
  * unless the value already carries one of the three known markers.
  */
 public class GroupMessage extends ChatMessage {
@@ -76,11 +76,11 @@ public class GroupMessage extends ChatMessage {
     }
 
     @Override
-    public void setRemark(String remark) {
-        if (isValidId(remark)) {
-            this.remark = remark;
+    public void setSenderId(String senderId) {
+        if (isValidId(senderId)) {
+            this.senderId = senderId;
         } else {
-            this.remark = "*group*" + remark;
+            this.senderId = "*group*" + senderId;
         }
     }
 

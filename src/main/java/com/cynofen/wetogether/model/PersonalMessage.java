@@ -1,7 +1,7 @@
 package com.cynofen.wetogether.model;
 
 /**
- * A chat message whose name, nickname, remark and avatar are stored with a "*person*" marker unless
+ * A chat message whose name, nickname, senderId and avatar are stored with a "*person*" marker unless
  * already marked.
  */
 public class PersonalMessage extends ChatMessage {
@@ -34,11 +34,11 @@ public class PersonalMessage extends ChatMessage {
     }
 
     @Override
-    public void setRemark(String remark) {
-        if (isValidId(remark)) {
-            this.remark = remark;
+    public void setSenderId(String senderId) {
+        if (isValidId(senderId)) {
+            this.senderId = senderId;
         } else {
-            this.remark = "*person*" + remark;
+            this.senderId = "*person*" + senderId;
         }
     }
 

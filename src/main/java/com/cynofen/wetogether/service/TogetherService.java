@@ -197,7 +197,7 @@ public class TogetherService extends Service {
 
 		GroupMessage contact = new GroupMessage(message);
 
-		// With no stored member the remark stays unset on this message; the fetch only affects
+		// With no stored member the sender id stays unset on this message; the fetch only affects
 		// later ones.
 		if(ex == null){
 			Logger.info(TAG,"群成员不存在，获取群成员信息");
@@ -205,7 +205,7 @@ public class TogetherService extends Service {
 			task.setCallback(groupListener);
 			task.execute();
 		}else{
-			contact.setRemark(ex.getUid());
+			contact.setSenderId(ex.getUid());
 		}
 
 		contact.setGroupId(groupId);
@@ -321,7 +321,7 @@ public class TogetherService extends Service {
 			Logger.info(TAG,"用户不为为空");
 			session.setExtra(user.getDisplayName());
 			contact.setName(user.getIdentity());
-			contact.setRemark(user.getIdentity());
+			contact.setSenderId(user.getIdentity());
 			contact.setDisplayName(user.getDisplayName());
 		}
 		contact.setNickname(from);

@@ -212,7 +212,7 @@ public class ChatActivity extends BaseInputActivity {
 		switch (sessionInfo.getType()) {
 		case 0:
 			PersonalMessage person = new PersonalMessage(message);
-			person.setRemark(currentUser.getUid());
+			person.setSenderId(currentUser.getUid());
 			person.setDisplayName(currentUser.getDisplayName());
 			person.setAvatar(currentUser.getUidValue());
 			person.setPriority(1);
@@ -225,7 +225,7 @@ public class ChatActivity extends BaseInputActivity {
 			break;
 		case 1:
 			GroupMessage group = new GroupMessage(message);
-			group.setRemark(currentUser.getUid());
+			group.setSenderId(currentUser.getUid());
 			group.setDisplayName(currentUser.getDisplayName());
 			group.setAvatar(currentUser.getUidValue());
 			group.setPriority(1);
