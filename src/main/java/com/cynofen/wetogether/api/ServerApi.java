@@ -81,7 +81,7 @@ public class ServerApi {
 	}
 
 	public CategoryList getActivityCategory() {
-		return JsonParser.onActivityTypeResponse(http.getJson("activity_category", params()));
+		return JsonParser.parseActivityCategories(http.getJson("activity_category", params()));
 	}
 
 	public CategoryList getActivityList(HashMap params) {

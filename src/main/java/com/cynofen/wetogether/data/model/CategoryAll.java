@@ -31,7 +31,7 @@ public class CategoryAll extends CategoryList {
 		if (response != null) {
 			try {
 				JSONObject json = new JSONObject(response);
-				CategoryList cats = JsonParser.onActivityTypeResponse(json);
+				CategoryList cats = JsonParser.parseActivityCategories(json);
 				return new CategoryAll(cats);
 			} catch (JSONException e) {
 				e.printStackTrace();

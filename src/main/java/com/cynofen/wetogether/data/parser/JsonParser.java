@@ -450,7 +450,7 @@ public class JsonParser {
      * Same layout and field mapping as parseCategoryArray, but this one expects the envelope and
      * returns null on any error rather than a partial list.
      */
-    public static CategoryList onActivityTypeResponse(JSONObject paramJSONObject)
+    public static CategoryList parseActivityCategories(JSONObject paramJSONObject)
     {
         CategoryList localCategoryList = null;
         if (paramJSONObject != null)
