@@ -8,7 +8,7 @@ import com.cynofen.wetogether.common.StringUtil;
 
 public class HuoDong extends DataRecord implements Cloneable {
 
-	public String title2 = "";
+	public String activityTitle = "";
 	public String address = "";
 	public String startTime = "";
 	public String endTime = "";
@@ -103,7 +103,7 @@ public class HuoDong extends DataRecord implements Cloneable {
 	}
 
 	public void setActivityTitle(String title) {
-		this.title2 = title;
+		this.activityTitle = title;
 	}
 
 	public void setAddress(String addr) {
