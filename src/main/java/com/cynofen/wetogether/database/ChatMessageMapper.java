@@ -32,7 +32,7 @@ public class ChatMessageMapper extends BaseDao {
 		contentValues.put("status", personContact.getStatus());
 		contentValues.put("distance", personContact.getDistance());
 		contentValues.put("flag", personContact.getFlag());
-		contentValues.put("username", personContact.getToken());
+		contentValues.put("username", personContact.getSelfName());
 		return contentValues;
 	}
 		
@@ -74,7 +74,7 @@ public class ChatMessageMapper extends BaseDao {
 		personContact.setStatus(cursor.getInt(statusType));
 		personContact.setDistance(cursor.getInt(distanceType));
 		personContact.setFlag(cursor.getInt(flagType));
-		personContact.setToken(cursor.getString(usernameType));
+		personContact.setSelfName(cursor.getString(usernameType));
 
 		return personContact;
 	

@@ -35,7 +35,7 @@ public class GroupMessageMapper extends BaseDao {
 		contentValues.put("status", groupContact.getStatus());
 		contentValues.put("distance", groupContact.getDistance());
 		contentValues.put("flag", groupContact.getFlag());
-		contentValues.put("username", groupContact.getToken());
+		contentValues.put("username", groupContact.getSelfName());
 		return contentValues;
 	}
 		
@@ -83,7 +83,7 @@ public class GroupMessageMapper extends BaseDao {
 		groupContact.setStatus(cursor.getInt(statusType));
 		groupContact.setDistance(cursor.getInt(distanceType));
 		groupContact.setFlag(cursor.getInt(flagType));
-		groupContact.setToken(cursor.getString(usernameType));
+		groupContact.setSelfName(cursor.getString(usernameType));
 
 		return groupContact;
 	

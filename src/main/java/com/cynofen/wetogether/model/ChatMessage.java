@@ -23,7 +23,7 @@ public class ChatMessage implements Serializable {
     protected int level;
     protected int count;
     protected String body = "";
-    protected String token;
+    protected String selfName;
     private ChatCommand command;
     protected int unread;
     protected String displayName ="";
@@ -38,12 +38,12 @@ public class ChatMessage implements Serializable {
 
     /**
      * Takes the body from the given message and uses the current user name from the app
-     * session as the token.
+     * session as selfName.
      */
     public ChatMessage(org.jivesoftware.smack.packet.Message session) {
         createTime = new Date().getTime();
         body = session.getBody();
-        setToken(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
+        setSelfName(AppState.INSTANCE.getSession(CrashApplication.getInstance()).getUidValue());
     }
 
     public void setStatus(int status) {
@@ -164,8 +164,8 @@ public class ChatMessage implements Serializable {
         return flag;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setSelfName(String selfName) {
+        this.selfName = selfName;
     }
 
     public int getCount() {
@@ -196,8 +196,8 @@ public class ChatMessage implements Serializable {
         return command;
     }
 
-    public String getToken() {
-        return token;
+    public String getSelfName() {
+        return selfName;
     }
 
 }
