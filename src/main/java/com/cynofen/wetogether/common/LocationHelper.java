@@ -13,7 +13,7 @@ public class LocationHelper {
 	
 	private static LocationHelper instance = null;
 
-	public Location service;
+	public Location location;
 
 	private final String apiKey = "YOUR_BAIDU_MAP_KEY";
 
@@ -81,8 +81,8 @@ public class LocationHelper {
 		}
 	}
 	
-	public Location getService() {
-		return service;
+	public Location getLocation() {
+		return location;
 	}
 	
 	public LocationClient getLocationClient() {

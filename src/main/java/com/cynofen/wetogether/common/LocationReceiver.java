@@ -20,10 +20,10 @@ class LocationReceiver implements BDLocationListener{
 		if (loc != null) {
 		  // The new Location has no name yet; the address arrives later through the reverse
 		  // geocoding callback.
-		  locationHelper.service = new com.cynofen.wetogether.data.model.Location(loc.getLongitude(),loc.getLatitude());
+		  locationHelper.location = new com.cynofen.wetogether.data.model.Location(loc.getLongitude(),loc.getLatitude());
 		  AppState.INSTANCE.refreshAddress();
 		  // Built (longitude, latitude): the latitude field holds the longitude, so the labels below are right.
-		  Logger.debug("LocationUtil","lon:"+locationHelper.service.getLatitude()+" lat:"+locationHelper.service.getLongitude()+" addr:"+locationHelper.service.getName());
+		  Logger.debug("LocationUtil","lon:"+locationHelper.location.getLatitude()+" lat:"+locationHelper.location.getLongitude()+" addr:"+locationHelper.location.getName());
 		} else {
 		  Logger.debug("LocationUtil", "location failure");
 		}

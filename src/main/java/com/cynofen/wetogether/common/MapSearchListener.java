@@ -37,10 +37,10 @@ class MapSearchListener implements MKSearchListener{
 		  if (res.type==1) {
 			  // This writes the address into the helper's current location in place, so the field
 			  // must already hold a location from a fix.
-			  locationHelper.service.address=res.strAddr;
+			  locationHelper.location.address=res.strAddr;
 			  AppState.INSTANCE.refreshMapAddress();
 			  // The labels are swapped: "lon" prints the latitude and "lat" prints the longitude.
-			  Logger.debug("LocationUtil","lon:"+locationHelper.service.getLatitude()+" lat:"+locationHelper.service.getLongitude()+" addr:"+locationHelper.service.getName());
+			  Logger.debug("LocationUtil","lon:"+locationHelper.location.getLatitude()+" lat:"+locationHelper.location.getLongitude()+" addr:"+locationHelper.location.getName());
 		  } else {
 			  Logger.debug("LocationUtil", "mksearch failure");
 		  }

@@ -27,7 +27,7 @@ class DetailMapHandler extends Handler
 	{
 		if (msg.what == 1)
 		{
-			activity.userLocation = activity.baiduMapHelper.getService();
+			activity.userLocation = activity.baiduMapHelper.getLocation();
 
 			LocationData locData = new LocationData();
 			locData.latitude = activity.userLocation.longitude;

@@ -104,11 +104,11 @@ public class HDMapActivity extends BaseInputActivity {
 		GeoPoint geoPoint = mapView.getProjection().fromPixels(x, y);
 		// The shared location is created on first use so the setters below have an object to write
 		// to.
-		if (LocationHelper.getInstance().service == null) {
-			LocationHelper.getInstance().service = new Location();
+		if (LocationHelper.getInstance().location == null) {
+			LocationHelper.getInstance().location = new Location();
 		}
-        LocationHelper.getInstance().service.setLongitudeE6(geoPoint.getLatitudeE6());
-        LocationHelper.getInstance().service.setLatitudeE6(geoPoint.getLongitudeE6());
+        LocationHelper.getInstance().location.setLongitudeE6(geoPoint.getLatitudeE6());
+        LocationHelper.getInstance().location.setLatitudeE6(geoPoint.getLongitudeE6());
 		search.reverseGeocode(geoPoint);
 	}
 

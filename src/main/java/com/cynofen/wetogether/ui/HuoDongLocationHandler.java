@@ -16,7 +16,7 @@ class HuoDongLocationHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Location location = LocationHelper.getInstance().service;
+            Location location = LocationHelper.getInstance().location;
             if (location != null) {
                 Logger.info("MineHuoDongActivity", "handlemessage:MSG_FRESH_ADDRESS location not null");
                 // Copied field to field, as Home's LocationMessageHandler does; HuoDongLoadTask

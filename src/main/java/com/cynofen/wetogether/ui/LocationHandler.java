@@ -22,7 +22,7 @@ class LocationHandler extends Handler
 		Logger.debug("HDMapActivity", "handlemessage");
 		if (msg.what == 1) {
 			Logger.debug("HDMapActivity", "handle msg MSG_REFRESH_LOCATION");
-			this.activity.currentLocation = LocationHelper.getInstance().service;
+			this.activity.currentLocation = LocationHelper.getInstance().location;
 			if ((this.activity.currentLocation != null) && (this.activity.type != 2)) {
 				Logger.debug("HDMapActivity", "update location addr:" + this.activity.currentLocation);
 				// loading makes the map centre only on the first location fix.
@@ -33,7 +33,7 @@ class LocationHandler extends Handler
 				}
 			}
 		} else if (msg.what == 2) {
-			this.activity.currentLocation = LocationHelper.getInstance().service;
+			this.activity.currentLocation = LocationHelper.getInstance().location;
 			if ((this.activity.currentLocation != null) && (this.activity.type != 2)) {
 				Logger.debug("HDMapActivity", "fresh mksearch:" + this.activity.currentLocation);
 				this.activity.addressText.setText(this.activity.currentLocation.address);

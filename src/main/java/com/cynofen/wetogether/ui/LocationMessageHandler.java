@@ -30,7 +30,7 @@ class LocationMessageHandler extends Handler
 
             // Stored in a static field so the last fix is shared across HomeActivity instances and
             // survives a failed lookup being overwritten only by null.
-            HomeActivity.cachedLocation = LocationHelper.getInstance().service;
+            HomeActivity.cachedLocation = LocationHelper.getInstance().location;
 
             if (HomeActivity.cachedLocation == null)
             {
