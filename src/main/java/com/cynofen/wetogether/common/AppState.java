@@ -431,7 +431,7 @@ public enum AppState {
 		}
 	}
 	
-	public void startLocationService(){
+	public void startChatService(){
 		Activity activity=this.getCurrentActivity();
 		Intent intent=new Intent(activity,TogetherService.class);
 		CrashApplication.getInstance().startService(intent);

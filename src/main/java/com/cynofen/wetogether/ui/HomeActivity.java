@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity {
             AppState.INSTANCE.startActivity(7, null);
             finish();
         } else {
-            AppState.INSTANCE.startLocationService();
+            AppState.INSTANCE.startChatService();
             UpdateCheckTask checkTask = new UpdateCheckTask(this);
             checkTask.execute(new Void[0]);
         }

@@ -86,7 +86,7 @@ public class ChatTest {
 		return AppDriver.chatClient(alice.uid, "secretA");
 	}
 
-	/** Starts the service as AppState.startLocationService does; screens that bind it get its binder. */
+	/** Starts the service as AppState.startChatService does; screens that bind it get its binder. */
 	void startService() {
 		service = AppDriver.startService();
 	}
