@@ -279,7 +279,7 @@ public class TogetherService extends Service {
 	/**
 	 * Returns null unless connected and logged in.
 	 */
-	public ChatManager getConnection() {
+	public ChatManager getChatManager() {
 		return isLoggedIn()?connection.getChatManager():null;
 	}
 	

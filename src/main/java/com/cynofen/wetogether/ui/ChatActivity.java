@@ -682,7 +682,7 @@ public class ChatActivity extends BaseInputActivity {
 	 */
 	public void openChatSession() {
 		if (togetherService != null) {
-			chatSession = togetherService.getConnection();
+			chatSession = togetherService.getChatManager();
 			if (chatSession != null) {
 				Logger.debug("ChatActivity", "sendToJID");
 				chatConnection = chatSession.createChat(peerJid,

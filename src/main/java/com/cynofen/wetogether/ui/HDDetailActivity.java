@@ -230,7 +230,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	 */
 	public void createChat(String chatID) {
 		if (this.service != null) {
-			this.chatManager = this.service.getConnection();
+			this.chatManager = this.service.getChatManager();
 			if (this.chatManager != null) {
 				Logger.info("HDDetailActivity", "create chat to " + 
 						ConnectionManager.appendBroadcastDomain(chatID));
@@ -266,7 +266,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	public Chat getChat(String id) {
 		Chat chat = null;
 		if (this.service != null) {
-			this.chatManager = this.service.getConnection();
+			this.chatManager = this.service.getChatManager();
 			if (this.chatManager != null) {
 				chat = this.chatManager.createChat(id, null);
 			}
