@@ -201,7 +201,7 @@ public class TogetherService extends Service {
 		// later ones.
 		if(ex == null){
 			Logger.info(TAG,"群成员不存在，获取群成员信息");
-			FetchMembersTask task = new FetchMembersTask(groupId, settings.getUidValue());
+			FetchMembersTask task = new FetchMembersTask(groupId, sessionUser.getUidValue());
 			task.setCallback(groupListener);
 			task.execute();
 		}else{
@@ -394,7 +394,7 @@ public class TogetherService extends Service {
 		return connection != null && connection.isConnected() && connection.isAuthenticated();
 	}
 
-	private SessionUser settings;
+	private SessionUser sessionUser;
 	private final ResultCallback userInfoListener = new UserInfoListener(this);
 
 	private final ResultCallback groupListener = new GroupMemberListener(this);
@@ -441,7 +441,7 @@ public class TogetherService extends Service {
     @Override  
     public void onCreate() {
         super.onCreate();
-		settings = AppState.INSTANCE.getSession(this);
+		sessionUser = AppState.INSTANCE.getSession(this);
 		mainHandler = new ServiceHandler(this,Looper.myLooper());
 		retryCount = 0;
 		// Starts the first login at once; the notification switches below default to on when never
