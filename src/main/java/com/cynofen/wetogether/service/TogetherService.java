@@ -51,7 +51,7 @@ public class TogetherService extends Service {
 	int retryCount = 0;
 	//保持存活保持线程
 	static volatile ScheduledExecutorService scheduler;
-	private Runnable connectTask = new ConnectionChecker(this);
+	private Runnable connectTask = new ConnectTask(this);
 	private Handler mainHandler;
 	private Runnable pingTask = new KeepAliveTask(this);
     private boolean active = true;
@@ -403,7 +403,7 @@ public class TogetherService extends Service {
 
 	/**
 	 * Returns true only after login and listener registration succeed; an incomplete profile
-	 * returns false so the checker retries.
+	 * returns false so ConnectTask retries.
 	 */
 	public boolean connect() {
 		Logger.info(TAG,"开始连接");

@@ -5,10 +5,10 @@ import com.cynofen.wetogether.common.Logger;
 /**
  * Connect step run on the scheduler: success starts pinging after 30 s, failure retries after 5 s.
  */
-class ConnectionChecker implements Runnable {
+class ConnectTask implements Runnable {
 	final TogetherService service;
 	
-	ConnectionChecker(TogetherService s) {
+	ConnectTask(TogetherService s) {
 		service = s;
 	}
 	@Override
