@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.cynofen.wetogether.R;
-import com.cynofen.wetogether.common.AppHelper;
+import com.cynofen.wetogether.common.DateFormatter;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.database.MessageDbHelper;
@@ -27,14 +27,14 @@ public class ConversationActivity extends BaseActivity {
 	ConversationAdapter adapter;
 	List<ChatRecord> conversations;
 	private MessageDbHelper conversationStore;
-	AppHelper conversationHelper;
+	DateFormatter conversationHelper;
 	private NewMessageReceiver newMessageReceiver;
 	ImageLoader imageLoader;
 	DisplayImageOptions displayOptions;
 	ImageLoadingListener loadListener = new AvatarLoadListener(this);
 
 	public void initData() {
-		conversationHelper = new AppHelper();
+		conversationHelper = new DateFormatter();
 
 		conversationStore = new MessageDbHelper(this);
 		conversations = new ArrayList();

@@ -18,7 +18,7 @@ import com.cynofen.wetogether.data.model.CategoryAll;
 import com.cynofen.wetogether.data.model.Location;
 import com.cynofen.wetogether.data.model.TreatTypes;
 import com.cynofen.wetogether.data.model.SessionUser;
-import com.cynofen.wetogether.common.AppHelper;
+import com.cynofen.wetogether.common.DateFormatter;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.DateUtils;
 import com.cynofen.wetogether.common.Logger;
@@ -65,7 +65,7 @@ public class PostActivity extends BaseInputActivity {
 
     private ProgressDialog progressDialog;
 
-    AppHelper helper = new AppHelper();
+    DateFormatter helper = new DateFormatter();
     boolean isActive = true;
 
     /**

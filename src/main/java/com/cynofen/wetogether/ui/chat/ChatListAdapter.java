@@ -18,7 +18,7 @@ import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.User;
 import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.UserExtra;
-import com.cynofen.wetogether.common.AppHelper;
+import com.cynofen.wetogether.common.DateFormatter;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.FileCacheManager;
 import com.cynofen.wetogether.common.Logger;
@@ -38,7 +38,7 @@ public class ChatListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	
 	private SessionUser currentUser;
-	private AppHelper timeFormatter;
+	private DateFormatter timeFormatter;
 	private DisplayImageOptions imageOptions;
 	private DisplayImageOptions avatarOptions;
     private ImageLoader imageLoader;
@@ -182,7 +182,7 @@ public class ChatListAdapter extends BaseAdapter {
     	this.emojis = emojis;
     	this.context = context;
     	this.chatType = chatType;
-    	this.timeFormatter = new AppHelper();
+    	this.timeFormatter = new DateFormatter();
     	imageLoader = FileCacheManager.getInstance().getImageLoader();
     	avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
     	imageOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);

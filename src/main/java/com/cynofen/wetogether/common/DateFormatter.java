@@ -9,13 +9,13 @@ import java.util.Locale;
  * One formatter and one Calendar are reused and changed by every call, so an instance is not for
  * use from several threads at once.
  */
-public class AppHelper {
+public class DateFormatter {
 	
 	private SimpleDateFormat formatter;
 	
 	private Calendar calendar;
 	
-	public AppHelper(){
+	public DateFormatter(){
 		formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 		calendar = Calendar.getInstance();
 		Logger.log("DateParser", calendar.getTimeZone().getDisplayName());
