@@ -13,13 +13,13 @@ import org.jivesoftware.smackx.packet.SharedGroupsInfo;
 import org.jivesoftware.smackx.packet.VCard;
 
 /**
- * Process-wide holder for the chat connection and roster; getInstance is lazy and unsynchronized,
+ * Process-wide holder for the chat connection and vCard; getInstance is lazy and unsynchronized,
  * so the first calls should come from one thread.
  */
 public class ConnectionManager {
 	private static ConnectionManager instance;
 	public XMPPConnection connection = null;
-	public VCard roster = null;
+	public VCard vCard = null;
 	
 	private ConnectionManager(){}
 	
