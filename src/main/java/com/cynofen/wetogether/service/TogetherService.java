@@ -416,7 +416,7 @@ public class TogetherService extends Service {
 				connection = ConnectionManager.getInstance().createConnection();
 				Logger.info("TogetherService","用户登录:"+loginUser.getUidValue());
 				connection.login(loginUser.getUidValue(),loginUser.getPassword());
-				connection.addPacketListener(new TogetherServiceListener(this), null);
+				connection.addPacketListener(new IncomingMessageListener(this), null);
 
 				Intent intent = new Intent("con.xbcolcy.wetogether.connection_successful");
 				sendBroadcast(intent);

@@ -4,10 +4,10 @@ import org.jivesoftware.smack.PacketListener;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Packet;
 
-class TogetherServiceListener implements PacketListener {
+class IncomingMessageListener implements PacketListener {
    final TogetherService service;
 
-   TogetherServiceListener(TogetherService service) {
+   IncomingMessageListener(TogetherService service) {
       super();
       this.service = service;
    }
