@@ -30,7 +30,7 @@ class ConversationTabTouchListener implements View.OnTouchListener{
 		if(this.owner.currentIndex!=1){
 			if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){
 				this.label.setTextColor(activity.getResources().getColor(R.color.gray_a));
-				// Both branches set conversation1, so only the label colour changes on touch.
+				// Both branches set tabbar_talk, so only the label colour changes on touch.
 				this.icon.setImageResource(R.drawable.tabbar_talk);
 			}else{
 				this.label.setTextColor(activity.getResources().getColor(R.color.orange_0));
