@@ -228,10 +228,10 @@ public enum AppState {
 		return isGuide;
 	}
 	
-	public void setGuideShown(boolean a){
+	public void setGuideShown(boolean shown){
 		Activity activity=this.getCurrentActivity();
 		SharedPreferences pre = activity.getSharedPreferences("system", Context.MODE_PRIVATE); 
-		pre.edit().putBoolean("isGuide",a).commit();
+		pre.edit().putBoolean("isGuide",shown).commit();
 	}
 	
 	public void setSession(SessionUser aUser){

@@ -110,11 +110,11 @@ public class FileCacheManager {
 		}
 	}
 
-	public boolean hasSavedImage(String fileName, String Dir) {
+	public boolean hasSavedImage(String fileName, String dir) {
 		boolean result = false;
 		try {
 			// '/' here and File.separator in saveBitmap are the same on Android.
-			if (new File(Dir + '/' + fileName).exists()) {
+			if (new File(dir + '/' + fileName).exists()) {
 				result = true;
 			}
 		} catch (Exception e) {

@@ -57,8 +57,8 @@ public class NotificationHelper {
 			n.ledOnMS = 1000;//闪光时间，毫秒
 		}
 		String title=chatRecord.getSenderNickname();
-		String text1=chatRecord.getContent();
-		String text = String.format(context.getString(R.string.NotificationMessageContent), title,text1);
+		String content=chatRecord.getContent();
+		String text = String.format(context.getString(R.string.NotificationMessageContent), title,content);
 		Logger.debug("NotificationHelper","新消息通知:"+title+" content:"+text);
 		Intent intent = new Intent(context, HomeActivity.class);
 		// Request code 0 and flags 0 mean that a later call reuses any existing matching

@@ -433,7 +433,7 @@ public class TogetherService extends Service {
 	}
 
 	@Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
 		return binder; 
     }
 	
