@@ -36,9 +36,9 @@ class ActivityListener implements ResultCallback<HuoDong> {
 				}
 				MessageDbHelper.getInstance().updateSession(session);
 				Intent intent = new Intent("com.xbcolcy.wetogether.cysession_changed");
-				Bundle dd = new Bundle();
-				dd.putString("com.xbcolcy.wetogether.cysession_changed", sname);
-				intent.putExtras(dd);
+				Bundle extras = new Bundle();
+				extras.putString("com.xbcolcy.wetogether.cysession_changed", sname);
+				intent.putExtras(extras);
 				service.sendBroadcast(intent);
 			}else{
 				Logger.info(TogetherService.TAG,"后台获取活动，但获取失败");
