@@ -24,9 +24,6 @@ public class FileCacheManager {
 	private FileCacheManager() {
 	}
 
-	/**
-	 * The (int) cast binds to 50 alone; the product is 52,428,800.
-	 */
 	public static ImageLoaderConfiguration buildConfig(Context context) {
 		return new ImageLoaderConfiguration.Builder(context)
 				.threadPoolSize(4)
@@ -34,7 +31,7 @@ public class FileCacheManager {
 				.denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.diskCacheSize((int) 50 * 1024 * 1024).build();
+				.diskCacheSize(50 * 1024 * 1024).build();
 	}
 
 	/**
