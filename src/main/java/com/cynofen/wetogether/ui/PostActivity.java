@@ -161,13 +161,13 @@ public class PostActivity extends BaseInputActivity {
         backButton.setOnClickListener(new PostCloseClickListener(this));
         submitButton.setOnClickListener(new PostSubmitClickListener(this));
         // 注册点击活动父类别对话框事件
-        typeText.setOnClickListener(new PostPickerOneClickListener(this));
+        typeText.setOnClickListener(new PostTypePickerClickListener(this));
         // 注册点击活动子类别对话框事件
-        subTypeText.setOnClickListener(new PostPickerTwoClickListener(this));
+        subTypeText.setOnClickListener(new PostSubTypePickerClickListener(this));
         // 注册点击日期选择对话框事件
-        dateText.setOnClickListener(new PostPickerThreeClickListener(this));
+        dateText.setOnClickListener(new PostDatePickerClickListener(this));
         // change the location tag
-        locationText.setOnClickListener(new PostLoadingClickListener(this));
+        locationText.setOnClickListener(new PostLocationClickListener(this));
     }
 
     /**
@@ -175,7 +175,7 @@ public class PostActivity extends BaseInputActivity {
      */
     public void showTypeDialog() {
         new AlertDialog.Builder(this).setSingleChoiceItems(typeItems, selectedTypeIndex,
-                new PostCategoryClickListener(this))
+                new PostTypeSelectListener(this))
                 .show();
     }
 
@@ -186,7 +186,7 @@ public class PostActivity extends BaseInputActivity {
         // With no sub-type list the click does nothing and no dialog opens.
         if (subTypeItems != null)
             new AlertDialog.Builder(this).setSingleChoiceItems(subTypeItems, selectedSubTypeIndex,
-                    new PostTypeClickListener(this)).show();
+                    new PostSubTypeSelectListener(this)).show();
     }
 
     /**

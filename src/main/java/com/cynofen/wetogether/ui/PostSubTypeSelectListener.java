@@ -2,10 +2,10 @@ package com.cynofen.wetogether.ui;
 
 import android.content.DialogInterface;
 
-class PostTypeClickListener implements android.content.DialogInterface.OnClickListener {
+class PostSubTypeSelectListener implements android.content.DialogInterface.OnClickListener {
     final PostActivity host;
 
-    PostTypeClickListener(PostActivity postActivity) {
+    PostSubTypeSelectListener(PostActivity postActivity) {
         host = postActivity;
     }
 

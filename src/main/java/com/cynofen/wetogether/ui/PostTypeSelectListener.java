@@ -2,10 +2,10 @@ package com.cynofen.wetogether.ui;
 
 import android.content.DialogInterface;
 
-class PostCategoryClickListener implements DialogInterface.OnClickListener {
+class PostTypeSelectListener implements DialogInterface.OnClickListener {
     final PostActivity host;
 
-    PostCategoryClickListener(PostActivity postActivity) {
+    PostTypeSelectListener(PostActivity postActivity) {
         host = postActivity;
     }
 

@@ -2,11 +2,11 @@ package com.cynofen.wetogether.ui;
 
 import android.view.View;
 
-class PostPickerThreeClickListener implements View.OnClickListener {
+class PostDatePickerClickListener implements View.OnClickListener {
 
 	final PostActivity host;
 
-	PostPickerThreeClickListener(PostActivity postActivity) {
+	PostDatePickerClickListener(PostActivity postActivity) {
 		host = postActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.cynofen.wetogether.ui;
 
 import android.view.View;
 
-class PostPickerTwoClickListener implements View.OnClickListener {
+class PostSubTypePickerClickListener implements View.OnClickListener {
     final PostActivity host;
 
-    PostPickerTwoClickListener(PostActivity postActivity) {
+    PostSubTypePickerClickListener(PostActivity postActivity) {
         host = postActivity;
     }
 

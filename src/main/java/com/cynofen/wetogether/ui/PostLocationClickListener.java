@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cynofen.wetogether.common.AppState;
 
-class PostLoadingClickListener implements View.OnClickListener {
+class PostLocationClickListener implements View.OnClickListener {
 
 	final PostActivity host;
 
-	PostLoadingClickListener(PostActivity postActivity) {
+	PostLocationClickListener(PostActivity postActivity) {
 		host = postActivity;
 	}
 

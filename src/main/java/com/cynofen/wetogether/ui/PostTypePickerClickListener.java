@@ -2,10 +2,10 @@ package com.cynofen.wetogether.ui;
 
 import android.view.View;
 
-class PostPickerOneClickListener implements View.OnClickListener {
+class PostTypePickerClickListener implements View.OnClickListener {
     final PostActivity host;
 
-    PostPickerOneClickListener(PostActivity postActivity) {
+    PostTypePickerClickListener(PostActivity postActivity) {
         host = postActivity;
     }
 
