@@ -335,7 +335,7 @@ public class ChatActivity extends BaseInputActivity {
 
 		keyboardLayout.setKeyboardStateListener(new KeyboardStateListener(this));
 
-		sendButton.setOnClickListener(new ShowPanelClickListener(this));
+		sendButton.setOnClickListener(new SendClickListener(this));
 
 		emotionButton.setOnClickListener(new EmojiButtonClickListener(this));
 

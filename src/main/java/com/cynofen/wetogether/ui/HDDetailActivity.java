@@ -355,13 +355,13 @@ public class HDDetailActivity extends BaseInputActivity {
 		
 		 this.inviteLayout.setOnClickListener(new HDDetailDeleteListener(this));
 		
-		 this.contactLayout.setOnClickListener(new HDDetailEditListener(this));
+		 this.contactLayout.setOnClickListener(new HDDetailMapListener(this));
 		
-		 this.headerLayout.setOnClickListener(new HDDetailMessageListener(this));
+		 this.headerLayout.setOnClickListener(new HDDetailHostListener(this));
 		
 		 this.chatLayout.setOnClickListener(new HDDetailManageListener(this));
 		
-		 this.joinButton.setOnClickListener(new HDDetailJoinListener(this));
+		 this.joinButton.setOnClickListener(new HDDetailOptionsListener(this));
 	}
 
 	/**

@@ -159,7 +159,7 @@ public class HDMapActivity extends BaseInputActivity {
 	public void initListeners() {
 		backButton.setOnClickListener(new MapCloseClickListener(this));
 		confirmButton.setOnClickListener(new MapConfirmClickListener(this));
-		locateImage.setOnClickListener(new HDMapClickListener(this));
+		locateImage.setOnClickListener(new HDMapLocateListener(this));
 		mapView.setOnTouchListener(new HDMapTouchListener(this));
 	}
 

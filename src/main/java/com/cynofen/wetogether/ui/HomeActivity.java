@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 刷新事件
      */
-    private PullToRefreshListener refreshListener = new HomeRetryListener(this);
+    private PullToRefreshListener refreshListener = new HomeRefreshListener(this);
     PullToRefreshListView activityListView;//可刷新列表
     ListView listView;
     /**
@@ -194,8 +194,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        rateButton.setOnClickListener(new HomeEventClickListener(this));
-        helpButton.setOnClickListener(new HomeOpenActivityListener(this));
+        rateButton.setOnClickListener(new HomePostClickListener(this));
+        helpButton.setOnClickListener(new HomeFilterClickListener(this));
         activityListView.setOnRefreshListener(refreshListener);
         listView.setOnItemClickListener(new HomeItemClickListener(this));
     }

@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity {
 					.setMessage(getString(R.string.HintVersionMessage))
 					.setCancelable(false)
 					.setNegativeButton(getString(R.string.Cancel), new LogoutConfirmListener(this, info))
-					.setPositiveButton(getString(R.string.DoneUpdate), new DeleteConfirmListener(this, info))
+					.setPositiveButton(getString(R.string.DoneUpdate), new SettingUpdateConfirmListener(this, info))
 					.create()
 					.show();
 		}

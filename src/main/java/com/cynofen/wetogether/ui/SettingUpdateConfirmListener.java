@@ -8,11 +8,11 @@ import com.cynofen.wetogether.database.AppDatabase;
 /**
  * Clears the update flag and saves it before opening the market, so the prompt is not repeated.
  */
-class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+class SettingUpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
 
 	final SettingActivity activity;
 	private final VersionInfo versionInfo;
-	DeleteConfirmListener(SettingActivity activity, VersionInfo versionInfo) {
+	SettingUpdateConfirmListener(SettingActivity activity, VersionInfo versionInfo) {
 		this.activity = activity;
 		this.versionInfo = versionInfo;
 	}

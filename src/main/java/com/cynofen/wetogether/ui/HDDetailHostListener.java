@@ -8,11 +8,11 @@ import com.cynofen.wetogether.common.AppState;
 /**
  * Opens screen 15 with flag 10 to message the chatInfo user.
  */
-class HDDetailMessageListener implements View.OnClickListener {
+class HDDetailHostListener implements View.OnClickListener {
 
     final HDDetailActivity activity;
 
-    HDDetailMessageListener(HDDetailActivity activity) {
+    HDDetailHostListener(HDDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.cynofen.wetogether.widget.PullToRefreshListener;
  * Pull-to-refresh handler: a pull down from the top makes a fresh request, a pull up from the end
  * loads the next page.
  */
-class HomeRetryListener implements PullToRefreshListener
+class HomeRefreshListener implements PullToRefreshListener
 {
     final HomeActivity activity;
-    HomeRetryListener(HomeActivity activity)
+    HomeRefreshListener(HomeActivity activity)
     {
         this.activity=activity;
     }

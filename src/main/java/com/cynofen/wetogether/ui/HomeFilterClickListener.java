@@ -9,10 +9,10 @@ import com.cynofen.wetogether.common.AppState;
  * Opens screen 10 for a result with request code 1, passing the current filter so it can be
  * edited.
  */
-class HomeOpenActivityListener implements View.OnClickListener
+class HomeFilterClickListener implements View.OnClickListener
 {
     final HomeActivity activity;
-    HomeOpenActivityListener(HomeActivity activity)
+    HomeFilterClickListener(HomeActivity activity)
     {
         this.activity=activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards taps to the map activity, which performs the location request itself.
  */
-class HDMapClickListener implements View.OnClickListener
+class HDMapLocateListener implements View.OnClickListener
 {
     final HDMapActivity activity;
-    HDMapClickListener(HDMapActivity activity)
+    HDMapLocateListener(HDMapActivity activity)
     {
         this.activity=activity;
     }

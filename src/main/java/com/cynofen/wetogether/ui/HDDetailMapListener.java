@@ -6,13 +6,13 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens screen 13 to edit the activity, passed under "huodong".
+ * Opens the activity's map (screen 13), passing the activity under "huodong".
  */
-class HDDetailEditListener implements View.OnClickListener {
+class HDDetailMapListener implements View.OnClickListener {
 
     final HDDetailActivity activity;
 
-    HDDetailEditListener(HDDetailActivity activity) {
+    HDDetailMapListener(HDDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * When status is 2, a click does nothing.
  */
-class HDDetailJoinListener implements View.OnClickListener {
+class HDDetailOptionsListener implements View.OnClickListener {
 
     final HDDetailActivity activity;
 
-    HDDetailJoinListener(HDDetailActivity activity) {
+    HDDetailOptionsListener(HDDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.cynofen.wetogether.common.AppState;
 /**
  * Opens screen 9 with no extras.
  */
-class HomeEventClickListener implements View.OnClickListener
+class HomePostClickListener implements View.OnClickListener
 {
     final HomeActivity activity;
-    HomeEventClickListener(HomeActivity activity)
+    HomePostClickListener(HomeActivity activity)
     {
         this.activity=activity;
     }

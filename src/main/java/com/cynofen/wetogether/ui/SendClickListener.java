@@ -3,12 +3,12 @@ package com.cynofen.wetogether.ui;
 import android.view.View;
 
 /**
- * Despite its name, a click here sends the typed text.
+ * Sends the typed text.
  */
-class ShowPanelClickListener implements View.OnClickListener {
+class SendClickListener implements View.OnClickListener {
     final ChatActivity activity;
 
-    ShowPanelClickListener(ChatActivity activity) {
+    SendClickListener(ChatActivity activity) {
         this.activity = activity;
     }
 
