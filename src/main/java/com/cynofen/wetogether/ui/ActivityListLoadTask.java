@@ -8,7 +8,7 @@ import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.data.model.BaseResult;
 import com.cynofen.wetogether.data.model.CategoryList;
 import com.cynofen.wetogether.data.model.QueryParams;
-import com.cynofen.wetogether.ui.chat.UserListAdapter;
+import com.cynofen.wetogether.ui.chat.ActivityListAdapter;
 import com.cynofen.wetogether.common.AppState;
 import com.cynofen.wetogether.common.Logger;
 
@@ -87,7 +87,7 @@ class ActivityListLoadTask extends AsyncTask<QueryParams,Void,CategoryList>
                 // append on any other offset.
                 if (activity.adapter==null)
                 {
-                    activity.adapter=new UserListAdapter(activity,result.categories);
+                    activity.adapter=new ActivityListAdapter(activity,result.categories);
                     activity.listView.setAdapter(activity.adapter);
                 }
                 else if (activity.queryParams.start == 0)

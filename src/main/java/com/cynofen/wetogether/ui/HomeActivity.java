@@ -25,7 +25,7 @@ import com.cynofen.wetogether.data.model.QueryParams;
 import com.cynofen.wetogether.data.model.SessionUser;
 import com.cynofen.wetogether.data.model.VersionInfo;
 import com.cynofen.wetogether.data.parser.JsonParser;
-import com.cynofen.wetogether.ui.chat.UserListAdapter;
+import com.cynofen.wetogether.ui.chat.ActivityListAdapter;
 import com.cynofen.wetogether.widget.PullToRefreshListView;
 import com.cynofen.wetogether.widget.PullToRefreshListener;
 
@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 列表渲染器
      */
-    UserListAdapter adapter = null;
+    ActivityListAdapter adapter = null;
     /**
      * 上次定位
      */
@@ -161,7 +161,7 @@ public class HomeActivity extends BaseActivity {
         helpButton = (Button) findViewById(R.id.btnSelect);
         activityListView = (PullToRefreshListView) findViewById(R.id.lvActivity);
         listView = (ListView) activityListView.getRefreshableView();
-        adapter = new UserListAdapter(this);
+        adapter = new ActivityListAdapter(this);
         listView.setAdapter(adapter);
         //获取启动界面和内容界面
         contentLayout = (ViewGroup) findViewById(R.id.layoutRoot);

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the views of a recycled user row.
+ * Caches the views of a recycled activity row.
  */
-class UserViewHolder {
+class ActivityViewHolder {
 	ImageView avatar;
 	TextView name;
 	ImageView genderIcon;
@@ -23,9 +23,9 @@ class UserViewHolder {
 	/**
 	 * owner
 	 */
-	final UserListAdapter owner;
+	final ActivityListAdapter owner;
 
-	UserViewHolder(UserListAdapter owner) {
+	ActivityViewHolder(ActivityListAdapter owner) {
 		this.owner = owner;
 	}
 }

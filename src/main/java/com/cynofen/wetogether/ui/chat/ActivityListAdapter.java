@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists HuoDong entries, each stored as a clone of the one passed in.
  */
-public class UserListAdapter extends BaseAdapter {
+public class ActivityListAdapter extends BaseAdapter {
 	public final int pageSize = 20;
 	private HashMap nameMap;
 	private HashMap categoryNames;
@@ -39,11 +39,11 @@ public class UserListAdapter extends BaseAdapter {
 	private DisplayImageOptions avatarOptions;
 	
 	
-	public UserListAdapter(Context context) {
+	public ActivityListAdapter(Context context) {
 		this(context,null);
 	}
 
-	public UserListAdapter(Context context, List newItems) {
+	public ActivityListAdapter(Context context, List newItems) {
 		this.context = context;
 		// A given list is used as it is without cloning, so outside changes to it show here,
 		// whereas setItems and addItems store clones.
@@ -122,11 +122,11 @@ public class UserListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		UserViewHolder holder = null;
+		ActivityViewHolder holder = null;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(2130903069,null);
 			
-			holder = new UserViewHolder(this);
+			holder = new ActivityViewHolder(this);
 			holder.avatar = (ImageView)convertView.findViewById(R.id.ivAvatar);
 			holder.name = (TextView)convertView.findViewById(R.id.tvUsername);
 			holder.genderIcon = (ImageView)convertView.findViewById(R.id.ivSex);
@@ -142,7 +142,7 @@ public class UserListAdapter extends BaseAdapter {
 			
 			convertView.setTag(holder);
 		}else {
-			holder = (UserViewHolder)convertView.getTag();
+			holder = (ActivityViewHolder)convertView.getTag();
 		}
 		
 		HuoDong user = (HuoDong)items.get(position);
