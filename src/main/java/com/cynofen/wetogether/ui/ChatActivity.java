@@ -70,7 +70,7 @@ public class ChatActivity extends BaseInputActivity {
 	private TextView titleView;
 	private SessionUser currentUser;
 	private User contact;
-	private Chat chatConnection = null;
+	private Chat chat = null;
 	ChatListAdapter chatAdapter;
 	boolean serviceBound = false;
 	boolean hasMoreHistory = true;
@@ -97,9 +97,9 @@ public class ChatActivity extends BaseInputActivity {
 	private boolean receiverRegistered = false;
 
 	private ChatBroadcastReceiver messageReceiver;
-	private ChatManager chatSession;
+	private ChatManager chatManager;
 	private byte[] imageBytes;
-	private Button locationButton;
+	private Button backspaceButton;
 	private GridView attachGrid;
 	boolean messageSent = false;
 	Bitmap pendingImage;
@@ -189,13 +189,13 @@ public class ChatActivity extends BaseInputActivity {
 		message.setFrom(myJid);
 		message.setTo(peerJid);
 		message.setBody(content);
-		// chatConnection is only set once the service is bound and a chat session is open, so
+		// chat is only set once the service is bound and a chat session is open, so
 		// early sends take the else branch.
-		if (chatConnection != null && togetherService.isConnected()) {
+		if (chat != null && togetherService.isConnected()) {
 			try {
 				Logger.debug("ChatActivity", "发送消息 to:" + peerJid);
 				Logger.debug("ChatActivity", "内容：" + message.getBody());
-				chatConnection.sendMessage(message);
+				chat.sendMessage(message);
 			} catch (XMPPException e) {
 				e.printStackTrace();
 				AppState.INSTANCE.showToast(getString(R.string.SendFailure));
@@ -303,7 +303,7 @@ public class ChatActivity extends BaseInputActivity {
 		emotionGrid = (GridView) findViewById(R.id.gridEmotion);
 		emotionAdapter = new ImageListAdapter(this, emotionIds);
 		emotionGrid.setAdapter(emotionAdapter);
-		locationButton = (Button) findViewById(R.id.btnBackFace);
+		backspaceButton = (Button) findViewById(R.id.btnBackFace);
 
 		keyboardLayout = (KeyBoardDetectLayout) findViewById(R.id.rootLayout);
 		backButton = (Button) findViewById(R.id.btnNavBack);
@@ -339,7 +339,7 @@ public class ChatActivity extends BaseInputActivity {
 
 		emotionButton.setOnClickListener(new EmojiButtonClickListener(this));
 
-		locationButton.setOnClickListener(new BackspaceClickListener(this));
+		backspaceButton.setOnClickListener(new BackspaceClickListener(this));
 
 		emotionGrid.setOnItemClickListener(new EmojiItemClickListener(this));
 
@@ -682,10 +682,10 @@ public class ChatActivity extends BaseInputActivity {
 	 */
 	public void openChatSession() {
 		if (togetherService != null) {
-			chatSession = togetherService.getChatManager();
-			if (chatSession != null) {
+			chatManager = togetherService.getChatManager();
+			if (chatManager != null) {
 				Logger.debug("ChatActivity", "sendToJID");
-				chatConnection = chatSession.createChat(peerJid,
+				chat = chatManager.createChat(peerJid,
 						null);
 			}
 		}

@@ -40,8 +40,8 @@ public class DetailMapActivity extends BaseInputActivity {
 	Location userLocation;
 	Location activityLocation;
 	private Button backButton;
-	private Button shareButton;
-	private Button navButton;
+	private Button activityLocationButton;
+	private Button myLocationButton;
 	private ProgressDialog progressDialog;
 	RouteOverlay routeOverlay;
 	LocationOverlay locationOverlay;
@@ -98,8 +98,8 @@ public class DetailMapActivity extends BaseInputActivity {
 	public void initData() {
 		 setContentView(2130903049);
 		 this.backButton = ((Button) findViewById(R.id.btnNavBack));
-		 this.shareButton = ((Button) findViewById(R.id.btnActiLocation));
-		 this.navButton = ((Button) findViewById(R.id.btnMyLocation));
+		 this.activityLocationButton = ((Button) findViewById(R.id.btnActiLocation));
+		 this.myLocationButton = ((Button) findViewById(R.id.btnMyLocation));
 		
 		 this.mapView = ((MyLocationView) findViewById(R.id.mapView));
 		
@@ -135,10 +135,10 @@ public class DetailMapActivity extends BaseInputActivity {
 	public void initListeners() {
 		this.backButton.setOnClickListener(new DetailMapCloseListener(this));
 
-		this.navButton
+		this.myLocationButton
 				.setOnClickListener(new DetailMapLocateListener(this));
 
-		this.shareButton.setOnClickListener(new DetailMapRecenterListener(this));
+		this.activityLocationButton.setOnClickListener(new DetailMapRecenterListener(this));
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class HDFilterActivity extends BaseInputActivity {
     private int pageSize = 16;
     private Button cancelButton;//关闭按钮
     private Button confirmButton;//确认按钮
-    private Button submitButton;
+    private Button costTypeButton;
 
     /**
      * 请客类型
@@ -104,7 +104,7 @@ public class HDFilterActivity extends BaseInputActivity {
             adapter = new SelectionAdapter(this, items);
             listView.setAdapter(adapter);
         }
-        submitButton = (Button)findViewById(R.id.btnCostType);
+        costTypeButton = (Button)findViewById(R.id.btnCostType);
         // The selection is applied only after the adapter is attached. Without cached categories
         // there is no adapter and nothing is selected.
         if (null != adapter) {
@@ -116,7 +116,7 @@ public class HDFilterActivity extends BaseInputActivity {
     public void initListeners() {
         cancelButton.setOnClickListener(new FilterCloseClickListener(this));
         confirmButton.setOnClickListener(new FilterConfirmClickListener(this));
-        submitButton.setOnClickListener(new ExpenseTypeClickListener(this));
+        costTypeButton.setOnClickListener(new ExpenseTypeClickListener(this));
         listView.setOnItemClickListener(new FilterItemClickListener(this));
         radioFirst.setOnCheckedChangeListener(new AllTimeCheckedListener(this));
         radioSecond.setOnCheckedChangeListener(new SingleDayCheckedListener(this));

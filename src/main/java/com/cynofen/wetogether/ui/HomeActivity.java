@@ -58,8 +58,8 @@ public class HomeActivity extends BaseActivity {
      */
     ViewGroup contentLayout;
     public static boolean needRefresh = false;
-    private Button rateButton; //评分按钮
-    private Button helpButton;//帮助按钮
+    private Button postButton; //发布按钮
+    private Button filterButton;//筛选按钮
     /**
      * 刷新事件
      */
@@ -157,8 +157,8 @@ public class HomeActivity extends BaseActivity {
 
     public void initViews() {
         setContentView(R.layout.home);
-        rateButton = (Button) findViewById(R.id.btnPostActi);
-        helpButton = (Button) findViewById(R.id.btnSelect);
+        postButton = (Button) findViewById(R.id.btnPostActi);
+        filterButton = (Button) findViewById(R.id.btnSelect);
         activityListView = (PullToRefreshListView) findViewById(R.id.lvActivity);
         listView = (ListView) activityListView.getRefreshableView();
         adapter = new ActivityListAdapter(this);
@@ -194,8 +194,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        rateButton.setOnClickListener(new HomePostClickListener(this));
-        helpButton.setOnClickListener(new HomeFilterClickListener(this));
+        postButton.setOnClickListener(new HomePostClickListener(this));
+        filterButton.setOnClickListener(new HomeFilterClickListener(this));
         activityListView.setOnRefreshListener(refreshListener);
         listView.setOnItemClickListener(new HomeItemClickListener(this));
     }

@@ -56,7 +56,7 @@ public class PostActivity extends BaseInputActivity {
     EditText contentEdit = null;
     TextView typeText = null;
     TextView subTypeText = null;
-    EditText contactEdit = null;
+    EditText limitCountEdit = null;
     TextView dateText = null;
     private TextView locationText = null;
     EditText phoneEdit = null;
@@ -131,7 +131,7 @@ public class PostActivity extends BaseInputActivity {
         typeText = (TextView) this.findViewById(R.id.tvType);
         subTypeText = (TextView) this
                 .findViewById(R.id.tvActiCategory);
-        contactEdit = (EditText) this
+        limitCountEdit = (EditText) this
                 .findViewById(R.id.editCount);
         dateText = (TextView) this.findViewById(R.id.tvActiDate);
         locationText = (TextView) this

@@ -35,7 +35,7 @@ class PostSubmitClickListener implements View.OnClickListener {
                 } else {
                     int limitCount;
                     try {
-                        limitCount = Integer.valueOf(host.contactEdit.getText().toString()).intValue();
+                        limitCount = Integer.valueOf(host.limitCountEdit.getText().toString()).intValue();
                     } catch (NumberFormatException e) {
                         // an empty or non-numeric entry is treated as out of range
                         limitCount = 0;
