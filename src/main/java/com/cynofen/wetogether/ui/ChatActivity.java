@@ -439,7 +439,7 @@ public class ChatActivity extends BaseInputActivity {
 		}
 	}
 
-	public void createServiceConnection() {
+	public void createHandler() {
 		handler = new ChatMessageHandler(this);
 	}
 
@@ -642,7 +642,7 @@ public class ChatActivity extends BaseInputActivity {
 		super.onCreate(savedInstanceState);
 		// The handler must exist before the service connects. The receiver is registered here and
 		// again in onResume; the receiverRegistered flag keeps that from registering twice.
-		createServiceConnection();
+		createHandler();
 		registerMessageReceiver();
 		bindTogetherService();
 	}

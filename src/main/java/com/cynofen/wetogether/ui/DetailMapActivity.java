@@ -87,7 +87,7 @@ public class DetailMapActivity extends BaseInputActivity {
 		MyLocationView.popupOverlay.showPopup(bitmap, point, 32);
 	}
 
-	public void initMapClickListener() {
+	public void createHandler() {
 		this.handler = new DetailMapHandler(this);
 	}
 
@@ -176,7 +176,7 @@ public class DetailMapActivity extends BaseInputActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initMapClickListener();
+		createHandler();
 	}
 
 	@Override

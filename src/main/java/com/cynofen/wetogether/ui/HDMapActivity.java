@@ -74,7 +74,7 @@ public class HDMapActivity extends BaseInputActivity {
 
 	@Override
 	public void initView() {
-		initListener();
+		createHandler();
 		animation = AnimationUtils.loadAnimation(this, R.anim.location_jump);
 		mapManager = LocationHelper.getInstance();
 		Bundle extras = getIntent().getExtras();
@@ -124,7 +124,7 @@ public class HDMapActivity extends BaseInputActivity {
 				currentLocation.getLatitudeE6()));
 	}
 
-	public void initListener() {
+	public void createHandler() {
 		handler = new LocationHandler(this);
 	}
 

@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity {
         return null;
     }
 
-    public void createListeners() {
+    public void createHandler() {
         handler = new LocationMessageHandler(this);
     }
 
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity {
         initFields();
         initViews();
         bindListeners();
-        createListeners();
+        createHandler();
         loadActivities();
     }
 
