@@ -92,7 +92,7 @@ class ActivityDetailTask extends AsyncTask {
 				this.activity.updateViews();
 				Logger.debug("HDDetailActivity", "data:" + result.title);
 				HDDetailActivity.participants = result.categories;
-				this.activity.chatLayout.setVisibility(View.VISIBLE);
+				this.activity.memberLayout.setVisibility(View.VISIBLE);
 				int count = result.categories.size();
 				boolean found = false;
 				// Stops at the first member whose user id equals the current user's; found stays
@@ -104,7 +104,7 @@ class ActivityDetailTask extends AsyncTask {
 				}
 				
 				// The owner's controls are never changed here; only other viewers get the join,
-				// quit and report state.
+				// quit and group chat state.
 				if (!this.activity.isOwner)
 				{
 					int status = this.activity.activity.refreshStatus();
@@ -113,23 +113,23 @@ class ActivityDetailTask extends AsyncTask {
 					if (status != 0)
 					{
 						Logger.debug("HDDetailActivity", "活动状态不是未开始状态，不能加入，不能退出");
-						this.activity.reportLayout.setVisibility(View.GONE);
-						this.activity.inviteLayout.setVisibility(View.GONE);
+						this.activity.joinLayout.setVisibility(View.GONE);
+						this.activity.quitLayout.setVisibility(View.GONE);
 						if (!found) {
 							this.activity.actionLayout.setVisibility(View.GONE);
 						}
 					} else if (!found) {
 						Logger.debug("HDDetailActivity", "活动未开始，用户未参加活动");
 						this.activity.actionLayout.setVisibility(View.VISIBLE);
-						this.activity.reportLayout.setVisibility(View.VISIBLE);
-						this.activity.inviteLayout.setVisibility(View.GONE);
+						this.activity.joinLayout.setVisibility(View.VISIBLE);
 						this.activity.quitLayout.setVisibility(View.GONE);
+						this.activity.groupChatLayout.setVisibility(View.GONE);
 					} else  {
 						Logger.debug("HDDetailActivity", "活动未开始，用户参加活动");
 						this.activity.actionLayout.setVisibility(View.VISIBLE);
-						this.activity.reportLayout.setVisibility(View.GONE);
-						this.activity.inviteLayout.setVisibility(View.VISIBLE);
+						this.activity.joinLayout.setVisibility(View.GONE);
 						this.activity.quitLayout.setVisibility(View.VISIBLE);
+						this.activity.groupChatLayout.setVisibility(View.VISIBLE);
 					}
 				}
 			} else if (result.title != null) {

@@ -53,7 +53,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	private LinearLayout contactLayout;
 	private TextView scheduleView;
 	private TextView distanceView;
-	LinearLayout chatLayout;
+	LinearLayout memberLayout;
 	private TextView countView;
 	private TextView nameView;
 	private ChatManager chatManager;
@@ -64,9 +64,9 @@ public class HDDetailActivity extends BaseInputActivity {
 	SessionUser currentUser;
 	ImageView avatarView;
 	boolean isOwner = false;
-	ViewGroup reportLayout;
-	ViewGroup inviteLayout;
+	ViewGroup joinLayout;
 	ViewGroup quitLayout;
+	ViewGroup groupChatLayout;
 	LinearLayout actionLayout;
 	private TextView typeView;
 	private TextView ownerView;
@@ -291,9 +291,9 @@ public class HDDetailActivity extends BaseInputActivity {
 		 setContentView(2130903055);
 		this.rootView = ((ViewGroup) findViewById(R.id.layoutParent));
 		this.backButton = ((Button) findViewById(R.id.btnNavBack));
-		 this.reportLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoin));
-		this.inviteLayout = ((ViewGroup) findViewById(R.id.btnLayoutQuit));
-		this.quitLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoinGroup));
+		 this.joinLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoin));
+		this.quitLayout = ((ViewGroup) findViewById(R.id.btnLayoutQuit));
+		this.groupChatLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoinGroup));
 		
 		this.actionLayout = ((LinearLayout) findViewById(R.id.layoutJoin));
 		this.avatarView = ((ImageView) findViewById(R.id.ivAvatar));
@@ -315,7 +315,7 @@ public class HDDetailActivity extends BaseInputActivity {
 		this.contactLayout = ((LinearLayout) findViewById(R.id.layoutPosition));
 		this.scheduleView = ((TextView) findViewById(R.id.tvActiPosition));
 		this.distanceView = ((TextView) findViewById(R.id.tvActiDistance));
-		this.chatLayout = ((LinearLayout) findViewById(R.id.layoutJoinMember));
+		this.memberLayout = ((LinearLayout) findViewById(R.id.layoutJoinMember));
 		this.countView = ((TextView) findViewById(R.id.tvJoinCount));
 		this.nameView = ((TextView) findViewById(R.id.tvPhone));
 		
@@ -331,14 +331,14 @@ public class HDDetailActivity extends BaseInputActivity {
 				this.joinButton.setVisibility(View.GONE);
 			}
 			this.actionLayout.setVisibility(View.VISIBLE);
-			this.inviteLayout.setVisibility(8);
-			this.reportLayout.setVisibility(8);
+			this.quitLayout.setVisibility(8);
+			this.joinLayout.setVisibility(8);
 
 		}else {
 			this.actionLayout.setVisibility(View.GONE);
-			this.inviteLayout.setVisibility(8);
-			this.reportLayout.setVisibility(8);
 			this.quitLayout.setVisibility(8);
+			this.joinLayout.setVisibility(8);
+			this.groupChatLayout.setVisibility(8);
 			this.joinButton.setVisibility(View.GONE);
 		}
 
@@ -349,17 +349,17 @@ public class HDDetailActivity extends BaseInputActivity {
 	public void initListeners() {
 		 this.backButton.setOnClickListener(new HDDetailCloseListener(this));
 		
-		 this.reportLayout.setOnClickListener(new HDDetailAddListener(this));
+		 this.joinLayout.setOnClickListener(new HDDetailAddListener(this));
 
-		 this.quitLayout.setOnClickListener(new HDDetailChatListener(this));
+		 this.groupChatLayout.setOnClickListener(new HDDetailChatListener(this));
 		
-		 this.inviteLayout.setOnClickListener(new HDDetailDeleteListener(this));
+		 this.quitLayout.setOnClickListener(new HDDetailDeleteListener(this));
 		
 		 this.contactLayout.setOnClickListener(new HDDetailMapListener(this));
 		
 		 this.headerLayout.setOnClickListener(new HDDetailHostListener(this));
 		
-		 this.chatLayout.setOnClickListener(new HDDetailManageListener(this));
+		 this.memberLayout.setOnClickListener(new HDDetailManageListener(this));
 		
 		 this.joinButton.setOnClickListener(new HDDetailOptionsListener(this));
 	}

@@ -66,14 +66,14 @@ class JoinActivityTask extends AsyncTask
 						}
 					}
 					
-					this.activity.reportLayout.setVisibility(View.VISIBLE);
-					this.activity.inviteLayout.setVisibility(View.GONE);
+					this.activity.joinLayout.setVisibility(View.VISIBLE);
 					this.activity.quitLayout.setVisibility(View.GONE);
+					this.activity.groupChatLayout.setVisibility(View.GONE);
 					this.activity.notifyJoinRequest();
 				} else {
-					this.activity.reportLayout.setVisibility(View.GONE);
-					this.activity.inviteLayout.setVisibility(View.VISIBLE);
+					this.activity.joinLayout.setVisibility(View.GONE);
 					this.activity.quitLayout.setVisibility(View.VISIBLE);
+					this.activity.groupChatLayout.setVisibility(View.VISIBLE);
 					// Joining adds a local member built from the current user with state "0", so
 					// the list updates without fetching it again.
 					UserExtra member = new UserExtra();
