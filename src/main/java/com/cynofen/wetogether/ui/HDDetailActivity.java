@@ -60,7 +60,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	private Chat chat = null;
 	public ServerApi api;
 	HuoDong activity;
-	UserExtra chatInfo;
+	UserExtra hostInfo;
 	SessionUser currentUser;
 	ImageView avatarView;
 	boolean isOwner = false;
@@ -75,7 +75,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	private ImageView statusIcon;
 	ImageLoader imageLoader;
 	int status;
-	Button joinButton;
+	Button optionsButton;
 	private String typeName;
 	private String subTypeName;
 	private String distanceText;
@@ -160,10 +160,10 @@ public class HDDetailActivity extends BaseInputActivity {
 			this.subTypeName = ((String) categories.getCategoryMap().get(
 					String.valueOf(this.activity.getFee())));
 		}
-		this.chatInfo = new UserExtra();
-		this.chatInfo.setIdentity(this.activity.getStartTime());
-		this.chatInfo.setNickname(this.activity.getPlace());
-		this.chatInfo.setSex(String.valueOf(this.activity.getCapacity()));
+		this.hostInfo = new UserExtra();
+		this.hostInfo.setIdentity(this.activity.getStartTime());
+		this.hostInfo.setNickname(this.activity.getPlace());
+		this.hostInfo.setSex(String.valueOf(this.activity.getCapacity()));
 
 		this.localUser = AppState.INSTANCE.getSession(this);
 
@@ -320,15 +320,15 @@ public class HDDetailActivity extends BaseInputActivity {
 		this.nameView = ((TextView) findViewById(R.id.tvPhone));
 		
 
-		this.joinButton = ((Button) findViewById(R.id.btnNavRight));
+		this.optionsButton = ((Button) findViewById(R.id.btnNavRight));
 
-		// Owners see the action bar, and the join button unless status is 2; others see only the
+		// Owners see the action bar, and the options button unless status is 2; others see only the
 		// base details.
 		if (this.isOwner) {
 			if (this.status != 2)
-				this.joinButton.setVisibility(View.VISIBLE);
+				this.optionsButton.setVisibility(View.VISIBLE);
 			else {
-				this.joinButton.setVisibility(View.GONE);
+				this.optionsButton.setVisibility(View.GONE);
 			}
 			this.actionLayout.setVisibility(View.VISIBLE);
 			this.quitLayout.setVisibility(8);
@@ -339,7 +339,7 @@ public class HDDetailActivity extends BaseInputActivity {
 			this.quitLayout.setVisibility(8);
 			this.joinLayout.setVisibility(8);
 			this.groupChatLayout.setVisibility(8);
-			this.joinButton.setVisibility(View.GONE);
+			this.optionsButton.setVisibility(View.GONE);
 		}
 
 		updateViews();
@@ -361,7 +361,7 @@ public class HDDetailActivity extends BaseInputActivity {
 		
 		 this.memberLayout.setOnClickListener(new HDDetailManageListener(this));
 		
-		 this.joinButton.setOnClickListener(new HDDetailOptionsListener(this));
+		 this.optionsButton.setOnClickListener(new HDDetailOptionsListener(this));
 	}
 
 	/**
@@ -444,7 +444,7 @@ public class HDDetailActivity extends BaseInputActivity {
 	}
 
 	public void finishActivity() {
-		// Status 2 is the same value that hides the join button in initData.
+		// Status 2 is the same value that hides the options button in initData.
 		new SetStatusTask(this).execute(new Integer[] { Integer.valueOf(2) });
 		Logger.info("HDDetailActivity", "设置活动状态结束");
 	}

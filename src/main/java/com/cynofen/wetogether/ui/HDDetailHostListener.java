@@ -6,7 +6,7 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens screen 15 with flag 10 to message the chatInfo user.
+ * Opens the host's profile (screen 15) with flag 10.
  */
 class HDDetailHostListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ class HDDetailHostListener implements View.OnClickListener {
     {
         Bundle bundle = new Bundle();
         bundle.putInt("flag", 10);
-        bundle.putString("uid", this.activity.chatInfo.getUid());
-        bundle.putString("username", this.activity.chatInfo.getLoginUid());
+        bundle.putString("uid", this.activity.hostInfo.getUid());
+        bundle.putString("username", this.activity.hostInfo.getLoginUid());
         AppState.INSTANCE.startActivity(15, bundle);
     }
 }

@@ -60,7 +60,7 @@ class SetStatusTask extends AsyncTask {
 				// finish action.
 				this.activity.status = 2;
 				this.activity.activity.setStatus(String.valueOf(2));
-				this.activity.joinButton.setVisibility(View.GONE);
+				this.activity.optionsButton.setVisibility(View.GONE);
 				HomeActivity.needRefresh = true;
 			} else {
 				Logger.debug("HDDetailActivity", "设置活动状态失败");
