@@ -43,19 +43,19 @@ import java.util.List;
  */
 public class HDDetailActivity extends BaseInputActivity {
 	private ViewGroup rootView;
-	private TextView timeView;
-	private TextView statusView;
-	private RelativeLayout headerLayout;
+	private TextView hostAgeView;
+	private TextView hostDistanceView;
+	private RelativeLayout hostLayout;
 	private TextView titleView;
-	private TextView subtitleView;
-	private TextView addressView;
-	private TextView priceView;
-	private LinearLayout contactLayout;
-	private TextView scheduleView;
+	private TextView contentView;
+	private TextView categoryView;
+	private TextView dateView;
+	private LinearLayout positionLayout;
+	private TextView positionView;
 	private TextView distanceView;
 	LinearLayout memberLayout;
 	private TextView countView;
-	private TextView nameView;
+	private TextView phoneView;
 	private ChatManager chatManager;
 	private Chat chat = null;
 	public ServerApi api;
@@ -68,11 +68,11 @@ public class HDDetailActivity extends BaseInputActivity {
 	ViewGroup quitLayout;
 	ViewGroup groupChatLayout;
 	LinearLayout actionLayout;
-	private TextView typeView;
-	private TextView ownerView;
-	private TextView capacityView;
-	private TextView genderView;
-	private ImageView statusIcon;
+	private TextView hostNameView;
+	private TextView hostCreditView;
+	private TextView hostJoinView;
+	private TextView hostGeziView;
+	private ImageView sexIcon;
 	ImageLoader imageLoader;
 	int status;
 	Button optionsButton;
@@ -96,39 +96,39 @@ public class HDDetailActivity extends BaseInputActivity {
 	 * Depends on fields set in initView and views found in initData; call it only after both.
 	 */
 	final void updateViews() {
-		this.nameView
+		this.phoneView
 				.setText(this.activity.getCreator() == null ? "" : this.activity
 						.getCreator());
 		this.titleView.setText(this.activity.getDetail());
-		this.subtitleView.setText(this.activity.getPublishDate());
-		this.addressView
+		this.contentView.setText(this.activity.getPublishDate());
+		this.categoryView
 				.setText((this.typeName == null ? "" : this.typeName)
 						+ (this.subTypeName == null ? "" : " "
 								+ this.subTypeName));
 
-		this.priceView.setText(this.activity.getEndTimeText());
-		this.scheduleView.setText(this.activity.getCreatorRole());
+		this.dateView.setText(this.activity.getEndTimeText());
+		this.positionView.setText(this.activity.getCreatorRole());
 		this.distanceView.setText(this.distanceText);
 		this.countView.setText("(" + this.activity.getCreatorId() + "/"
 				+ this.activity.getCreatorNick() + ")");
 
-		this.typeView.setText(this.activity.getPlace());
+		this.hostNameView.setText(this.activity.getPlace());
 
-		this.ownerView.setText(getString(2131230800) + ":"
+		this.hostCreditView.setText(getString(2131230800) + ":"
 				+ this.activity.getRemainingCount());
-		this.capacityView.setText(getString(2131230802) + ":"
+		this.hostJoinView.setText(getString(2131230802) + ":"
 				+ this.activity.getMaxCount());
-		this.genderView.setText(getString(2131230803) + ":"
+		this.hostGeziView.setText(getString(2131230803) + ":"
 				+ this.activity.getJoinedCount());
 
-		// A capacity of 1 selects one status icon and any other value the other; a null capacity
+		// A capacity of 1 selects one sex icon and any other value the other; a null capacity
 		// throws on unboxing.
 		if (1 == this.activity.getCapacity().intValue())
-			this.statusIcon.setImageResource(2130837723);
+			this.sexIcon.setImageResource(2130837723);
 		else {
-			this.statusIcon.setImageResource(2130837722);
+			this.sexIcon.setImageResource(2130837722);
 		}
-		this.statusView.setText("");
+		this.hostDistanceView.setText("");
 
 		 this.imageLoader.displayImage(this.activity.getEndTime(),
 				this.avatarView, this.displayOptions);
@@ -297,27 +297,27 @@ public class HDDetailActivity extends BaseInputActivity {
 		
 		this.actionLayout = ((LinearLayout) findViewById(R.id.layoutJoin));
 		this.avatarView = ((ImageView) findViewById(R.id.ivAvatar));
-		this.typeView = ((TextView) findViewById(R.id.tvHostName));
-		this.ownerView = ((TextView) findViewById(R.id.tvHostCredit));
-		this.capacityView = ((TextView) findViewById(R.id.tvHostJoin));
-		this.genderView = ((TextView) findViewById(R.id.tvHostGezi));
-		this.statusIcon = ((ImageView) findViewById(R.id.ivSex));
+		this.hostNameView = ((TextView) findViewById(R.id.tvHostName));
+		this.hostCreditView = ((TextView) findViewById(R.id.tvHostCredit));
+		this.hostJoinView = ((TextView) findViewById(R.id.tvHostJoin));
+		this.hostGeziView = ((TextView) findViewById(R.id.tvHostGezi));
+		this.sexIcon = ((ImageView) findViewById(R.id.ivSex));
 
-		this.timeView = ((TextView) findViewById(R.id.tvHostAge));
-		this.statusView = ((TextView) findViewById(R.id.tvHostDistance));
-		this.headerLayout = ((RelativeLayout) findViewById(R.id.layoutHost));
+		this.hostAgeView = ((TextView) findViewById(R.id.tvHostAge));
+		this.hostDistanceView = ((TextView) findViewById(R.id.tvHostDistance));
+		this.hostLayout = ((RelativeLayout) findViewById(R.id.layoutHost));
 		
 		this.titleView = ((TextView) findViewById(R.id.tvActiSubject));
-		this.subtitleView = ((TextView) findViewById(R.id.tvActiContent));
-		this.addressView = ((TextView) findViewById(R.id.tvActiCategory));
-		this.priceView = ((TextView) findViewById(R.id.tvActiDate));
+		this.contentView = ((TextView) findViewById(R.id.tvActiContent));
+		this.categoryView = ((TextView) findViewById(R.id.tvActiCategory));
+		this.dateView = ((TextView) findViewById(R.id.tvActiDate));
 		
-		this.contactLayout = ((LinearLayout) findViewById(R.id.layoutPosition));
-		this.scheduleView = ((TextView) findViewById(R.id.tvActiPosition));
+		this.positionLayout = ((LinearLayout) findViewById(R.id.layoutPosition));
+		this.positionView = ((TextView) findViewById(R.id.tvActiPosition));
 		this.distanceView = ((TextView) findViewById(R.id.tvActiDistance));
 		this.memberLayout = ((LinearLayout) findViewById(R.id.layoutJoinMember));
 		this.countView = ((TextView) findViewById(R.id.tvJoinCount));
-		this.nameView = ((TextView) findViewById(R.id.tvPhone));
+		this.phoneView = ((TextView) findViewById(R.id.tvPhone));
 		
 
 		this.optionsButton = ((Button) findViewById(R.id.btnNavRight));
@@ -355,9 +355,9 @@ public class HDDetailActivity extends BaseInputActivity {
 		
 		 this.quitLayout.setOnClickListener(new HDDetailDeleteListener(this));
 		
-		 this.contactLayout.setOnClickListener(new HDDetailMapListener(this));
+		 this.positionLayout.setOnClickListener(new HDDetailMapListener(this));
 		
-		 this.headerLayout.setOnClickListener(new HDDetailHostListener(this));
+		 this.hostLayout.setOnClickListener(new HDDetailHostListener(this));
 		
 		 this.memberLayout.setOnClickListener(new HDDetailManageListener(this));
 		
