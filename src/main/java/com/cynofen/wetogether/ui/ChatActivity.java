@@ -695,10 +695,10 @@ public class ChatActivity extends BaseInputActivity {
 		switch (sessionInfo.type) {
 		case 0:
 			// 刷新头部
-			chatAdapter.setBridge(contact);
+			chatAdapter.setPeer(contact);
 			break;
 		case 1:
-			chatAdapter.setGroupMap(groupMembers);
+			chatAdapter.setGroupMembers(groupMembers);
 			break;
 		}
 	}

@@ -46,8 +46,8 @@ public class ChatListAdapter extends BaseAdapter {
     private int chatType = -1;
     private HashMap emojis;
     private ImageLoadingListener displayer;
-    private User bridge;
-    private HashMap groupMap;
+    private User peer;
+    private HashMap groupMembers;
     
     private View.OnClickListener avatarListener = new AvatarClickListener(this);
     
@@ -191,8 +191,8 @@ public class ChatListAdapter extends BaseAdapter {
     	
     }
     
-    public void setBridge(User user){
-    	this.bridge = user;
+    public void setPeer(User user){
+    	this.peer = user;
     }
     
     public void addMessage(ChatMessage messages) {
@@ -200,8 +200,8 @@ public class ChatListAdapter extends BaseAdapter {
     	notifyDataSetChanged();
     }
     
-    public void setGroupMap(HashMap groups){
-    	this.groupMap = groups;
+    public void setGroupMembers(HashMap members){
+    	this.groupMembers = members;
     }
 
     /**
@@ -294,14 +294,14 @@ public class ChatListAdapter extends BaseAdapter {
 			holder.leftAvatar.setTag(item.message.getPlainAvatar());
 			
 			boolean downLoaded = false;
-			// In a single chat (0) the left avatar is the bridge user's; in a group chat (1) it is
-			// looked up per sender in groupMap. Any other chat type always shows the default
+			// In a single chat (0) the left avatar is the peer user's; in a group chat (1) it is
+			// looked up per sender in groupMembers. Any other chat type always shows the default
 			// avatar.
 			switch (this.chatType) {
 			case 0: // single chat
-				if(null != this.bridge) {
+				if(null != this.peer) {
 					Logger.debug("ChatListAdapter", "查询到目标用户");
-					String uri = FileCacheManager.getInstance().getLocalImagePath(bridge.getAvatar(), AppState.INSTANCE.imageDir);
+					String uri = FileCacheManager.getInstance().getLocalImagePath(peer.getAvatar(), AppState.INSTANCE.imageDir);
 					imageLoader.displayImage(uri, holder.leftAvatar, avatarOptions, displayer);
 					downLoaded = true;
 				}else {
@@ -310,8 +310,8 @@ public class ChatListAdapter extends BaseAdapter {
 				break;
 
 			case 1: // group chat
-				if(null != this.groupMap) {	
-					UserExtra grp = (UserExtra)this.groupMap.get(item.message.getPlainAvatar());
+				if(null != this.groupMembers) {	
+					UserExtra grp = (UserExtra)this.groupMembers.get(item.message.getPlainAvatar());
 					if(null != grp) {
 						String uri = FileCacheManager.getInstance().getLocalImagePath(grp.getAvatar(), AppState.INSTANCE.imageDir);
 						imageLoader.displayImage(uri, holder.leftAvatar, avatarOptions, displayer);
