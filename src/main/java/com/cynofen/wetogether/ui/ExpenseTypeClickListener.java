@@ -17,7 +17,7 @@ class ExpenseTypeClickListener
 	}
 	
 	public void onClick(View view) {
-		CharSequence[] items = (CharSequence[])activity.categories.toArray(new CharSequence[activity.categories.size()]);
+		CharSequence[] items = (CharSequence[])activity.treatTypes.toArray(new CharSequence[activity.treatTypes.size()]);
 		new AlertDialog.Builder(activity).setSingleChoiceItems(items, activity.filterType, new ExpenseTypeSelectListener(this)).show();
 	}
 }

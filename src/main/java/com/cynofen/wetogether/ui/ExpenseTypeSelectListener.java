@@ -6,7 +6,7 @@ import com.cynofen.wetogether.common.Logger;
 
 /**
  * Saves the chosen row index as filterType and closes the dialog; the index points into
- * categories.
+ * treatTypes.
  */
 class ExpenseTypeSelectListener
 	implements DialogInterface.OnClickListener

@@ -43,7 +43,7 @@ public class HDFilterActivity extends BaseInputActivity {
     /**
      * 请客类型
      */
-    List categories;
+    List treatTypes;
     /**
      * 分类选择框
      */
@@ -74,10 +74,10 @@ public class HDFilterActivity extends BaseInputActivity {
         if (filterType > 6 || filterType < 0) {
             filterType = 0;
         }
-        categories = TreatTypes.getLabelList();
+        treatTypes = TreatTypes.getLabelList();
         // Inserts the "my treat" label at the TreatTypes.MY_TREAT position, so the labels after it
         // shift by one.
-        categories.add(TreatTypes.MY_TREAT,
+        treatTypes.add(TreatTypes.MY_TREAT,
                 getString(R.string.All));
         // With no category list or an index outside it, the selection goes back to the "all" entry
         // at 0.
