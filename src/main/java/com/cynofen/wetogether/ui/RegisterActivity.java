@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseInputActivity {
         // The email is checked first; with a bad email the password is not checked and only one
         // toast shows.
         if (checkEmail(email) && checkPassword(password)) {
-            new LoginTask2(this).execute(new String[0]);
+            new EmailCheckTask(this).execute(new String[0]);
         }
 
     }

@@ -15,7 +15,7 @@ import com.cynofen.wetogether.common.LoadingDialog;
  * Runs the email check off the main thread and reports the outcome on the main thread with a toast
  * or the profile screen.
  */
-class LoginTask2 extends AsyncTask {
+class EmailCheckTask extends AsyncTask {
 	
 	final RegisterActivity activity;
 
@@ -23,7 +23,7 @@ class LoginTask2 extends AsyncTask {
 	 * Sends only activity.email; params are ignored. A JSONException is logged and yields null,
 	 * which the result handler treats as an error.
 	 */
-	protected BaseResult login(String[] params) {
+	protected BaseResult checkEmail(String[] params) {
 		ServerApi api = new ServerApi();
 		BaseResult result = null;
 		try {
@@ -36,7 +36,7 @@ class LoginTask2 extends AsyncTask {
 		return result;
 	}
 
-	protected void onLoginResult(BaseResult result) {
+	protected void onEmailChecked(BaseResult result) {
 		LoadingDialog.dismissLoading();
 		// A null result means the request or its parsing failed. Any code other than 0 or 1 is
 		// shown as the same error.
@@ -66,19 +66,19 @@ class LoginTask2 extends AsyncTask {
 		super.onPostExecute(result);
 	}
 
-	LoginTask2(RegisterActivity activity) {
+	EmailCheckTask(RegisterActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return login((String[]) arg0);
+		return checkEmail((String[]) arg0);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		onLoginResult((BaseResult) result);
+		onEmailChecked((BaseResult) result);
 	}
 
 	@Override
