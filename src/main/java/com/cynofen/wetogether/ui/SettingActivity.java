@@ -89,15 +89,15 @@ public class SettingActivity extends BaseActivity {
 
 		rateItem.setOnClickListener(new ShareClickListener(this));
 
-		updateItem.setOnClickListener(new SettingOption22Listener(this));
+		updateItem.setOnClickListener(new NotificationSettingClickListener(this));
 
-		feedbackItem.setOnClickListener(new SettingOption23Listener(this));
+		feedbackItem.setOnClickListener(new FeedBackClickListener(this));
 
-		logoutItem.setOnClickListener(new SettingOption24Listener(this));
+		logoutItem.setOnClickListener(new AboutClickListener(this));
 
-		aboutItem.setOnClickListener(new SettingRetryListener(this));
+		aboutItem.setOnClickListener(new RateClickListener(this));
 
-		clearCacheItem.setOnClickListener(new SettingOption25Listener(this));
+		clearCacheItem.setOnClickListener(new HelpClickListener(this));
 
 		notifyItem.setOnClickListener(new VersionCheckClickListener(this));
 
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
 					.setTitle(getString(R.string.HintVersionTitle))
 					.setMessage(getString(R.string.HintVersionMessage))
 					.setCancelable(false)
-					.setNegativeButton(getString(R.string.Cancel), new LogoutConfirmListener(this, info))
+					.setNegativeButton(getString(R.string.Cancel), new UpdateCancelListener(this, info))
 					.setPositiveButton(getString(R.string.DoneUpdate), new SettingUpdateConfirmListener(this, info))
 					.create()
 					.show();

@@ -7,11 +7,11 @@ import com.cynofen.wetogether.common.AppState;
 /**
  * Opens screen 22 (notification settings) with no bundle.
  */
-class SettingOption22Listener implements View.OnClickListener {
+class NotificationSettingClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 
-	SettingOption22Listener(SettingActivity activity) {
+	NotificationSettingClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,20 +5,20 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens screen 25 (help) with no bundle.
+ * Opens screen 23 (feedback) with no bundle.
  */
-class SettingOption25Listener implements View.OnClickListener {
+class FeedBackClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 
-	SettingOption25Listener(SettingActivity activity) {
+	FeedBackClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-              
-        AppState.INSTANCE.startActivity(25,
+                
+        AppState.INSTANCE.startActivity(23,
 					null);
 	}
 }

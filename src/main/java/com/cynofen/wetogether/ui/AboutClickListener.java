@@ -5,20 +5,20 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens screen 23 (feedback) with no bundle.
+ * Opens screen 24 (about) with no bundle.
  */
-class SettingOption23Listener implements View.OnClickListener {
+class AboutClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 
-	SettingOption23Listener(SettingActivity activity) {
+	AboutClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-                
-        AppState.INSTANCE.startActivity(23,
+              
+        AppState.INSTANCE.startActivity(24,
 					null);
 	}
 }

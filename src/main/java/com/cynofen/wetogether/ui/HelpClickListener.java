@@ -5,20 +5,20 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens screen 24 (about) with no bundle.
+ * Opens screen 25 (help) with no bundle.
  */
-class SettingOption24Listener implements View.OnClickListener {
+class HelpClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 
-	SettingOption24Listener(SettingActivity activity) {
+	HelpClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
               
-        AppState.INSTANCE.startActivity(24,
+        AppState.INSTANCE.startActivity(25,
 					null);
 	}
 }

@@ -8,12 +8,12 @@ import com.cynofen.wetogether.common.AppState;
 /**
  * Only logs out when the stored version has updateFlag 1. Otherwise the click does nothing.
  */
-class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener {
+class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
 
 	final SettingActivity activity;
 	
 	private final VersionInfo versionInfo;
-	LogoutConfirmListener(SettingActivity activity, VersionInfo versionInfo) {
+	UpdateCancelListener(SettingActivity activity, VersionInfo versionInfo) {
 		this.activity = activity;
 		this.versionInfo = versionInfo;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.common.AppState;
 
-class SettingRetryListener implements View.OnClickListener {
+class RateClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 
-	SettingRetryListener(SettingActivity activity) {
+	RateClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 	
