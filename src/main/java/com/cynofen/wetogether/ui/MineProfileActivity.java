@@ -208,15 +208,15 @@ public class MineProfileActivity extends BaseInputActivity
 	{
 		this.avatarView.setOnClickListener(new ProfileAvatarShowListener(this));
 		this.previewView.setOnClickListener(new ProfileAvatarHideListener(this));
-		this.nicknameRow.setOnClickListener(new ProfileOptionsClickListener(this));
+		this.nicknameRow.setOnClickListener(new ProfilePhotoClickListener(this));
 		this.saveButton.setOnClickListener(new ProfileCloseListener(this));
-	    this.signatureRow.setOnClickListener(new ProfileLocationEditListener(this));    
-	    this.birthdayRow.setOnClickListener(new ProfileAddressEditListener(this));
+	    this.signatureRow.setOnClickListener(new ProfileNicknameEditListener(this));    
+	    this.birthdayRow.setOnClickListener(new ProfileSignatureEditListener(this));
 	    this.sexRow.setOnClickListener(new ProfileGenderClickListener(this));
 	    this.areaRow.setOnClickListener(new ProfileBirthdayClickListener(this));
-	    this.schoolRow.setOnClickListener(new ProfileOpenListener(this));
-	    this.jobRow.setOnClickListener(new ProfileSignatureEditListener(this));
-	    this.hobbyRow.setOnClickListener(new ProfileNicknameEditListener(this));
+	    this.schoolRow.setOnClickListener(new ProfileCityClickListener(this));
+	    this.jobRow.setOnClickListener(new ProfileWorkEditListener(this));
+	    this.hobbyRow.setOnClickListener(new ProfileInterestEditListener(this));
 	    
 	}
 	

@@ -16,7 +16,7 @@ class ProfileBirthdayClickListener implements View.OnClickListener {
         if (this.activity.calendar == null) {
             this.activity.calendar = DateUtils.parseDate(this.activity.user.getBirthday());
         }
-        new DatePickerDialog(this.activity, new BirthdayDateSetListener2(this), 
+        new DatePickerDialog(this.activity, new ProfileBirthdaySetListener(this), 
           this.activity.calendar.get(Calendar.YEAR), 
           this.activity.calendar.get(Calendar.MONTH), 
           this.activity.calendar.get(Calendar.DAY_OF_MONTH)).show();

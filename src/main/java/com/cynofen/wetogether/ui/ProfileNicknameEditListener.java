@@ -6,15 +6,15 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Same editor screen 18 as the other edit listeners, used for the nickname with request code 16.
+ * Same editor screen 18, used for the nickname with request code 10.
  */
 class ProfileNicknameEditListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle data = new Bundle();
-        data.putInt("request", 16);
-        data.putString("data", this.activity.user.getInterests());
-        AppState.INSTANCE.startActivityForResult(18, data, 16);
+        data.putInt("request", 10);
+        data.putString("data", this.activity.user.getDisplayName());
+        AppState.INSTANCE.startActivityForResult(18, data, 10);
     }
     
     ProfileNicknameEditListener(MineProfileActivity activity) {

@@ -6,16 +6,15 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens the shared editor screen 18 with the current signature. The "request" extra and the result
- * code are both 15 so the result can be told apart.
+ * Same editor screen 18, used for the signature with request code 11.
  */
 class ProfileSignatureEditListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle data = new Bundle();
-        data.putInt("request", 15);
-        data.putString("data", this.activity.user.getWork());
-        AppState.INSTANCE.startActivityForResult(18, data, 15);
+        data.putInt("request", 11);
+        data.putString("data", this.activity.user.getSignature());
+        AppState.INSTANCE.startActivityForResult(18, data, 11);
     }
     
     ProfileSignatureEditListener(MineProfileActivity activity) {

@@ -9,7 +9,7 @@ import com.cynofen.wetogether.R;
  * Shows the photo source choices; the chosen index is handled by the activity's
  * photoDialogListener.
  */
-class ProfileOptionsClickListener implements View.OnClickListener {
+class ProfilePhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String[] types = this.activity.getResources().getStringArray(R.array.CameraMenu);
@@ -19,7 +19,7 @@ class ProfileOptionsClickListener implements View.OnClickListener {
           .show();
     }
     
-    ProfileOptionsClickListener(MineProfileActivity activity) {
+    ProfilePhotoClickListener(MineProfileActivity activity) {
         super();
         this.activity = activity;
     }

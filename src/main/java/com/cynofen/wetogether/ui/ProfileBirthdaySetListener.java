@@ -7,11 +7,11 @@ import com.cynofen.wetogether.common.DateUtils;
 
 import java.util.Calendar;
 
-class BirthdayDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+class ProfileBirthdaySetListener implements DatePickerDialog.OnDateSetListener {
 
 	final com.cynofen.wetogether.ui.ProfileBirthdayClickListener host;
 
-	BirthdayDateSetListener2(
+	ProfileBirthdaySetListener(
 			com.cynofen.wetogether.ui.ProfileBirthdayClickListener profilebirthdayclicklistener) {
 		host = profilebirthdayclicklistener;
 	}

@@ -7,13 +7,13 @@ import com.cynofen.wetogether.common.AppState;
 /**
  * Opens screen 20 and expects a result with request code 14.
  */
-class ProfileOpenListener implements View.OnClickListener {
+class ProfileCityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppState.INSTANCE.startActivityForResult(20, null, 14);
     }
     
-    ProfileOpenListener(MineProfileActivity activity) {
+    ProfileCityClickListener(MineProfileActivity activity) {
         super();
         this.activity = activity;
     }
