@@ -111,7 +111,7 @@ public class ImproveProfileActivity extends BaseInputActivity {
 	    avatarView.setOnClickListener(new AvatarPickButtonListener(this));
 		maleRadio.setOnClickListener(new SexToggleListener(this));
 		femaleRadio.setOnClickListener(new SexSwitchListener(this));
-		birthdayView.setOnClickListener(new ProfileActionListener(this));
+		birthdayView.setOnClickListener(new BirthdayClickListener(this));
 	}
 	
 	DialogInterface.OnClickListener clickListener = 

@@ -72,8 +72,8 @@ public class LoginActivity extends BaseInputActivity {
 	public void initListeners() {
 		passwordEdit.setOnEditorActionListener(new LoginEditorActionListener(this));
 		loginButton.setOnClickListener(new LoginClickListener(this));
-		registerButton.setOnClickListener(new LoginPrimaryLinkListener(this));
-		forgotPasswordView.setOnClickListener(new LoginSecondaryLinkListener(this));
+		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
+		forgotPasswordView.setOnClickListener(new LoginForgetPasswordClickListener(this));
 	}
 
 	//加载界面 登录界面

@@ -9,8 +9,8 @@ public class MineActivity extends BaseActivity {
 	private LinearLayout profileLayout,  settingsLayout,  friendsLayout,  logoutLayout;
 
 	private void bindListeners() {	
-		profileLayout.	setOnClickListener(new MineNotificationsClickListener(this));
-		settingsLayout.	setOnClickListener(new MineSettingsClickListener(this));			
+		profileLayout.	setOnClickListener(new MineHuoDongClickListener(this));
+		settingsLayout.	setOnClickListener(new MineProfileClickListener(this));			
 		friendsLayout.	setOnClickListener(new MineFriendListClickListener(this));			
 		logoutLayout.	setOnClickListener(new MineBlockedListClickListener(this));
 	}

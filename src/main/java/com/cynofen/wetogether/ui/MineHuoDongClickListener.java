@@ -5,19 +5,19 @@ import android.view.View;
 import com.cynofen.wetogether.common.AppState;
 
 /**
- * Opens screen {@code 17} through {@link AppState} when the item in
+ * Opens screen {@code 16} through {@link AppState} when the item in
  * the {@link MineActivity} list is clicked.
  */
-class MineSettingsClickListener implements View.OnClickListener {
+class MineHuoDongClickListener implements View.OnClickListener {
 
     final MineActivity activity;
 
-    MineSettingsClickListener(MineActivity activity) {
+    MineHuoDongClickListener(MineActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        AppState.INSTANCE.startActivity(17, null);
+        AppState.INSTANCE.startActivity(16, null);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the birthday picker.
  */
-class ProfileActionListener implements View.OnClickListener
+class BirthdayClickListener implements View.OnClickListener
 {
     final ImproveProfileActivity activity;
-    ProfileActionListener(ImproveProfileActivity activity)
+    BirthdayClickListener(ImproveProfileActivity activity)
     {
         this.activity=activity;
     }

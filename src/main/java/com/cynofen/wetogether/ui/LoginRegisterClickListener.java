@@ -8,11 +8,11 @@ import com.cynofen.wetogether.common.AppState;
  * Opens the register screen (5) through {@link AppState} when the link on the
  * login screen is clicked.
  */
-class LoginPrimaryLinkListener implements View.OnClickListener {
+class LoginRegisterClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginPrimaryLinkListener(LoginActivity activity) {
+    LoginRegisterClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

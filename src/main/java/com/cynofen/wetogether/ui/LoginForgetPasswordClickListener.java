@@ -8,11 +8,11 @@ import com.cynofen.wetogether.common.AppState;
  * Opens the forgotten-password screen (8) through {@link AppState} when the secondary
  * link on the login screen is clicked.
  */
-class LoginSecondaryLinkListener implements View.OnClickListener {
+class LoginForgetPasswordClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginSecondaryLinkListener(LoginActivity activity) {
+    LoginForgetPasswordClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
