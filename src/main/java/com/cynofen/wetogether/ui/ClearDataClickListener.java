@@ -24,6 +24,6 @@ class ClearDataClickListener implements View.OnClickListener {
         AppState.INSTANCE.clearCache();
         HomeActivity.needRefresh = true;
         // Dismiss the loading dialog after one second
-        activity.accountItem.postDelayed(new ClearDataDismissRunnable(this), 1000L);
+        activity.clearCacheItem.postDelayed(new ClearDataDismissRunnable(this), 1000L);
 	}
 }

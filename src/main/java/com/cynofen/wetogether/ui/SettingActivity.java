@@ -26,18 +26,18 @@ import com.umeng.socialize.sso.SinaSsoHandler;
  */
 public class SettingActivity extends BaseActivity {
 
+	private LinearLayout logoutItem;
 	private LinearLayout shareItem;
+	private LinearLayout notificationItem;
+	private LinearLayout helpItem;
+	private LinearLayout feedbackItem;
 	private LinearLayout rateItem;
 	private LinearLayout updateItem;
-	private LinearLayout clearCacheItem;
-	private LinearLayout feedbackItem;
 	private LinearLayout aboutItem;
-	private LinearLayout notifyItem;
-	private LinearLayout logoutItem;
 
-	ServerApi settingsStore;
+	ServerApi serverApi;
 
-	LinearLayout accountItem;
+	LinearLayout clearCacheItem;
 
 	/**
 	 * One share service per activity; its config gets the handlers in initShare and is queried
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity {
 	 * initShare runs here, before any share item can be tapped.
 	 */
 	public void initData() {
-		settingsStore = new ServerApi();
+		serverApi = new ServerApi();
 
 		initShare();
 	}
@@ -72,36 +72,36 @@ public class SettingActivity extends BaseActivity {
 	public void initViews() {
 		this.setContentView(R.layout.setting);
 
-		shareItem = (LinearLayout) this.findViewById(R.id.layoutLoginOut);
-		rateItem = (LinearLayout) this.findViewById(R.id.layoutShare); // 给我评分
-		updateItem = (LinearLayout) this.findViewById(R.id.layoutNotificationSetting); // 版本跟新
-		clearCacheItem = (LinearLayout) this.findViewById(R.id.layoutHelp); // 清除缓存
+		logoutItem = (LinearLayout) this.findViewById(R.id.layoutLoginOut);
+		shareItem = (LinearLayout) this.findViewById(R.id.layoutShare);
+		notificationItem = (LinearLayout) this.findViewById(R.id.layoutNotificationSetting);
+		helpItem = (LinearLayout) this.findViewById(R.id.layoutHelp);
 		feedbackItem = (LinearLayout) this.findViewById(R.id.layoutFeedBack);
-		aboutItem = (LinearLayout) this.findViewById(R.id.layoutRating);
-		notifyItem = (LinearLayout) this.findViewById(R.id.layoutUpdate);
-		logoutItem = (LinearLayout) this.findViewById(R.id.layoutAbout);
-		accountItem = (LinearLayout) this.findViewById(R.id.layoutClearCache);
+		rateItem = (LinearLayout) this.findViewById(R.id.layoutRating);
+		updateItem = (LinearLayout) this.findViewById(R.id.layoutUpdate);
+		aboutItem = (LinearLayout) this.findViewById(R.id.layoutAbout);
+		clearCacheItem = (LinearLayout) this.findViewById(R.id.layoutClearCache);
 	}
 
 	public void initListeners() {
 		// 事件注册
-		shareItem.setOnClickListener(new ExitClickListener(this));
+		logoutItem.setOnClickListener(new ExitClickListener(this));
 
-		rateItem.setOnClickListener(new ShareClickListener(this));
+		shareItem.setOnClickListener(new ShareClickListener(this));
 
-		updateItem.setOnClickListener(new NotificationSettingClickListener(this));
+		notificationItem.setOnClickListener(new NotificationSettingClickListener(this));
 
 		feedbackItem.setOnClickListener(new FeedBackClickListener(this));
 
-		logoutItem.setOnClickListener(new AboutClickListener(this));
+		aboutItem.setOnClickListener(new AboutClickListener(this));
 
-		aboutItem.setOnClickListener(new RateClickListener(this));
+		rateItem.setOnClickListener(new RateClickListener(this));
 
-		clearCacheItem.setOnClickListener(new HelpClickListener(this));
+		helpItem.setOnClickListener(new HelpClickListener(this));
 
-		notifyItem.setOnClickListener(new VersionCheckClickListener(this));
+		updateItem.setOnClickListener(new VersionCheckClickListener(this));
 
-		accountItem.setOnClickListener(new ClearDataClickListener(this));
+		clearCacheItem.setOnClickListener(new ClearDataClickListener(this));
 	}
 
 	/**

@@ -33,7 +33,7 @@ class VersionCheckTask extends AsyncTask {
 		VersionInfo result = null;
 		try {
 			Logger.debug("SettingActivity", "检测版本");
-			result = activity.settingsStore.getVersionInfo();
+			result = activity.serverApi.getVersionInfo();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
