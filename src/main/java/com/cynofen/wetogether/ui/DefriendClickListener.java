@@ -3,8 +3,8 @@ package com.cynofen.wetogether.ui;
 import android.view.View;
 
 /**
- * Blacklists the user, or removes them from the blacklist when loadedByName is already set.
- * userIndex records which branch ran.
+ * Blacklists the user, or removes them from the blacklist when isBlacklisted is already set.
+ * friendAction records which branch ran.
  */
 class DefriendClickListener implements View.OnClickListener {
 
@@ -21,14 +21,14 @@ class DefriendClickListener implements View.OnClickListener {
 		String friendId = activity.userInfo.getUid();
 		String noteName = activity.userInfo.getDisplayName();
 		String action = "";
-		// loadedByName true sends "delete" with index 13. Otherwise "defriend" is sent with index
+		// isBlacklisted true sends "delete" with index 13. Otherwise "defriend" is sent with index
 		// 12.
-		if (activity.loadedByName) {
+		if (activity.isBlacklisted) {
 			action = "delete";
-			activity.userIndex = 13;
+			activity.friendAction = 13;
 		} else {
 			action = "defriend";
-			activity.userIndex = 12;
+			activity.friendAction = 12;
 		}
 
 		new FriendActionTask(activity)

@@ -17,7 +17,7 @@ import com.cynofen.wetogether.database.AppDatabase;
 
 /**
  * Sends a friend relation change and, on code 1, updates the rows and the local friend store
- * according to activity.userIndex.
+ * according to activity.friendAction.
  */
 class FriendActionTask extends AsyncTask {
 
@@ -62,14 +62,14 @@ class FriendActionTask extends AsyncTask {
 					"设置好友 code:" + result.code + " content:" + result.message);
 			// Codes other than 1 only log. The UI and database are left unchanged.
 			if (result.code == 1) {
-				switch (activity.userIndex) {
+				switch (activity.friendAction) {
 				// 发出添加好友请求
 				case 10:
-					activity.loadedByUid = true;
+					activity.isFriend = true;
 					activity.row1Text.setText(activity.getString(R.string.DeleteFriend));
 					activity.row1Icon
 							.setImageResource(R.drawable.bottom_delete_btn);
-					activity.loadedByName = false;
+					activity.isBlacklisted = false;
 					activity.row3Text.setText(activity.getString(R.string.Black));
 					activity.row3Icon.setImageResource(R.drawable.bottom_black_btn);
 
@@ -85,7 +85,7 @@ class FriendActionTask extends AsyncTask {
 
 				// 发出解除好友请求
 				case 11:
-					activity.loadedByUid = false;
+					activity.isFriend = false;
 					activity.row1Text.setText(activity.getString(R.string.AddFriend));
 					activity.row1Icon
 							.setImageResource(R.drawable.bottom_add_btn);
@@ -99,14 +99,14 @@ class FriendActionTask extends AsyncTask {
 					activity.row3Text.setText(activity.getString(R.string.PullWhite));
 					activity.row3Icon
 							.setImageResource(R.drawable.bottom_deblack_btn);
-					activity.loadedByName = true;
+					activity.isBlacklisted = true;
 					activity.row1Text.setText(activity.getString(R.string.AddFriend));
 					activity.row1Icon
 							.setImageResource(R.drawable.bottom_add_btn);
 					activity.row1.setVisibility(View.GONE);
 					activity.row2.setVisibility(View.GONE);
 
-					activity.loadedByUid = false;
+					activity.isFriend = false;
 
 					if (activity.geoInfo == null) {
 						activity.geoInfo = new UserProfile(activity.userInfo);
@@ -127,8 +127,8 @@ class FriendActionTask extends AsyncTask {
 					activity.row1.setVisibility(View.VISIBLE);
 					activity.row2.setVisibility(View.VISIBLE);
 
-					activity.loadedByName = false;
-					activity.loadedByUid = false;
+					activity.isBlacklisted = false;
+					activity.isFriend = false;
 
 					AppDatabase.getInstance().deleteFriend(
 							activity.userInfo.getUid(), activity.currentUser.getUid());

@@ -15,7 +15,7 @@ import com.cynofen.wetogether.common.Logger;
 
 /**
  * Fetches the current user's friend list and works out whether the viewed user is a friend
- * (loadedByUid) or blacklisted (loadedByName), then sets the row labels to match.
+ * (isFriend) or blacklisted (isBlacklisted), then sets the row labels to match.
  */
 class FriendStatusLoadTask extends AsyncTask {
 
@@ -52,19 +52,19 @@ class FriendStatusLoadTask extends AsyncTask {
 
 				// Both flags are reset before scanning, so a user missing from the list counts as
 				// neither friend nor blacklisted.
-				activity.loadedByUid = false;
-				activity.loadedByName = false;
+				activity.isFriend = false;
+				activity.isBlacklisted = false;
 				for (UserAccount user : (List<UserAccount>) CategoryList.categories) {
 
 					if (user.getUid().equals(activity.userInfo.getUid())) {
 						// 已经是好友
-						activity.loadedByUid = true;
+						activity.isFriend = true;
 						// Within a matching entry, score 0 means friend only. Any other score
 						// marks the user as blacklisted.
 						if (user.getScore() == 0) {
-							activity.loadedByName = false;
+							activity.isBlacklisted = false;
 						} else {
-							activity.loadedByName = true;
+							activity.isBlacklisted = true;
 						}
 						break;
 					}
@@ -72,7 +72,7 @@ class FriendStatusLoadTask extends AsyncTask {
 
 				// A blacklisted user hides rows 1 and 2, and row 3 offers removal from the
 				// blacklist.
-				if (activity.loadedByName) {
+				if (activity.isBlacklisted) {
 					activity.row3Text.setText(activity.getString(R.string.PullWhite));
 					activity.row3Icon
 							.setImageResource(R.drawable.bottom_deblack_btn);
@@ -83,7 +83,7 @@ class FriendStatusLoadTask extends AsyncTask {
 					activity.row3Icon.setImageResource(R.drawable.bottom_black_btn);
 				}
 
-				if (activity.loadedByUid) {
+				if (activity.isFriend) {
 					activity.row1Text.setText(activity.getString(R.string.DeleteFriend));
 					activity.row1Icon
 							.setImageResource(R.drawable.bottom_delete_btn);

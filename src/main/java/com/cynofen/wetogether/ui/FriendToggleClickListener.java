@@ -3,7 +3,7 @@ package com.cynofen.wetogether.ui;
 import android.view.View;
 
 /**
- * Adds the friend when not yet a friend, otherwise deletes them. userIndex tells FriendActionTask
+ * Adds the friend when not yet a friend, otherwise deletes them. friendAction tells FriendActionTask
  * which UI update to apply.
  */
 class FriendToggleClickListener implements View.OnClickListener {
@@ -21,14 +21,14 @@ class FriendToggleClickListener implements View.OnClickListener {
 		String friendId = activity.userInfo.getUid();
 		String noteName = activity.userInfo.getDisplayName();
 		String action = "";
-		// loadedByUid means already a friend: action "delete" uses index 11, and "add" uses index
+		// isFriend means already a friend: action "delete" uses index 11, and "add" uses index
 		// 10.
-		if (activity.loadedByUid) {
+		if (activity.isFriend) {
 			action = "delete";
-			activity.userIndex = 11;
+			activity.friendAction = 11;
 		} else {
 			action = "add";
-			activity.userIndex = 10;
+			activity.friendAction = 10;
 		}
 
 		new FriendActionTask(activity)

@@ -32,8 +32,8 @@ public class UserDetailActivity extends BaseInputActivity {
 	TextView row3Text;
 	ImageView row3Icon;
 
-	boolean loadedByUid;
-	boolean loadedByName;
+	boolean isFriend;
+	boolean isBlacklisted;
 
 	ImageView overlayView;
 
@@ -73,7 +73,7 @@ public class UserDetailActivity extends BaseInputActivity {
 
 	SessionUser currentUser;
 
-	int userIndex;
+	int friendAction;
 	boolean isSelf;
 
 	ServerApi serverApi;
@@ -98,8 +98,8 @@ public class UserDetailActivity extends BaseInputActivity {
 		// getExtras returns null with no extras, so this intent must always carry a bundle.
 		String uidValue = bundle.getString("username");
 		String uid = bundle.getString("uid");
-		loadedByUid = false;
-		loadedByName = false;
+		isFriend = false;
+		isBlacklisted = false;
 		currentUser = AppState.INSTANCE.querySession();
 		serverApi = new ServerApi();
 
