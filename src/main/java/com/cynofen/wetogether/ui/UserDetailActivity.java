@@ -49,20 +49,20 @@ public class UserDetailActivity extends BaseInputActivity {
 	TextView nameView;
 	ImageView genderView;
 	TextView ageView;
-	TextView cityView;
+	TextView idView;
 	private TextView signView;
-	TextView hobbyView;
-	TextView schoolView;
-	TextView jobView;
+	TextView signatureView;
+	TextView joinCountView;
+	TextView noShowCountView;
 	private LinearLayout infoRow;
-	TextView heightView;
-	TextView weightView;
-	TextView incomeView;
+	TextView areaView;
+	TextView workView;
+	TextView interestView;
 	LinearLayout tagRow;
 	User userInfo;
 	boolean isUid;
 
-	private Button followButton;
+	private Button backButton;
 	ViewGroup row1;
 	TextView row1Text;
 	ImageView row1Icon;
@@ -159,26 +159,26 @@ public class UserDetailActivity extends BaseInputActivity {
 		ageView = (TextView) this.findViewById(R.id.tvUserInfo);
 		ageView.setText("");
 
-		cityView = (TextView) this.findViewById(R.id.tvUserID);
-		cityView.setText("");
+		idView = (TextView) this.findViewById(R.id.tvUserID);
+		idView.setText("");
 
 		signView = (TextView) this.findViewById(R.id.textView1);
 		signView.setText("");
 
-		hobbyView = (TextView) this.findViewById(R.id.tvSignature);
-		hobbyView.setText("");
+		signatureView = (TextView) this.findViewById(R.id.tvSignature);
+		signatureView.setText("");
 
-		schoolView = (TextView) this.findViewById(R.id.tvHostJoin);
-		schoolView.setText("");
-		jobView = (TextView) this.findViewById(R.id.tvGezi);
-		jobView.setText("");
+		joinCountView = (TextView) this.findViewById(R.id.tvHostJoin);
+		joinCountView.setText("");
+		noShowCountView = (TextView) this.findViewById(R.id.tvGezi);
+		noShowCountView.setText("");
 		infoRow = (LinearLayout) this.findViewById(R.id.layoutActivity);
-		heightView = (TextView) this.findViewById(R.id.tvArea);
-		heightView.setText("");
-		weightView = (TextView) this.findViewById(R.id.tvJob);
-		weightView.setText("");
-		incomeView = (TextView) this.findViewById(R.id.tvInterest);
-		incomeView.setText("");
+		areaView = (TextView) this.findViewById(R.id.tvArea);
+		areaView.setText("");
+		workView = (TextView) this.findViewById(R.id.tvJob);
+		workView.setText("");
+		interestView = (TextView) this.findViewById(R.id.tvInterest);
+		interestView.setText("");
 
 		row1 = (ViewGroup) this.findViewById(R.id.layoutAddFriend);
 		row2 = (ViewGroup) this.findViewById(R.id.layoutSayHi);
@@ -195,7 +195,7 @@ public class UserDetailActivity extends BaseInputActivity {
 		tagRow = (LinearLayout) this
 				.findViewById(R.id.layoutAction);
 
-		followButton = (Button) this.findViewById(R.id.btnNavBack);
+		backButton = (Button) this.findViewById(R.id.btnNavBack);
 
 		overlayView = (ImageView) this.findViewById(R.id.ivFullScreenImage);
 		// for the own profile, show the avatar and hide the photo row
@@ -210,7 +210,7 @@ public class UserDetailActivity extends BaseInputActivity {
 	@Override
 	public void initListeners() {
 		// 关闭按钮
-		followButton.setOnClickListener(new UserDetailCloseListener(this));
+		backButton.setOnClickListener(new UserDetailCloseListener(this));
 
 		row1.setOnClickListener(new FriendToggleClickListener(this));
 

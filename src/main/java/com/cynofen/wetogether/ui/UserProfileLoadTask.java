@@ -77,11 +77,11 @@ class UserProfileLoadTask extends AsyncTask {
 					SimpleItem city = cityDb.queryCity(fid);
 					// 省份
 					if (city != null) {
-						activity.heightView.setText(activity
+						activity.areaView.setText(activity
 								.getString(R.string.Area)
 								+ ":" + city.getName());
 					} else {
-						activity.heightView.setText(activity
+						activity.areaView.setText(activity
 								.getString(R.string.Area)
 								+ ":");
 					}
@@ -100,19 +100,19 @@ class UserProfileLoadTask extends AsyncTask {
 						activity.getString(R.string.UserDetailUserInfoStr), age,
 						result.getDifference()));
 
-				activity.cityView.setText("CYNOFEN_ID:" + result.getUid());
+				activity.idView.setText("CYNOFEN_ID:" + result.getUid());
 
-				activity.hobbyView.setText(activity.getString(R.string.Signature) + ":" + result.getCity());
+				activity.signatureView.setText(activity.getString(R.string.Signature) + ":" + result.getCity());
 
 				// 学校
-				activity.schoolView.setText(activity.getString(R.string.JoinCount) + ":" + result.getCoins());
+				activity.joinCountView.setText(activity.getString(R.string.JoinCount) + ":" + result.getCoins());
 
 				// 工作
-				activity.jobView.setText(activity.getString(R.string.NoShowCount) + ":" + result.getScore());
+				activity.noShowCountView.setText(activity.getString(R.string.NoShowCount) + ":" + result.getScore());
 
-				activity.weightView.setText(activity.getString(R.string.Work) + ":" + result.getSignature());
+				activity.workView.setText(activity.getString(R.string.Work) + ":" + result.getSignature());
 
-				activity.incomeView.setText(activity
+				activity.interestView.setText(activity
 						.getString(R.string.Interest)
 						+ ":" + result.getRegion());
 
