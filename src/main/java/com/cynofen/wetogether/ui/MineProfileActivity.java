@@ -51,29 +51,29 @@ public class MineProfileActivity extends BaseInputActivity
     
     ImageView previewView;
     
-    private TextView nicknameView;
+    private TextView userIdView;
     TextView ageView;
     private ImageView avatarView;
     
+    TextView nicknameView;
     TextView signatureView;
-    TextView birthdayView;
     TextView sexView;
     TextView creditView;
-    TextView locationView;
-    TextView distanceView;
-    TextView subjectView;
+    TextView areaView;
+    TextView workView;
+    TextView interestView;
     
-    private LinearLayout headerRow;
+    private LinearLayout creditRow;
+    private LinearLayout avatarRow;
     private LinearLayout nicknameRow;
     private LinearLayout signatureRow;
-    private LinearLayout birthdayRow;
     private LinearLayout sexRow;
+    private LinearLayout ageRow;
     private LinearLayout areaRow;
-    private LinearLayout schoolRow;
-    private LinearLayout jobRow;
-    private LinearLayout hobbyRow;
+    private LinearLayout workRow;
+    private LinearLayout interestRow;
     
-    private Button saveButton;
+    private Button backButton;
     
     int requestCode;
     Bitmap bitmap;
@@ -153,38 +153,36 @@ public class MineProfileActivity extends BaseInputActivity
 	public void initData()
 	{	
 		setContentView(R.layout.mineprofile);
-	    this.nicknameView = (TextView)findViewById(R.id.tvUserID);
+	    this.userIdView = (TextView)findViewById(R.id.tvUserID);
 	    this.ageView = (TextView)findViewById(R.id.tvAge);
 	    this.avatarView = (ImageView)findViewById(R.id.ivAvatar);
 	    
-	    this.signatureView =(TextView)findViewById(R.id.tvNickname);
-	    this.birthdayView = (TextView)findViewById(R.id.tvSignature);
+	    this.nicknameView =(TextView)findViewById(R.id.tvNickname);
+	    this.signatureView = (TextView)findViewById(R.id.tvSignature);
 	    this.sexView = (TextView)findViewById(R.id.tvSex);
 	    this.creditView = (TextView)findViewById(R.id.tvCredit);
-	    this.locationView = (TextView)findViewById(R.id.tvArea);
-	    this.distanceView = (TextView)findViewById(R.id.tvWork);
-	    this.subjectView = (TextView)findViewById(R.id.tvInterest);
+	    this.areaView = (TextView)findViewById(R.id.tvArea);
+	    this.workView = (TextView)findViewById(R.id.tvWork);
+	    this.interestView = (TextView)findViewById(R.id.tvInterest);
 	    
-	    this.headerRow = (LinearLayout)findViewById(R.id.layoutCredit);
-	    this.nicknameRow = (LinearLayout)findViewById(R.id.layoutAvatar);
-	    this.signatureRow = (LinearLayout)findViewById(R.id.layoutNicname);
-	    this.birthdayRow = (LinearLayout)findViewById(R.id.layoutSignature);
+	    this.creditRow = (LinearLayout)findViewById(R.id.layoutCredit);
+	    this.avatarRow = (LinearLayout)findViewById(R.id.layoutAvatar);
+	    this.nicknameRow = (LinearLayout)findViewById(R.id.layoutNicname);
+	    this.signatureRow = (LinearLayout)findViewById(R.id.layoutSignature);
 	    this.sexRow = (LinearLayout)findViewById(R.id.layoutSex);
-	    this.areaRow = (LinearLayout)findViewById(R.id.layoutAge);
-	    this.schoolRow = (LinearLayout)findViewById(R.id.layoutArea);
-	    this.jobRow = (LinearLayout)findViewById(R.id.layoutWork);
-	    this.hobbyRow = (LinearLayout)findViewById(R.id.layoutInterest);
-	    this.saveButton = (Button)findViewById(R.id.btnNavBack);	    
+	    this.ageRow = (LinearLayout)findViewById(R.id.layoutAge);
+	    this.areaRow = (LinearLayout)findViewById(R.id.layoutArea);
+	    this.workRow = (LinearLayout)findViewById(R.id.layoutWork);
+	    this.interestRow = (LinearLayout)findViewById(R.id.layoutInterest);
+	    this.backButton = (Button)findViewById(R.id.btnNavBack);	    
 	    this.previewView = (ImageView)findViewById(R.id.ivFullScreenImage);
 
 
 	    
-		// The getter behind each label does not always match the view's name, so the comments on
-		// these lines are the field labels.
-		nicknameView.setText(this.user.getUidText());//用户id 姓名
+		userIdView.setText(this.user.getUidText());//用户id 姓名
 		ageView.setText(String.valueOf(this.user.getAge()));//年龄
-		signatureView.setText(this.user.getDisplayName());//签名
-		birthdayView.setText(this.user.getSignature());//生日
+		nicknameView.setText(this.user.getDisplayName());//昵称
+		signatureView.setText(this.user.getSignature());//签名
 		// Any sex value other than 1 is shown as female.
 		if(this.user.getSex() == 1) { //性别
 			sexView.setText(getString(R.string.Male));
@@ -194,9 +192,9 @@ public class MineProfileActivity extends BaseInputActivity
 		creditView.setText(this.user.getNetScore()+getString(R.string.fenshu));//信用
 		// The login answer carries only the city id; its name comes from the city database.
 		SimpleItem city = new CityDatabase(this).queryCity(this.user.getCityId());
-		locationView.setText(city != null ? city.getName() : this.user.getCityName());//地点(地理位置)
-		distanceView.setText(this.user.getWork());//距离
-		subjectView.setText(this.user.getInterests());//主题
+		areaView.setText(city != null ? city.getName() : this.user.getCityName());//地点(地理位置)
+		workView.setText(this.user.getWork());//工作
+		interestView.setText(this.user.getInterests());//兴趣
 		// The avatar is loaded from its local cache path, and the loader falls back to the nophoto
 		// drawable when it cannot show it.
 		String firstImagePath = FileCacheManager.getInstance().getLocalImagePath(this.user.getAvatar(), AppState.INSTANCE.imageDir);
@@ -208,15 +206,15 @@ public class MineProfileActivity extends BaseInputActivity
 	{
 		this.avatarView.setOnClickListener(new ProfileAvatarShowListener(this));
 		this.previewView.setOnClickListener(new ProfileAvatarHideListener(this));
-		this.nicknameRow.setOnClickListener(new ProfilePhotoClickListener(this));
-		this.saveButton.setOnClickListener(new ProfileCloseListener(this));
-	    this.signatureRow.setOnClickListener(new ProfileNicknameEditListener(this));    
-	    this.birthdayRow.setOnClickListener(new ProfileSignatureEditListener(this));
+		this.avatarRow.setOnClickListener(new ProfilePhotoClickListener(this));
+		this.backButton.setOnClickListener(new ProfileCloseListener(this));
+	    this.nicknameRow.setOnClickListener(new ProfileNicknameEditListener(this));    
+	    this.signatureRow.setOnClickListener(new ProfileSignatureEditListener(this));
 	    this.sexRow.setOnClickListener(new ProfileGenderClickListener(this));
-	    this.areaRow.setOnClickListener(new ProfileBirthdayClickListener(this));
-	    this.schoolRow.setOnClickListener(new ProfileCityClickListener(this));
-	    this.jobRow.setOnClickListener(new ProfileWorkEditListener(this));
-	    this.hobbyRow.setOnClickListener(new ProfileInterestEditListener(this));
+	    this.ageRow.setOnClickListener(new ProfileBirthdayClickListener(this));
+	    this.areaRow.setOnClickListener(new ProfileCityClickListener(this));
+	    this.workRow.setOnClickListener(new ProfileWorkEditListener(this));
+	    this.interestRow.setOnClickListener(new ProfileInterestEditListener(this));
 	    
 	}
 	

@@ -110,12 +110,12 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 					break;
 				case 10:
                     String nickname = (String) value;
-                    host.signatureView.setText(nickname);
+                    host.nicknameView.setText(nickname);
 					host.user.setNickname(nickname);
 					break;
 				case 11:
 					String signature = (String) value;
-					host.birthdayView.setText(signature);
+					host.signatureView.setText(signature);
 					host.user.setSignature(signature);
 					break;
 				case 12:
@@ -140,15 +140,15 @@ class ProfileUpdateTask extends AsyncTask<Object, Void, BaseResult> {
 					SimpleItem item = (SimpleItem) obj;
 					host.user.setCityId(item.getCode());
 					host.user.setCityName(item.getName());
-					host.locationView.setText(item.getName());
+					host.areaView.setText(item.getName());
 					break;
 				case 15:
 					host.user.setWork((String) value);
-					host.distanceView.setText((String) value);
+					host.workView.setText((String) value);
 					break;
 				case 16:
 					host.user.setInterests((String) value);
-					host.subjectView.setText((String) value);
+					host.interestView.setText((String) value);
 					break;
 				}
 				host.profileLoader.saveSession(host.user);
