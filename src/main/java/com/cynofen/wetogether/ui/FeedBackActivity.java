@@ -9,12 +9,11 @@ import com.cynofen.wetogether.api.ServerApi;
 import com.cynofen.wetogether.data.model.SessionUser;
 
 /**
- * Collects feedback text for the logged-in user; the button ids are swapped relative to their
- * listeners.
+ * Collects feedback text for the logged-in user.
  */
 public class FeedBackActivity extends BaseInputActivity {
+	private Button backButton;
 	private Button submitButton;
-	private Button cancelButton;
 	EditText feedbackEdit;
 	ServerApi apiClient;
 	SessionUser currentUser;
@@ -30,15 +29,15 @@ public class FeedBackActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903051);
-		this.submitButton = ((Button) findViewById(R.id.btnNavBack));
-		this.cancelButton = ((Button) findViewById(R.id.btnNavFinish));
+		this.backButton = ((Button) findViewById(R.id.btnNavBack));
+		this.submitButton = ((Button) findViewById(R.id.btnNavFinish));
 		this.feedbackEdit = ((EditText) findViewById(R.id.etMultiLine3));
 	}
 
 	@Override
 	public void initListeners() {
-		 this.submitButton.setOnClickListener(new FeedBackCloseListener(this));
+		 this.backButton.setOnClickListener(new FeedBackCloseListener(this));
 
-		 this.cancelButton.setOnClickListener(new FeedBackSubmitListener(this));
+		 this.submitButton.setOnClickListener(new FeedBackSubmitListener(this));
 	}
 }

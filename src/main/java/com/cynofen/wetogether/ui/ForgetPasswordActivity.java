@@ -12,9 +12,9 @@ import com.cynofen.wetogether.api.ServerApi;
  */
 public class ForgetPasswordActivity extends BaseInputActivity {
 	EditText emailEdit;
-	Button cancelButton;
+	Button submitButton;
 	ServerApi apiClient;
-	private Button submitButton;
+	private Button backButton;
 
 	final boolean isValidEmail(String email) {
 		boolean status = false;
@@ -37,17 +37,17 @@ public class ForgetPasswordActivity extends BaseInputActivity {
 	@Override
 	public void initData() {
 		 setContentView(2130903052);
-		this.submitButton = ((Button) findViewById(R.id.btnNavBack));
-		this.cancelButton = ((Button) findViewById(R.id.btnNavFinish));
+		this.backButton = ((Button) findViewById(R.id.btnNavBack));
+		this.submitButton = ((Button) findViewById(R.id.btnNavFinish));
 		this.emailEdit = ((EditText) findViewById(R.id.editRegisterEmail));
 	}
 
 	@Override
 	public void initListeners() {
-		 this.submitButton.setOnClickListener(new ForgetPasswordCloseListener(
+		 this.backButton.setOnClickListener(new ForgetPasswordCloseListener(
 		 this));
 		
-		 this.cancelButton
+		 this.submitButton
 		 .setOnClickListener(new ForgetPasswordSubmitListener(this));
 	}
 }

@@ -28,8 +28,8 @@ class ForgetPasswordSubmitListener implements View.OnClickListener {
             new ForgetPasswordTask(this.activity).execute(new String[] {
                 s
             });
-            // 8 is View.GONE; the cancel button stays hidden until the task gives a result.
-            activity.cancelButton.setVisibility(8);
+            // 8 is View.GONE; the submit button stays hidden until the task gives a result.
+            activity.submitButton.setVisibility(8);
         }
     }
 }

@@ -33,16 +33,16 @@ class ForgetPasswordTask extends AsyncTask<String, Void, BaseResult> {
 
     protected void handleResult(BaseResult result) {
         LoadingDialog.dismissLoading();
-        // 0 is View.VISIBLE; every outcome except code 1 shows the cancel button again.
+        // 0 is View.VISIBLE; every outcome except code 1 shows the submit button again.
         if (result == null) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorNetwork));
-            activity.cancelButton.setVisibility(0);
+            activity.submitButton.setVisibility(0);
         } else if (result.code == 10) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.ErrorEmailExist));
-            activity.cancelButton.setVisibility(0);
+            activity.submitButton.setVisibility(0);
         } else if (result.code != 1) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.SendFailure));
-            activity.cancelButton.setVisibility(0);
+            activity.submitButton.setVisibility(0);
         } else if (result.code == 1) {
             AppState.INSTANCE.showToast(this.activity.getString(R.string.HintPasswordSendToEmail));
         }

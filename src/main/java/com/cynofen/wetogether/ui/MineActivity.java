@@ -6,21 +6,21 @@ import android.widget.LinearLayout;
 import com.cynofen.wetogether.R;
 
 public class MineActivity extends BaseActivity {
-	private LinearLayout profileLayout,  settingsLayout,  friendsLayout,  logoutLayout;
+	private LinearLayout huoDongLayout,  profileLayout,  friendsLayout,  blacklistLayout;
 
 	private void bindListeners() {	
-		profileLayout.	setOnClickListener(new MineHuoDongClickListener(this));
-		settingsLayout.	setOnClickListener(new MineProfileClickListener(this));			
+		huoDongLayout.	setOnClickListener(new MineHuoDongClickListener(this));
+		profileLayout.	setOnClickListener(new MineProfileClickListener(this));			
 		friendsLayout.	setOnClickListener(new MineFriendListClickListener(this));			
-		logoutLayout.	setOnClickListener(new MineBlockedListClickListener(this));
+		blacklistLayout.	setOnClickListener(new MineBlockedListClickListener(this));
 	}
 
 	public void initViews(){
 		setContentView(R.layout.mine);
-		profileLayout= (LinearLayout)findViewById(R.id.layoutMineHuoDong);		
-		settingsLayout= (LinearLayout) findViewById(R.id.layoutMineProfile);	
+		huoDongLayout= (LinearLayout)findViewById(R.id.layoutMineHuoDong);		
+		profileLayout= (LinearLayout) findViewById(R.id.layoutMineProfile);	
 		friendsLayout= (LinearLayout)findViewById(R.id.layoutFriends);
-		logoutLayout= (LinearLayout)findViewById(R.id.layoutBlacklist);
+		blacklistLayout= (LinearLayout)findViewById(R.id.layoutBlacklist);
 		
 	}
 	@Override

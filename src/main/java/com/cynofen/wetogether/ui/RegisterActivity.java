@@ -15,8 +15,8 @@ import java.util.Locale;
 
 public class RegisterActivity extends BaseInputActivity {
 
-    private Button registerButton;
-    private Button loginButton;
+    private Button backButton;
+    private Button submitButton;
     private EditText passwordEdit;
     private EditText emailEdit;
 
@@ -73,8 +73,8 @@ public class RegisterActivity extends BaseInputActivity {
     public void initData() {
         this.setContentView(R.layout.register);
 
-        registerButton = (Button) this.findViewById(R.id.btnNavBack);
-        loginButton = (Button) this.findViewById(R.id.btnNavFinish);
+        backButton = (Button) this.findViewById(R.id.btnNavBack);
+        submitButton = (Button) this.findViewById(R.id.btnNavFinish);
         passwordEdit = (EditText) this
                 .findViewById(R.id.editPassword);
 
@@ -89,8 +89,8 @@ public class RegisterActivity extends BaseInputActivity {
     public void initListeners() {
         emailEdit
                 .setOnEditorActionListener(new RegisterEditorActionListener(this));
-        registerButton.setOnClickListener(new RegisterCloseClickListener(this));
-        loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
+        backButton.setOnClickListener(new RegisterCloseClickListener(this));
+        submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
         agreementText.setOnClickListener(new RegisterAgreementClickListener(this));
     }
 
