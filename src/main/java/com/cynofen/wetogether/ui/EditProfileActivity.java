@@ -32,7 +32,7 @@ public class EditProfileActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		 setContentView(2130903050);
+		 setContentView(R.layout.editprofile);
 		this.saveButton = ((Button) findViewById(R.id.btnNavFinish));
 		this.cancelButton = ((Button) findViewById(R.id.btnNavBack));
 		 this.titleView = ((TextView) findViewById(R.id.tvNavTitle));

@@ -28,7 +28,7 @@ public class FeedBackActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		 setContentView(2130903051);
+		 setContentView(R.layout.feedback);
 		this.backButton = ((Button) findViewById(R.id.btnNavBack));
 		this.submitButton = ((Button) findViewById(R.id.btnNavFinish));
 		this.feedbackEdit = ((EditText) findViewById(R.id.etMultiLine3));
