@@ -27,8 +27,8 @@ public class ChatMessageMapper extends BaseDao {
 		contentValues.put("sendernickname", personContact.getDisplayName());
 		contentValues.put("message", personContact.getBody());
 		contentValues.put("date", personContact.getCreateTime());
-		contentValues.put("type", personContact.getUnread());
-		contentValues.put("iotype", personContact.getPriority());
+		contentValues.put("type", personContact.getContentType());
+		contentValues.put("iotype", personContact.getIoType());
 		contentValues.put("status", personContact.getStatus());
 		contentValues.put("distance", personContact.getDistance());
 		contentValues.put("flag", personContact.getFlag());
@@ -69,8 +69,8 @@ public class ChatMessageMapper extends BaseDao {
 		// The date is read as a long to match what was stored; an int read would overflow for
 		// timestamps.
 		personContact.setCreateTime(cursor.getLong(dateType));
-		personContact.setUnread(cursor.getInt(typeType));
-		personContact.setPriority(cursor.getInt(iotypeType));
+		personContact.setContentType(cursor.getInt(typeType));
+		personContact.setIoType(cursor.getInt(iotypeType));
 		personContact.setStatus(cursor.getInt(statusType));
 		personContact.setDistance(cursor.getInt(distanceType));
 		personContact.setFlag(cursor.getInt(flagType));

@@ -30,8 +30,8 @@ public class GroupMessageMapper extends BaseDao {
 		contentValues.put("sendernickname", groupContact.getDisplayName());
 		contentValues.put("message", groupContact.getBody());
 		contentValues.put("date", groupContact.getCreateTime());
-		contentValues.put("type", groupContact.getUnread());
-		contentValues.put("iotype", groupContact.getPriority());
+		contentValues.put("type", groupContact.getContentType());
+		contentValues.put("iotype", groupContact.getIoType());
 		contentValues.put("status", groupContact.getStatus());
 		contentValues.put("distance", groupContact.getDistance());
 		contentValues.put("flag", groupContact.getFlag());
@@ -78,8 +78,8 @@ public class GroupMessageMapper extends BaseDao {
 		// The date is read as a long so it matches the long stored by toContentValues; reading it
 		// as an int would cut off large values.
 		groupContact.setCreateTime(cursor.getLong(dateType));
-		groupContact.setUnread(cursor.getInt(typeType));
-		groupContact.setPriority(cursor.getInt(iotypeType));
+		groupContact.setContentType(cursor.getInt(typeType));
+		groupContact.setIoType(cursor.getInt(iotypeType));
 		groupContact.setStatus(cursor.getInt(statusType));
 		groupContact.setDistance(cursor.getInt(distanceType));
 		groupContact.setFlag(cursor.getInt(flagType));

@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class ChatMessage implements Serializable {
 
-    protected int priority;
+    protected int ioType;
     protected int flag;
     protected int status;
     protected String name = "";
@@ -25,7 +25,7 @@ public class ChatMessage implements Serializable {
     protected String body = "";
     protected String selfName;
     private ChatCommand command;
-    protected int unread;
+    protected int contentType;
     protected String displayName ="";
     protected long createTime;
     protected int rowId;
@@ -74,8 +74,8 @@ public class ChatMessage implements Serializable {
         this.command = command;
     }
 
-    public void setUnread(int unread) {
-        this.unread = unread;
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
     }
 
     public String getName() {
@@ -107,8 +107,8 @@ public class ChatMessage implements Serializable {
         return senderId;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setIoType(int ioType) {
+        this.ioType = ioType;
     }
 
     public void setSenderId(String senderId) {
@@ -152,8 +152,8 @@ public class ChatMessage implements Serializable {
         return createTime;
     }
 
-    public int getUnread() {
-        return unread;
+    public int getContentType() {
+        return contentType;
     }
 
     public void setBody(String body) {
@@ -172,8 +172,8 @@ public class ChatMessage implements Serializable {
         return count;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getIoType() {
+        return ioType;
     }
 
     public int getLevel() {

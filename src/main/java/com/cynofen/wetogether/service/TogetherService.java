@@ -214,7 +214,7 @@ public class TogetherService extends Service {
 		Logger.info(TAG,"3");
 		contact.setNickname(groupId);
 		contact.setAvatar(from);
-		contact.setPriority(0);
+		contact.setIoType(0);
 		contact.setFlag(4);
 
 		ChatCommand command = new ChatCommand(message.getBody());
@@ -222,28 +222,28 @@ public class TogetherService extends Service {
 		contact.setCommand(command);
 
 		session.setContent(message.getBody());
-		// Command types 1 to 7 are copied into the unread field; any other type leaves it unset.
+		// Command types 1 to 7 are copied into the content type; any other type leaves it unset.
 		switch (type) {
-			case 1:
-				contact.setUnread(1);
+			case ChatCommand.TYPE_NORMAL:
+				contact.setContentType(ChatCommand.TYPE_NORMAL);
 				break;
-			case 2:
-				contact.setUnread(2);
+			case ChatCommand.TYPE_LOCATION:
+				contact.setContentType(ChatCommand.TYPE_LOCATION);
 				break;
-			case 3:
-				contact.setUnread(3);
+			case ChatCommand.TYPE_PICTURE:
+				contact.setContentType(ChatCommand.TYPE_PICTURE);
 				break;
-			case 4:
-				contact.setUnread(4);
+			case ChatCommand.TYPE_SYSTEM:
+				contact.setContentType(ChatCommand.TYPE_SYSTEM);
 				break;
-			case 5:
-				contact.setUnread(5);
+			case ChatCommand.TYPE_AUDIO:
+				contact.setContentType(ChatCommand.TYPE_AUDIO);
 				break;
-			case 6:
-				contact.setUnread(6);
+			case ChatCommand.TYPE_ACTIVITY:
+				contact.setContentType(ChatCommand.TYPE_ACTIVITY);
 				break;
-			case 7:
-				contact.setUnread(7);
+			case ChatCommand.TYPE_USER:
+				contact.setContentType(ChatCommand.TYPE_USER);
 				break;
 		}
 
@@ -326,33 +326,33 @@ public class TogetherService extends Service {
 		}
 		contact.setNickname(from);
 		contact.setAvatar(from);
-		contact.setPriority(0);
+		contact.setIoType(0);
 		contact.setFlag(5);
 		ChatCommand command = new ChatCommand(message.getBody());
 		int type = command.getType();
 		contact.setCommand(command);
 		session.setContent(message.getBody());
 		switch (type) {
-			case 1:
-				contact.setUnread(1);
+			case ChatCommand.TYPE_NORMAL:
+				contact.setContentType(ChatCommand.TYPE_NORMAL);
 				break;
-			case 2:
-				contact.setUnread(2);
+			case ChatCommand.TYPE_LOCATION:
+				contact.setContentType(ChatCommand.TYPE_LOCATION);
 				break;
-			case 3:
-				contact.setUnread(3);
+			case ChatCommand.TYPE_PICTURE:
+				contact.setContentType(ChatCommand.TYPE_PICTURE);
 				break;
-			case 4:
-				contact.setUnread(4);
+			case ChatCommand.TYPE_SYSTEM:
+				contact.setContentType(ChatCommand.TYPE_SYSTEM);
 				break;
-			case 5:
-				contact.setUnread(5);
+			case ChatCommand.TYPE_AUDIO:
+				contact.setContentType(ChatCommand.TYPE_AUDIO);
 				break;
-			case 6:
-				contact.setUnread(6);
+			case ChatCommand.TYPE_ACTIVITY:
+				contact.setContentType(ChatCommand.TYPE_ACTIVITY);
 				break;
-			case 7:
-				contact.setUnread(7);
+			case ChatCommand.TYPE_USER:
+				contact.setContentType(ChatCommand.TYPE_USER);
 				break;
 		}
 		contact.setBody(message.getBody());

@@ -215,8 +215,8 @@ public class ChatActivity extends BaseInputActivity {
 			person.setSenderId(currentUser.getUid());
 			person.setDisplayName(currentUser.getDisplayName());
 			person.setAvatar(currentUser.getUidValue());
-			person.setPriority(1);
-			person.setUnread(contentType);
+			person.setIoType(1);
+			person.setContentType(contentType);
 			person.setStatus(1);
 			person.setNickname(sessionInfo.getTargetName());
 			person.setName(sessionInfo.getTargetId());
@@ -228,8 +228,8 @@ public class ChatActivity extends BaseInputActivity {
 			group.setSenderId(currentUser.getUid());
 			group.setDisplayName(currentUser.getDisplayName());
 			group.setAvatar(currentUser.getUidValue());
-			group.setPriority(1);
-			group.setUnread(contentType);
+			group.setIoType(1);
+			group.setContentType(contentType);
 			group.setStatus(1);
 			group.setGroupId(sessionInfo.getTargetId());
 			group.setGroupTitle(sessionInfo.getGroupName());

@@ -87,9 +87,9 @@ public class ChatListAdapter extends BaseAdapter {
 			ChatItem item = new ChatItem();
 			// Direction 0 goes on the left and 1 on the right; any other value falls back to the
 			// centred layout.
-			if(message.getPriority() == 0) {
+			if(message.getIoType() == 0) {
 				item.layout = 1;
-			}else if(message.getPriority() == 1) {
+			}else if(message.getIoType() == 1) {
 				item.layout = 2;
 			}else {
 				item.layout = 3;
@@ -106,7 +106,7 @@ public class ChatListAdapter extends BaseAdapter {
 			}
 			
 			// 消息类型转换为显示类型
-			switch (message.getUnread()) {
+			switch (message.getContentType()) {
 			case 1:
 				item.type = 1;
 				break;
