@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cynofen.wetogether.R;
 import com.cynofen.wetogether.data.model.SimpleItem;
 
 import java.util.List;
@@ -53,9 +54,9 @@ class CityAdapter extends BaseAdapter {
         CityViewHolder holder;
         if(convertView == null) {
             // Reuse relies on every row carrying a CityViewHolder tag set here.
-            itemView = (LinearLayout)this.inflater.inflate(2130903067, (ViewGroup)null);
+            itemView = (LinearLayout)this.inflater.inflate(R.layout.list_item_city, (ViewGroup)null);
             holder = new CityViewHolder(this.activity);
-            holder.cityName = (TextView)itemView.findViewById(2131034246);
+            holder.cityName = (TextView)itemView.findViewById(R.id.tvCity);
             holder.layout = (LinearLayout)itemView;
             itemView.setTag(holder);
         } else {
@@ -66,13 +67,13 @@ class CityAdapter extends BaseAdapter {
         // Pick the background by position so the list looks like a grouped block
         int count = this.cities.size();
         if(count == 1) {
-            holder.layout.setBackgroundResource(2130837551);
+            holder.layout.setBackgroundResource(R.drawable.cell_single_selector);
         } else if(position == 0) {
-            holder.layout.setBackgroundResource(2130837554);
+            holder.layout.setBackgroundResource(R.drawable.cell_top_selector);
         } else if(count - 1 == position) {
-            holder.layout.setBackgroundResource(2130837545);
+            holder.layout.setBackgroundResource(R.drawable.cell_bottom_selector);
         } else {
-            holder.layout.setBackgroundResource(2130837548);
+            holder.layout.setBackgroundResource(R.drawable.cell_middle_selector);
         }
 
         SimpleItem item = (SimpleItem)this.cities.get(position);

@@ -41,12 +41,12 @@ public class ConversationActivity extends BaseActivity {
 		imageLoader = FileCacheManager.getInstance().getImageLoader();
 		// 图片缓存显示设置
 		displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
-				2130837879, 2130837879,
-				2130837879, true, true);
+				R.drawable.user_avatar, R.drawable.user_avatar,
+				R.drawable.user_avatar, true, true);
 	}
 
 	public void initView() {
-		setContentView(2130903046);
+		setContentView(R.layout.conversation);
 		listView = ((ListView) findViewById(R.id.lvConversation));
 
 		adapter = new ConversationAdapter(this, this);

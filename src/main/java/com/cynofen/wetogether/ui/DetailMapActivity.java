@@ -96,7 +96,7 @@ public class DetailMapActivity extends BaseInputActivity {
 	 */
 	@Override
 	public void initData() {
-		 setContentView(2130903049);
+		 setContentView(R.layout.detailmap);
 		 this.backButton = ((Button) findViewById(R.id.btnNavBack));
 		 this.activityLocationButton = ((Button) findViewById(R.id.btnActiLocation));
 		 this.myLocationButton = ((Button) findViewById(R.id.btnMyLocation));
@@ -124,7 +124,7 @@ public class DetailMapActivity extends BaseInputActivity {
 						.getDetail());
 
 		 this.markerOverlay = new MarkerOverlay(this, getResources()
-				.getDrawable(2130837658), this.mapView);
+				.getDrawable(R.drawable.ico_destnation), this.mapView);
 
 		 this.markerOverlay.addItem(markerItem);
 		 this.mapView.getOverlays().add(this.markerOverlay);
@@ -148,7 +148,7 @@ public class DetailMapActivity extends BaseInputActivity {
 	public void initPopup() {
 		if (this.popupLayout == null) {
 			LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
-					2130903065, null);
+					R.layout.layout_pop, null);
 			this.popupLayout = ((LinearLayout) layout
 					.findViewById(R.id.layoutPop));
 			this.popupText = ((TextView) layout.findViewById(R.id.tvPop));

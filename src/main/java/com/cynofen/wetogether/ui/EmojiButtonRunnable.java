@@ -2,6 +2,8 @@ package com.cynofen.wetogether.ui;
 
 import android.view.View;
 
+import com.cynofen.wetogether.R;
+
 /**
  * Toggles the emoji bar and swaps the button background to match the new state.
  */
@@ -15,10 +17,10 @@ class EmojiButtonRunnable implements Runnable {
     public void run() {
         // Only VISIBLE counts as open; INVISIBLE or GONE both lead to showing the bar.
         if(this.listener.activity.bottomBar.getVisibility() == View.VISIBLE) {
-            this.listener.activity.emotionButton.setBackgroundResource(2130837707);
+            this.listener.activity.emotionButton.setBackgroundResource(R.drawable.send_emotion_btn);
             this.listener.activity.bottomBar.setVisibility(View.GONE);
         } else {
-            this.listener.activity.emotionButton.setBackgroundResource(2130837710);
+            this.listener.activity.emotionButton.setBackgroundResource(R.drawable.send_keyboard_btn);
             this.listener.activity.bottomBar.setVisibility(View.VISIBLE);
         }
 

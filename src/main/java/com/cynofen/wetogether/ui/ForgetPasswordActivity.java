@@ -19,10 +19,10 @@ public class ForgetPasswordActivity extends BaseInputActivity {
 	final boolean isValidEmail(String email) {
 		boolean status = false;
 		if ((email == null) || (email.trim().equals(""))) {
-			AppState.INSTANCE.showToast(getString(2131230760));
+			AppState.INSTANCE.showToast(getString(R.string.ErrorEmailEmpty));
 		} else if (!email
 				.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
-			AppState.INSTANCE.showToast(getString(2131230759));
+			AppState.INSTANCE.showToast(getString(R.string.ErrorEmailFormat));
 		} else {
 			status = true;
 		}
@@ -36,7 +36,7 @@ public class ForgetPasswordActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		 setContentView(2130903052);
+		 setContentView(R.layout.forgetpassword);
 		this.backButton = ((Button) findViewById(R.id.btnNavBack));
 		this.submitButton = ((Button) findViewById(R.id.btnNavFinish));
 		this.emailEdit = ((EditText) findViewById(R.id.editRegisterEmail));

@@ -29,26 +29,26 @@ public class GuideActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		 setContentView(2130903054);
+		 setContentView(R.layout.guide);
 		this.viewPager = ((ViewPager) findViewById(R.id.viewpager));
 		// The pager adapter reads this list, so it must be filled before setAdapter is called.
 		this.pages = new ArrayList();
 		LayoutInflater inflater = getLayoutInflater();
-		View pageView1 = inflater.inflate(2130903064,
+		View pageView1 = inflater.inflate(R.layout.layout_page_normal,
 				null);
 		this.pages.add(pageView1);
 		((ImageView) pageView1.findViewById(R.id.imgPage))
-				.setImageResource(2130837654);
-		View pageView2 = inflater.inflate(2130903064,
+				.setImageResource(R.drawable.guide_page_1);
+		View pageView2 = inflater.inflate(R.layout.layout_page_normal,
 				null);
 		this.pages.add(pageView2);
 		((ImageView) pageView2.findViewById(R.id.imgPage))
-				.setImageResource(2130837654);
-		View pageView3 = inflater.inflate(2130903063,
+				.setImageResource(R.drawable.guide_page_1);
+		View pageView3 = inflater.inflate(R.layout.layout_page_last,
 				null);
 		this.pages.add(pageView3);
 		((ImageView) pageView3.findViewById(R.id.imgPage))
-				.setImageResource(2130837654);
+				.setImageResource(R.drawable.guide_page_1);
 		// startButton exists only in the third layout; initListeners needs this lookup to have run
 		// or it fails with a null button.
 		this.startButton = ((Button) pageView3.findViewById(R.id.btnFinish));

@@ -114,19 +114,19 @@ public class HDDetailActivity extends BaseInputActivity {
 
 		this.hostNameView.setText(this.activity.getPlace());
 
-		this.hostCreditView.setText(getString(2131230800) + ":"
+		this.hostCreditView.setText(getString(R.string.Credit) + ":"
 				+ this.activity.getRemainingCount());
-		this.hostJoinView.setText(getString(2131230802) + ":"
+		this.hostJoinView.setText(getString(R.string.Members) + ":"
 				+ this.activity.getMaxCount());
-		this.hostGeziView.setText(getString(2131230803) + ":"
+		this.hostGeziView.setText(getString(R.string.NoShowCount) + ":"
 				+ this.activity.getJoinedCount());
 
 		// A capacity of 1 selects one sex icon and any other value the other; a null capacity
 		// throws on unboxing.
 		if (1 == this.activity.getCapacity().intValue())
-			this.sexIcon.setImageResource(2130837723);
+			this.sexIcon.setImageResource(R.drawable.sex_user_male);
 		else {
-			this.sexIcon.setImageResource(2130837722);
+			this.sexIcon.setImageResource(R.drawable.sex_user_female);
 		}
 		this.hostDistanceView.setText("");
 
@@ -199,8 +199,8 @@ public class HDDetailActivity extends BaseInputActivity {
 
 		this.imageLoader = FileCacheManager.getInstance().getImageLoader();
 		this.displayOptions = FileCacheManager.getInstance().buildDisplayOptions(
-				2130837879, 2130837879,
-				2130837879, true, true);
+				R.drawable.user_avatar, R.drawable.user_avatar,
+				R.drawable.user_avatar, true, true);
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class HDDetailActivity extends BaseInputActivity {
 
 	@Override
 	public void initData() {
-		 setContentView(2130903055);
+		 setContentView(R.layout.hddetail);
 		this.rootView = ((ViewGroup) findViewById(R.id.layoutParent));
 		this.backButton = ((Button) findViewById(R.id.btnNavBack));
 		 this.joinLayout = ((ViewGroup) findViewById(R.id.btnLayoutJoin));
@@ -391,14 +391,14 @@ public class HDDetailActivity extends BaseInputActivity {
 	public void notifyJoinRequest() {
 		String request = ChatCommand.buildTextCommand(this.localUser
 				.getDisplayName()
-				+ getString(2131230787));
+				+ getString(R.string.HintQuit));
 		sendMessageToChat(ConnectionManager.appendBroadcastDomain(this.activity.getExtraInfo()), request);
 	}
 
 	public void notifyLeaveRequest() {
 		String request = ChatCommand.buildTextCommand(this.localUser
 				.getDisplayName()
-				+ getString(2131230788));
+				+ getString(R.string.HintJoin));
 		
 		sendMessageToChat(ConnectionManager.appendBroadcastDomain(this.activity.getExtraInfo()), request);
 	}

@@ -61,7 +61,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		this.decimalFormat = new DecimalFormat("#.00");
 		
 		imageLoader = FileCacheManager.getInstance().getImageLoader();
-		avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+		avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar, true,true);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class ActivityListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ActivityViewHolder holder = null;
 		if(convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903069,null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_huodong,null);
 			
 			holder = new ActivityViewHolder(this);
 			holder.avatar = (ImageView)convertView.findViewById(R.id.ivAvatar);
@@ -149,19 +149,19 @@ public class ActivityListAdapter extends BaseAdapter {
 		if(!StringUtil.isEmpty(user.imageUrl)) {
 			imageLoader.displayImage(user.imageUrl,holder.avatar, avatarOptions);
 		}else {
-			holder.avatar.setImageResource(2130837879);
+			holder.avatar.setImageResource(R.drawable.user_avatar);
 		}
 		
 		holder.name.setText(user.getPlace());
 		// Gender 1 takes the first icon and every other value the second. getGender must not
 		// return null.
 		if(user.getCapacity().intValue() == 1) {
-			holder.genderIcon.setImageResource(2130837723);
+			holder.genderIcon.setImageResource(R.drawable.sex_user_male);
 		}else {
-			holder.genderIcon.setImageResource(2130837722);
+			holder.genderIcon.setImageResource(R.drawable.sex_user_female);
 		}
-		holder.distance.setText(user.getDayIndex() + context.getString(2131230812));
-		holder.region.setText(context.getString(2131230800) + ":" + user.getRemainingCount());
+		holder.distance.setText(user.getDayIndex() + context.getString(R.string.SuffixAge));
+		holder.region.setText(context.getString(R.string.Credit) + ":" + user.getRemainingCount());
 		holder.signature.setText(user.getDetail());
 		holder.remark.setText(user.getPublishDate());
 		holder.tagline.setText(user.getCreatorAvatar());
@@ -171,15 +171,15 @@ public class ActivityListAdapter extends BaseAdapter {
 		// Levels 0 to 2 have icons; any other level hides the icon.
 		switch (user.refreshStatus()) {
 		case 0:
-			holder.levelIcon.setImageResource(2130837515);
+			holder.levelIcon.setImageResource(R.drawable.activity_status_notstart);
 			break;
 			
 		case 1:
-			holder.levelIcon.setImageResource(2130837516);
+			holder.levelIcon.setImageResource(R.drawable.activity_status_starting);
 			break;
 			
 		case 2:
-			holder.levelIcon.setImageResource(2130837514);
+			holder.levelIcon.setImageResource(R.drawable.activity_status_complete);
 			break;
 
 		default:

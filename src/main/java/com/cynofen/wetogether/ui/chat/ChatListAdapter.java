@@ -184,8 +184,8 @@ public class ChatListAdapter extends BaseAdapter {
     	this.chatType = chatType;
     	this.timeFormatter = new DateFormatter();
     	imageLoader = FileCacheManager.getInstance().getImageLoader();
-    	avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
-    	imageOptions = FileCacheManager.getInstance().buildDisplayOptions(2130837879, 2130837879, 2130837879, true,true);
+    	avatarOptions = FileCacheManager.getInstance().buildDisplayOptions(R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar, true,true);
+    	imageOptions = FileCacheManager.getInstance().buildDisplayOptions(R.drawable.user_avatar, R.drawable.user_avatar, R.drawable.user_avatar, true,true);
     	displayer = FileCacheManager.newLoadingListener();
     	this.currentUser = AppState.INSTANCE.getSession(this.context);
     	
@@ -247,7 +247,7 @@ public class ChatListAdapter extends BaseAdapter {
 		// hold another layout's state.
 		ChatItem item = (ChatItem)items.get(position);
 		if(convertView == null) {
-			convertView = inflater.inflate(2130903043,null);
+			convertView = inflater.inflate(R.layout.chat_item_msg,null);
 			holder = new ChatViewHolder();
 			holder.container = convertView.findViewById(R.id.layoutLeft);
 			holder.contentView = convertView.findViewById(R.id.layoutRight);
@@ -326,7 +326,7 @@ public class ChatListAdapter extends BaseAdapter {
 			// 没有找到头像时显示默认头像
 			if(!downLoaded) {
 				Logger.debug("ChatListAdapter", "图片没找到，设置默认头像");
-				holder.leftAvatar.setImageResource(2130837879);
+				holder.leftAvatar.setImageResource(R.drawable.user_avatar);
 			}
 			
 			break;
@@ -352,7 +352,7 @@ public class ChatListAdapter extends BaseAdapter {
 				String uri = FileCacheManager.getInstance().getLocalImagePath(currentUser.getAvatar(), AppState.INSTANCE.imageDir);
 				imageLoader.displayImage(uri, holder.rightAvatar, avatarOptions, displayer);
 			}else {
-				holder.rightAvatar.setImageResource(2130837879);
+				holder.rightAvatar.setImageResource(R.drawable.user_avatar);
 			}
 			
 			break;
@@ -414,10 +414,10 @@ public class ChatListAdapter extends BaseAdapter {
 				ChatCommand command = item.message.getCommand();
 				if(isLeft) {
 					holder.leftImage.setTag(command);
-					holder.leftImage.setImageResource(2130837666);
+					holder.leftImage.setImageResource(R.drawable.location_message);
 				}else {
 					holder.rightImage.setTag(command);
-					holder.rightImage.setImageResource(2130837666);
+					holder.rightImage.setImageResource(R.drawable.location_message);
 				}
 			}
 					

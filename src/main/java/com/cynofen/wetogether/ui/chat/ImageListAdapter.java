@@ -44,7 +44,7 @@ public class ImageListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageViewHolder holder = null;
 		if(convertView == null) {
-			convertView = inflater.inflate(2130903042,null);
+			convertView = inflater.inflate(R.layout.chat_face_grid_tem,null);
 			ImageView imv = (ImageView)convertView.findViewById(R.id.image);
 			holder = new ImageViewHolder();
 			holder.imageView = imv;

@@ -16,8 +16,8 @@ import com.cynofen.wetogether.R;
 public class MenuAdapter extends BaseAdapter {
 	
 	private int[] menuIds = {4};
-	private int[] menuTitles = {2131230725};
-	private int[] menuIcons = {2130837713};
+	private int[] menuTitles = {R.string.Location};
+	private int[] menuIcons = {R.drawable.send_more_location};
 	private Context context;
 	private LayoutInflater inflater;
 	
@@ -46,7 +46,7 @@ public class MenuAdapter extends BaseAdapter {
 		ViewGroup menuView = null;
 		MenuViewHolder holder = null;
 		if(convertView == null){
-			menuView = (ViewGroup)this.inflater.inflate(2130903053, null);
+			menuView = (ViewGroup)this.inflater.inflate(R.layout.grid_item_sendmore, null);
 			holder = new MenuViewHolder(this);
 			holder.root = menuView;
 			holder.icon = (ImageView)menuView.findViewById(R.id.ivImage);

@@ -74,7 +74,7 @@ public class SelectionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SelectionViewHolder holder = null;
 		if(convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903070,null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_huodong_filter,null);
 			TextView label = (TextView)convertView.findViewById(R.id.tvText);
 			View root = convertView;
 			
@@ -90,21 +90,21 @@ public class SelectionAdapter extends BaseAdapter {
 		// A one-item list matches position 0 first and gets the top background.
 		if(position == 0){
 			if(selected == position){
-				holder.root.setBackgroundResource(2130837553);
+				holder.root.setBackgroundResource(R.drawable.cell_top_c);
 			}else {
-				holder.root.setBackgroundResource(2130837552);
+				holder.root.setBackgroundResource(R.drawable.cell_top);
 			}
 		}else if(position == lastIndex) {
 			if(selected == position){
-				holder.root.setBackgroundResource(2130837544);
+				holder.root.setBackgroundResource(R.drawable.cell_bottom_c);
 			}else {
-				holder.root.setBackgroundResource(2130837543);
+				holder.root.setBackgroundResource(R.drawable.cell_bottom);
 			}
 		}else {
 			if(selected == position){
-				holder.root.setBackgroundResource(2130837547);
+				holder.root.setBackgroundResource(R.drawable.cell_middle_c);
 			}else {
-				holder.root.setBackgroundResource(2130837546);
+				holder.root.setBackgroundResource(R.drawable.cell_middle);
 			}
 		}
 		
