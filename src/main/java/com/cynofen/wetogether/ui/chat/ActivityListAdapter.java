@@ -130,15 +130,15 @@ public class ActivityListAdapter extends BaseAdapter {
 			holder.avatar = (ImageView)convertView.findViewById(R.id.ivAvatar);
 			holder.name = (TextView)convertView.findViewById(R.id.tvUsername);
 			holder.genderIcon = (ImageView)convertView.findViewById(R.id.ivSex);
-			holder.distance = (TextView)convertView.findViewById(R.id.tvAge);
-			holder.region = (TextView)convertView.findViewById(R.id.tvCredit);
-			holder.signature = (TextView)convertView.findViewById(R.id.tvSubject);
-			holder.remark = (TextView)convertView.findViewById(R.id.tvContent);
+			holder.age = (TextView)convertView.findViewById(R.id.tvAge);
+			holder.credit = (TextView)convertView.findViewById(R.id.tvCredit);
+			holder.subject = (TextView)convertView.findViewById(R.id.tvSubject);
+			holder.content = (TextView)convertView.findViewById(R.id.tvContent);
 			holder.category = (TextView)convertView.findViewById(R.id.tvCategory);
-			holder.emptyText = (TextView)convertView.findViewById(R.id.tvDate);
-			holder.ratio = (TextView)convertView.findViewById(R.id.tvMemberCount);
-			holder.levelIcon = (ImageView)convertView.findViewById(R.id.ivActivityStatus);
-			holder.tagline = (TextView)convertView.findViewById(R.id.tvDistance);
+			holder.date = (TextView)convertView.findViewById(R.id.tvDate);
+			holder.memberCount = (TextView)convertView.findViewById(R.id.tvMemberCount);
+			holder.statusIcon = (ImageView)convertView.findViewById(R.id.ivActivityStatus);
+			holder.distance = (TextView)convertView.findViewById(R.id.tvDistance);
 			
 			convertView.setTag(holder);
 		}else {
@@ -160,30 +160,30 @@ public class ActivityListAdapter extends BaseAdapter {
 		}else {
 			holder.genderIcon.setImageResource(R.drawable.sex_user_female);
 		}
-		holder.distance.setText(user.getDayIndex() + context.getString(R.string.SuffixAge));
-		holder.region.setText(context.getString(R.string.Credit) + ":" + user.getRemainingCount());
-		holder.signature.setText(user.getDetail());
-		holder.remark.setText(user.getPublishDate());
-		holder.tagline.setText(user.getCreatorAvatar());
+		holder.age.setText(user.getDayIndex() + context.getString(R.string.SuffixAge));
+		holder.credit.setText(context.getString(R.string.Credit) + ":" + user.getRemainingCount());
+		holder.subject.setText(user.getDetail());
+		holder.content.setText(user.getPublishDate());
+		holder.distance.setText(user.getCreatorAvatar());
 		
 		// level
-		holder.levelIcon.setVisibility(View.VISIBLE);
+		holder.statusIcon.setVisibility(View.VISIBLE);
 		// Levels 0 to 2 have icons; any other level hides the icon.
 		switch (user.refreshStatus()) {
 		case 0:
-			holder.levelIcon.setImageResource(R.drawable.activity_status_notstart);
+			holder.statusIcon.setImageResource(R.drawable.activity_status_notstart);
 			break;
 			
 		case 1:
-			holder.levelIcon.setImageResource(R.drawable.activity_status_starting);
+			holder.statusIcon.setImageResource(R.drawable.activity_status_starting);
 			break;
 			
 		case 2:
-			holder.levelIcon.setImageResource(R.drawable.activity_status_complete);
+			holder.statusIcon.setImageResource(R.drawable.activity_status_complete);
 			break;
 
 		default:
-			holder.levelIcon.setVisibility(View.GONE);
+			holder.statusIcon.setVisibility(View.GONE);
 			break;
 		}
 		
@@ -198,8 +198,8 @@ public class ActivityListAdapter extends BaseAdapter {
 		}
 		
 		holder.category.setText(categoryName + " " + category);
-		holder.emptyText.setText("");
-		holder.ratio.setText(user.creatorId + "/" + user.creatorNick);
+		holder.date.setText("");
+		holder.memberCount.setText(user.creatorId + "/" + user.creatorNick);
 		return convertView;
 	}
 }

@@ -10,15 +10,15 @@ class ActivityViewHolder {
 	ImageView avatar;
 	TextView name;
 	ImageView genderIcon;
+	TextView age;
+	TextView credit;
+	TextView subject;
+	ImageView statusIcon;
 	TextView distance;
-	TextView region;
-	TextView signature;
-	ImageView levelIcon;
-	TextView tagline;
-	TextView remark;
+	TextView content;
 	TextView category;
-	TextView emptyText;
-	TextView ratio;
+	TextView date;
+	TextView memberCount;
 
 	/**
 	 * owner
